@@ -1,0 +1,18 @@
+package app.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ObjectHolder;
+
+public final class TopicHolder extends RecyclerView.ViewHolder {
+    public final ObjectHolder binding;
+
+    /**
+     * The primary view is cast to ConstraintLayout, so that layout needs a ConstraintLayout root.
+     */
+    public TopicHolder(ObjectHolder objectHolder) {
+        super((ConstraintLayout) objectHolder.primary);
+        this.binding = objectHolder;
+    }
+}

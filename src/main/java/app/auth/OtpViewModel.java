@@ -1,0 +1,21 @@
+package app.auth;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.chat.span.AppInfoProvider;
+
+import lazy.LazyValue;
+
+import util.MapCapacity;
+
+/**
+ * Each LiveData gets TRUE from ResultCallback when its step succeeds; only sendCodeResult also
+ * receives FALSE.
+ */
+public final class OtpViewModel extends ViewModel {
+    public final MutableLiveData sendCodeResult = new MutableLiveData();
+    public final MutableLiveData verifyCodeResult = new MutableLiveData();
+    public final MutableLiveData profileResult = new MutableLiveData();
+    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(14));
+}

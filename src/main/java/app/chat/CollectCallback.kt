@@ -1,0 +1,90 @@
+package app.chat
+
+import com.dratevex.apebase.api.rxjava.SubscriberOnErrorListener
+import com.dratevex.apebase.api.rxjava.SubscriberOnNextListener
+import com.dratevex.apebase.base.BaseEntity
+import com.dratevex.um3.ui.chat.entity.CollectInfo
+import com.dratevex.um3.ui.chat.entity.CollectList
+import com.dratevex.um3.ui.chat.entity.CollectionInfo
+import com.dratevex.um3.ui.chat.entity.WordBookEntity
+
+/**
+ * The kind picks which stream onNext and onError publish to. Success and failure use different
+ * kind values.
+ */
+class CollectCallback(val viewModel: WordViewModel, val kind: Int) :
+    SubscriberOnNextListener, SubscriberOnErrorListener {
+
+    override fun onNext(t: Any) {
+        when (kind) {
+            0 -> {
+                val entity = t as BaseEntity<CollectionInfo>
+                if (entity.data != null) {
+                    // Copies the page cursors onto the collection so that wordsResult observers
+                    // receive them with it.
+                    entity.data.collection.next_id = entity.data.next_id
+                    entity.data.collection.prev_id = entity.data.prev_id
+                    viewModel.wordsResult.h(entity.data.collection)
+                }
+            }
+            2 -> {
+                val entity = t as BaseEntity<CollectList>
+                if (entity.data != null) {
+                    viewModel.detailResult.h(entity.data)
+                }
+            }
+            6 -> {
+                var entity = t as BaseEntity<WordBookEntity>
+                if (entity.data != null) {
+                    viewModel.toastMessage.h(entity.data.wordbooks)
+                }
+            }
+            8 -> {
+                var entity = t as BaseEntity<CollectionInfo>
+                // Publishes even when data is null. In that case both ids in the CollectInfo are
+                // null.
+                viewModel.collectResult.h(
+                    CollectInfo(
+                        entity.data?.collection?.id,
+                        entity.data?.collection?.word_detail?.id
+                    )
+                )
+            }
+            else -> {
+                var entity = t as BaseEntity<CollectList>
+                if (entity.data != null) {
+                    viewModel.detailResult.h(entity.data)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each failure publishes null to one stream. Any kind not listed publishes to deleteResult.
+     */
+    override fun onError(e: Any?) {
+        when (kind) {
+            1 -> {
+                viewModel.detailResult.h(null)
+            }
+            3 -> {
+                viewModel.detailResult.h(null)
+            }
+            4 -> {
+                viewModel.phrasesResult.h(null)
+            }
+            5 -> {
+                viewModel.wordsResult.h(null)
+            }
+            7 -> {
+                viewModel.toastMessage.h(null)
+            }
+            9 -> {
+                viewModel.collectResult.h(null)
+            }
+            else -> {
+                viewModel.deleteResult.h(null)
+            }
+        }
+    }
+}

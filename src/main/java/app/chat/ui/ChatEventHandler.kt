@@ -1,0 +1,175 @@
+package app.chat.ui
+
+import analytics.Analytics
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import chat.adapter.ChatMessageAdapter
+import chat.adapter.EdgeSpacingDecoration
+import com.dratevex.um3.R
+import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo
+import com.dratevex.um3.ui.chat.database.table.MessageRefresh
+import com.dratevex.um3.ui.chat.entity.CancelCollection
+import com.dratevex.um3.ui.chat.entity.Chat
+import com.dratevex.um3.ui.chat.entity.CollectInfo
+import com.dratevex.um3.ui.chat.entity.SentenceInfo
+import com.dratevex.um3.ui.chat.entity.WordInfo
+import com.dratevex.um3.ui.chat.view.activity.ChatActivity
+import com.dratevex.um3.weight.popupwindow.CollectPoPupWindow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ChatEventHandler(
+    private val activity: ChatActivity,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    private fun chatMessage(input: Any?) {
+        activity.refreshMessage = input as MessageRefresh?
+    }
+
+    private fun word(input: Any?) {
+        (input as WordInfo?)?.let { info ->
+            activity.wordPopup?.showWordInfo(
+                info.word,
+                activity.playingWord,
+                info.requestId,
+                info.isUk
+            )
+        }
+    }
+
+    private fun chatRoom(input: Any?) {
+        (input as List<Chat>?).takeIf { list -> !list.isNullOrEmpty() }?.let { items ->
+            val chat = items[0]
+            activity.pendingText = chat.friend.uuid
+            activity.chatRoomInfo?.run {
+                nickname = chat.friend.nickname.orEmpty()
+                if (chat.friend.is_friend) {
+                    uuid = chat.friend.uuid
+                }
+                url = chat.friend.avatar_info?.url
+                medium_url = chat.friend.avatar_info?.medium_url
+                thumb_url = chat.friend.avatar_info?.thumb_url
+                trans_language = chat.friend.trans_language?.code
+                display_trans_language = chat.friend.trans_language?.display_code
+                native_language = chat.friend.native_language?.code
+                display_native_language = chat.friend.native_language?.display_code
+                my_trans_language = chat.trans_language?.code
+                my_trans_language_name = chat.trans_language?.name
+                my_trans_language_display = chat.trans_language?.display_code
+                unreadCount = 0
+            } ?: run {
+                val newObj = ChatRoomInfo(
+                    chat_id = activity.chatId!!,
+                    nickname = chat.friend.nickname.orEmpty(),
+                    uuid = chat.friend.uuid,
+                    url = chat.friend.avatar_info?.url,
+                    medium_url = chat.friend.avatar_info?.medium_url,
+                    thumb_url = chat.friend.avatar_info?.thumb_url,
+                    trans_language = chat.friend.trans_language?.code,
+                    display_trans_language = chat.friend.trans_language?.display_code,
+                    native_language = chat.friend.native_language?.code,
+                    display_native_language = chat.friend.native_language?.display_code,
+                    my_trans_language = chat.trans_language?.code,
+                    my_trans_language_name = chat.trans_language?.name,
+                    my_trans_language_display = chat.trans_language?.display_code,
+                    last_message_time = System.currentTimeMillis(),
+                    last_message_content = activity.pendingMessage?.content,
+                    m_type = activity.pendingMessage?.m_type
+                )
+                activity.chatRoomInfo = newObj
+                newObj
+            }
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                ChatActivityRoomSaveJob(activity)
+            }
+        }
+            ?: activity.chatRoomInfo ?: run {
+                activity.appManager?.finishActivity(activity)
+            }
+        activity.layoutManager = LinearLayoutManager().apply {
+            setReverseLayout(true)
+            stackFromEnd = true
+        }
+        ChatMessageAdapter(
+            activity.activityContext,
+            activity.chatRoomInfo?.thumb_url,
+            ChatMessageListener(activity, 2)
+        ).also { activity.messageAdapter = it }
+            .registerAdapterDataObserver(ChatScrollObserver(activity))
+        activity.binding?.rvMessage?.apply {
+            addItemDecoration(EdgeSpacingDecoration(true))
+            layoutManager = activity.layoutManager
+            adapter = activity.messageAdapter
+            itemAnimator = null
+            setHasFixedSize(true)
+            setItemViewCacheSize(15)
+            (activity.layoutManager as LinearLayoutManager).initialPrefetchItemCount = 2
+        }
+
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            MessagesLoader(activity)
+        }
+    }
+
+    private fun collection(input: Any?, activity: ChatActivity) {
+        (input as CollectInfo?)?.let {
+            if (it.wordId != null) {
+                activity.toastUtils?.shortToast(
+                    activity.activityContext.getString(R.string.tv_collect_toast_word)
+                )
+                activity.wordPopup?.upDateCollect(it.wordId!!, it.collection_id)
+            } else {
+                activity.toastUtils?.shortToast(
+                    activity.activityContext.getString(R.string.tv_collect_toast_sentence)
+                )
+                activity.collectPopup?.upDateColl(it.collection_id)
+            }
+        }
+    }
+
+    private fun cancelCollection(input: Any?, activity: ChatActivity) {
+        (input as CancelCollection?)?.let { event ->
+            if (event.word) {
+                activity.wordPopup?.cancelColl(event.collectId)
+            } else {
+                activity.collectPopup?.cancelColl(event.collectId)
+            }
+        }
+    }
+
+    private fun sentenceView(input: Any?, activity: ChatActivity) {
+        (input as SentenceInfo?)?.let {
+            if (activity.collectPopup?.isShowing == true) {
+                activity.dismissCollectPopup()
+            }
+            val position = IntArray(2)
+            it.view?.getLocationOnScreen(position)
+            CollectPoPupWindow(
+                activity.activityContext,
+                it.view!!,
+                it,
+                ChatCollectListener(activity)
+            )
+                .apply {
+                    Analytics.onEvent("100022")
+                    setInitialOffset(
+                        activity.touchX.toInt(),
+                        activity.touchRawY.toInt(),
+                        activity.scrollOffset
+                    )
+                    show()
+                }.also { popup ->
+                    activity.collectPopup = popup
+                }
+        }
+    }
+
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        0 -> chatRoom(p0)
+        1 -> word(p0)
+        2 -> collection(p0, activity)
+        3 -> cancelCollection(p0, activity)
+        4 -> sentenceView(p0, activity)
+        else -> chatMessage(p0)
+    }
+}

@@ -1,0 +1,68 @@
+package app.download;
+
+import actions.MultiAction;
+
+import internals.ScalarObservable;
+
+import java.io.IOException;
+
+import schedulers.AndroidSchedulers;
+
+import streams.Buffer;
+import streams.BufferedSource;
+import streams.ForwardingSource;
+
+/**
+ * Counts bytes as the body is read and reports the running total to the task's subscriber.
+ */
+public final class ProgressSource extends ForwardingSource {
+    public final ProgressResponseBody progressResponseBody;
+    public long totalBytesRead = 0;
+
+    public ProgressSource(ProgressResponseBody progressResponseBody, BufferedSource source) {
+        super(source);
+        this.progressResponseBody = progressResponseBody;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        boolean z;
+        long read = super.read(sink, byteCount);
+        // End of stream returns -1, which adds nothing to the total.
+        this.totalBytesRead = (read != -1 ? read : 0) + this.totalBytesRead;
+        long progress = this.totalBytesRead;
+        DownloadSubscriber subscriber = this.progressResponseBody.subscriber;
+        if (subscriber != null) {
+            long contentLength = this.progressResponseBody.contentLength();
+            if (read == -1) {
+                z = true;
+            } else {
+                z = false;
+            }
+            DownloadTask downloadTask = subscriber.task;
+            long j2 = downloadTask.contentLength;
+            // a resumed request only covers the rest, so the earlier part is added to the reported progress
+            if (j2 > contentLength) {
+                // With 1000 bytes seen before and a 400-byte resumed body, reading 150 reports
+                // 750.
+                progress = (j2 - contentLength) + progress;
+            } else {
+                // A full, or longer, body becomes the new reference length.
+                downloadTask.contentLength = contentLength;
+            }
+            // At end of stream with a live listener, the task is marked 6 and handed to onNext.
+            // Otherwise a live listener gets the progress on the main thread.
+            if (!z || subscriber.listenerRef.get() == null) {
+                if (subscriber.listenerRef.get() != null) {
+                    new ScalarObservable(Long.valueOf(progress)).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeAction(new MultiAction(16, subscriber));
+                }
+                return read;
+            }
+            DownloadTask downloadTask2 = subscriber.task;
+            downloadTask2.state = 6;
+            ((DownloadListener) subscriber.listenerRef.get()).onNext(downloadTask2);
+        }
+        return read;
+    }
+}

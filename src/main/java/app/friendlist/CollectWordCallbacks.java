@@ -1,0 +1,164 @@
+package app.friendlist;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiItemAdapter;
+import app.binding.IntroduceBinding;
+
+import com.dratevex.um3.ui.chat.entity.CollectDetail;
+import com.dratevex.um3.ui.chat.entity.CollectEvent;
+import com.dratevex.um3.ui.chat.entity.CollectHeader;
+import com.dratevex.um3.ui.chat.entity.CollectList;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import ei.c_2;
+
+import qh.q_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+// Observers of CollectWordFragment: 0 handles a removed collection, the other kind a loaded word page.
+public final class CollectWordCallbacks implements c_2 {
+    public final int kind;
+    public final CollectWordFragment fragment;
+
+    public CollectWordCallbacks(CollectWordFragment collectWordFragment, int n) {
+        this.kind = n;
+        this.fragment = collectWordFragment;
+    }
+
+    /**
+     * Kind 0 casts its payload to CollectEvent and any other kind to CollectList. This numbering
+     * is the reverse of CollectCallbacks.
+     */
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0: {
+                CollectEvent event = (CollectEvent) object;
+                // Unlike the sentence screen, no bus event is posted, and every non-null event
+                // edits the list with no word check.
+                if (event != null) {
+                    CollectWordFragment fragment = this.fragment;
+                    CollectHeader header = null;
+                    if (fragment.adapter != null && fragment.adapter.list != null) {
+                        // Only the first header found is adjusted.
+                        for (Object item : (Iterable) fragment.adapter.list) {
+                            if (item instanceof CollectHeader) {
+                                header = (CollectHeader) item;
+                                break;
+                            }
+                        }
+                    }
+                    // Never goes below zero. It is decremented even if no matching entry is found
+                    // below.
+                    if (header != null && header.getCount() > 0) {
+                        header.setCount(header.getCount() - 1);
+                    }
+                    Iterator iterator = null;
+                    if (fragment.adapter != null && fragment.adapter.list != null) {
+                        iterator = fragment.adapter.list.iterator();
+                    }
+                    if (iterator != null) {
+                        // Remove the first entry of the removed collection.
+                        while (iterator.hasNext()) {
+                            Object item = iterator.next();
+                            if (item instanceof CollectDetail
+                                    && event.getCollectionId() == ((CollectDetail) item).getId()) {
+                                iterator.remove();
+                                break;
+                            }
+                        }
+                    }
+                    if (fragment.adapter != null) {
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                    // A size of 1 is taken to mean only the header is left after the removal.
+                    if (fragment.adapter != null && fragment.adapter.list != null && 1 == fragment.adapter.list.size()) {
+                        if (fragment.binding != null) {
+                            ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).n();
+                        }
+                    }
+                }
+                return q_2.a;
+            }
+            default: {
+                CollectList collectList = (CollectList) object;
+                CollectWordFragment fragment = this.fragment;
+                // Both layout calls run before the null check, so they happen whatever the result
+                // is.
+                if (fragment.binding != null) {
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).r();
+                }
+                if (fragment.binding != null) {
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).o();
+                }
+                if (collectList != null) {
+                    // More pages remain while total exceeds current. For example, total 3 with
+                    // current 2 gives true, and current 3 gives false.
+                    fragment.isLoaded = collectList.getPage_info().getTotal_pages().intValue()
+                            > collectList.getPage_info().getCurrent_page().intValue();
+                    // Page 1 rebuilds the list and adapter from scratch. Later pages append
+                    // through the adapter created here, so they do nothing while it is null.
+                    if (fragment.pageIndex == 1) {
+                        fragment.wordList.clear();
+                        if (collectList.getWords() != null && !((Collection) collectList.getWords()).isEmpty()) {
+                            // The header sits at index 0 and holds the server's total count, not
+                            // this page's size. Removals decrement it later.
+                            fragment.wordList.add(0, new CollectHeader(collectList.getPage_info().getTotal_count().intValue()));
+                            fragment.wordList.addAll((Collection) collectList.getWords());
+                            Context context = fragment.getContext();
+                            // Unlike the sentence screen, no refresh listener is passed to this
+                            // adapter. A fresh adapter replaces the old one on every first-page
+                            // load.
+                            fragment.adapter = new MultiItemAdapter(context, fragment.wordList, 4);
+                            if (fragment.binding != null) {
+                                RecyclerView recyclerView = (RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView;
+                                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+                            }
+                            if (fragment.binding != null) {
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setAdapter(fragment.adapter);
+                            }
+                            if (fragment.binding != null) {
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(0);
+                            }
+                            if (fragment.binding != null) {
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(8);
+                            }
+                        } else {
+                            // An empty first page hides the list and shows the empty view.
+                            if (fragment.binding != null) {
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(8);
+                            }
+                            if (fragment.binding != null) {
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(0);
+                            }
+                        }
+                    } else if (collectList.getWords() != null && !((Collection) collectList.getWords()).isEmpty()) {
+                        if (fragment.adapter != null) {
+                            fragment.adapter.updateList((List) collectList.getWords(), fragment.isLoaded);
+                        }
+                        if (fragment.adapter != null) {
+                            fragment.adapter.notifyDataSetChanged();
+                        }
+                    }
+                } else {
+                    // A null result shows the empty view whatever page was requested.
+                    if (fragment.binding != null) {
+                        ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(8);
+                    }
+                    if (fragment.binding != null) {
+                        ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(0);
+                    }
+                }
+                return q_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import com.dratevex.um3.ui.home.view.activity.HomeActivity;
+
+/**
+ * Keeps the resumed value and state for HomeActivity.waitForConfig, which is re-entered on every
+ * resumption.
+ */
+public final class HomeSuspendContinuation extends wh.c_2 {
+    public final HomeActivity activity;
+    public Object result;
+    public int label;
+
+    public HomeSuspendContinuation(HomeActivity activity, wh.c_2 completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        HomeActivity.waitForConfig(this.activity, this);
+        // Always returns COROUTINE_SUSPENDED, whatever waitForConfig returns.
+        return vh.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.callbacks;
+
+import com.dratevex.apebase.base.UserContent;
+import com.dratevex.apebase.util.ToastUtils;
+import com.dratevex.um3.R$string;
+import com.dratevex.um3.ui.base.BaseRecyclerAdapter;
+import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class UploadFailureCoroutine extends wh.i_2 implements ei.e_2 {
+    public final UserInfoEditActivity activity;
+
+    public UploadFailureCoroutine(UserInfoEditActivity userInfoEditActivity, uh.e_2 continuation) {
+        super(2, continuation);
+        this.activity = userInfoEditActivity;
+    }
+
+    @Override
+    public final uh.e_2 create(Object obj, uh.e_2 continuation) {
+        return new UploadFailureCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance and runs its body at once. The result is always unit, whatever
+        // the body returns.
+        UploadFailureCoroutine uploadFailureCoroutine = (UploadFailureCoroutine) create((pi.b0_2) obj, (uh.e_2) obj2);
+        qh.q_2 unit = qh.q_2.a;
+        uploadFailureCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        t5.a_2.D(obj);
+        UserInfoEditActivity userInfoEditActivity = this.activity;
+        BaseRecyclerAdapter adapter = userInfoEditActivity.photoAdapter;
+        if (adapter != null) {
+            List list = adapter.list;
+            if (list != null) {
+                Iterator it = list.iterator();
+                // i is the list position, so set(i, null) and notifyItemChanged(i) hit the same
+                // slot. Null entries and null urls are left untouched.
+                int i = 0;
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    int i2 = i + 1;
+                    // This branch is reached only after the index overflows past
+                    // Integer.MAX_VALUE, and it ends in a throw.
+                    if (i < 0) {
+                        rh.m_2.W();
+                        throw null;
+                    }
+                    UserContent userContent = (UserContent) next;
+                    if (userContent != null) {
+                        String str = userContent.getUrl();
+                        // entries whose url is not a remote one are cleared
+                        if (str != null && !ni.h.S(str, "https://")) {
+                            BaseRecyclerAdapter adapter2 = userInfoEditActivity.photoAdapter;
+                            if (adapter2 != null) {
+                                List list2 = adapter2.list;
+                                if (list2 != null) {
+                                    // Setting the slot to null, rather than removing it, keeps the
+                                    // list size and the later indices unchanged while the loop
+                                    // runs.
+                                    UserContent userContent2 = (UserContent) list2.set(i, null);
+                                }
+                            }
+                            BaseRecyclerAdapter adapter3 = userInfoEditActivity.photoAdapter;
+                            if (adapter3 != null) {
+                                adapter3.notifyItemChanged(i);
+                            }
+                        }
+                    }
+                    i = i2;
+                }
+            }
+        }
+        // The toast is shown even when no slot was cleared, or when the adapter or its list is
+        // null.
+        ToastUtils toastUtils = userInfoEditActivity.toastUtils;
+        if (toastUtils != null) {
+            toastUtils.shortToast(userInfoEditActivity.getActivityContext().getString(R$string.tv_upload_fail));
+        }
+        return qh.q_2.a;
+    }
+}

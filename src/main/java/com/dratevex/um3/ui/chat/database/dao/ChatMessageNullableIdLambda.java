@@ -1,0 +1,31 @@
+package com.dratevex.um3.ui.chat.database.dao;
+
+import functions.Callback1;
+import sqlite.SqliteConnection;
+
+/**
+ * Marks one message as read for kind 0, or loads it for any other kind. The boxed id reaches the
+ * DAO unchecked, so a null id is passed through.
+ */
+public final class ChatMessageNullableIdLambda implements Callback1 {
+    public final int kind;
+    public final Long id;
+
+    public ChatMessageNullableIdLambda(int i, Long l) {
+        this.kind = i;
+        this.id = l;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Long l = this.id;
+        SqliteConnection it = (SqliteConnection) obj;
+        switch (i) {
+            case 0:
+                return ChatMessageDao_Impl.markMessageAsReadLambda(l, it);
+            default:
+                return ChatMessageDao_Impl.getMessageByIdLambda(l, it);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dratevex.um3.ui.chat.network;
+
+import java.util.function.Predicate;
+
+public final class MessageFilter implements Predicate {
+
+    public final int kind;
+    public final ei.c_2 handler;
+
+    public MessageFilter(ei.c_2 handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    // kind 0 serves receiveMessage, any other value serves syncMessage
+    @Override
+    public final boolean test(Object entity) {
+        switch (kind) {
+            case 0:
+                // The handler is cast to MessageMapper only when test runs. A different handler
+                // type therefore fails at the first call, not at construction.
+                return MessageWebsocketService$receiveMessage$1.testMatcher((MessageMapper) handler, entity);
+            default:
+                return MessageWebsocketService$syncMessage$1.testMatcher((MessageMapper) handler, entity);
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.dratevex.um3.ui.home.view.activity;
+
+import a.a_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.runtime.u1;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.d0_2;
+
+import app.chat.ui.ObserverAdapter2;
+
+import bindings.SettingBinding;
+
+import com.dratevex.apebase.base.PrivacySettings;
+import com.dratevex.apebase.base.User;
+import com.dratevex.apebase.util.ted.TedPermissionUtils;
+import com.dratevex.um3.R$id;
+import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R$string;
+import com.dratevex.um3.ui.base.BaseActivity;
+import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
+import com.dratevex.um3.weight.scrollerview.MyScrollerView;
+
+import fi.f_2;
+import fi.l_2;
+import fi.x_2;
+
+import app.ui.callbacks.SettingClickListener;
+import app.ui.callbacks.CheckedChangeListener;
+
+import j3.y_2;
+
+import app.auth.PhoneLoginViewModel;
+
+import t4.b_2;
+
+import app.ui.row.IncludeTopBinding;
+
+/**
+ * Settings screen that shows the user's phone and uuid, a hide-from-square switch, and a
+ * notification prompt. It also wires the top bar and the logout, delete and block actions.
+ */
+public final class SettingActivity extends BaseActivity {
+   public static final int LAUNCH_FLAG = 0;
+   public SettingBinding binding;
+   public PhoneLoginViewModel viewModel;
+   public MessageWebsocketService messageService;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      LayoutInflater layoutInflater = this.getLayoutInflater();
+      View rootView = layoutInflater.inflate(R$layout.setting_ac, null, false);
+      SettingBinding settingBinding = null;
+      // Every required view is looked up in turn; missingId holds the id that was not found.
+      int missingId;
+      // Lookups run in layout order, so only the first missing id is reported. Views that are
+      // checked but not kept still fail the screen if they are absent.
+      findViews: {
+         missingId = R$id.cl_setting;
+         if ((ConstraintLayout) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.cv_info;
+         if ((CardView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.cv_logout;
+         CardView cvLogout = (CardView) a_2.x(missingId, rootView);
+         if (cvLogout == null) {
+            break findViews;
+         }
+         missingId = R$id.cv_notice;
+         CardView cvNotice = (CardView) a_2.x(missingId, rootView);
+         if (cvNotice == null) {
+            break findViews;
+         }
+         missingId = R$id.cv_setting;
+         if ((CardView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.in_top;
+         View inTopView = a_2.x(missingId, rootView);
+         if (inTopView == null) {
+            break findViews;
+         }
+         // The in_top include is bound as its own nested binding, so its title and back button are
+         // reached through inTop rather than rootView.
+         IncludeTopBinding inTop = IncludeTopBinding.bind(inTopView);
+         missingId = R$id.myScrollerView;
+         if ((MyScrollerView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.sw_trans;
+         Switch swTrans = (Switch) a_2.x(missingId, rootView);
+         if (swTrans == null) {
+            break findViews;
+         }
+         missingId = R$id.textView32;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.textView33;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_black;
+         TextView tvBlack = (TextView) a_2.x(missingId, rootView);
+         if (tvBlack == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_delete;
+         TextView tvDelete = (TextView) a_2.x(missingId, rootView);
+         if (tvDelete == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_msg;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_notify_t;
+         TextView tvNotifyT = (TextView) a_2.x(missingId, rootView);
+         if (tvNotifyT == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_nt;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_nt_op;
+         TextView tvNtOp = (TextView) a_2.x(missingId, rootView);
+         if (tvNtOp == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_phone;
+         TextView tvPhone = (TextView) a_2.x(missingId, rootView);
+         if (tvPhone == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_phone_t;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_show;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_uuid;
+         TextView tvUuid = (TextView) a_2.x(missingId, rootView);
+         if (tvUuid == null) {
+            break findViews;
+         }
+         missingId = R$id.tv_uuid_t;
+         if ((TextView) a_2.x(missingId, rootView) == null) {
+            break findViews;
+         }
+         missingId = R$id.v_d;
+         View vD = a_2.x(missingId, rootView);
+         if (vD == null) {
+            break findViews;
+         }
+         // The inflated root must be a ConstraintLayout; any other root type would throw
+         // ClassCastException here.
+         settingBinding = new SettingBinding((ConstraintLayout) rootView, cvLogout, cvNotice, inTop, swTrans,
+               tvBlack, tvDelete, tvNotifyT, tvNtOp, tvPhone, tvUuid, vD);
+      }
+
+      // settingBinding stays null only when a lookup breaks out of findViews, so missingId always
+      // names a real id here.
+      if (settingBinding == null) {
+         String resourceName = rootView.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      this.binding = settingBinding;
+
+      ViewModelStore viewModelStore = this.getViewModelStore();
+      ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+      b_2 defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+      l_2.e(viewModelStore, "store");
+      l_2.e(defaultViewModelProviderFactory, "factory");
+      lf.b_2 provider = nh.a_2.v(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+            defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+      f_2 modelClass = x_2.a(PhoneLoginViewModel.class);
+      String qualifiedName = modelClass.b();
+      // Local and anonymous classes have no qualified name, so no store key can be built for them.
+      if (qualifiedName == null) {
+         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+      }
+      // The key is the default-key prefix plus the class's qualified name. Any other lookup of
+      // PhoneLoginViewModel in this store by class gets the same instance.
+      this.viewModel = (PhoneLoginViewModel) provider.o(modelClass,
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+      if (this.binding != null) {
+         this.setContentView((ConstraintLayout) this.binding.root);
+
+         this.applyLightSystemBars(this.binding != null ? (ConstraintLayout) ((IncludeTopBinding) this.binding.in_top).root : null, true);
+         this.applyBottomInset(this.binding != null ? (View) this.binding.v_d : null);
+         if (this.binding != null) {
+            User user = this.user;
+            // With no user, phone and uuid are null and the TextViews show empty text.
+            String phone = user != null ? user.getPhone() : null;
+            TextView tvPhone = (TextView) this.binding.tv_phone;
+            tvPhone.setText(phone);
+
+            User uuidUser = this.user;
+            String uuid = uuidUser != null ? uuidUser.getUuid() : null;
+            TextView tvUuid = (TextView) this.binding.tv_uuid;
+            tvUuid.setText(uuid);
+
+            // The switch is checked only when a user, their privacy settings and hide_from_square
+            // are all present and true. A null user or null settings leaves it unchecked.
+            boolean hiddenFromSquare = false;
+            User privacyUser = this.user;
+            if (privacyUser != null) {
+               PrivacySettings privacySettings = privacyUser.getPrivacy_settings();
+               if (privacySettings != null && privacySettings.getHide_from_square()) {
+                  hiddenFromSquare = true;
+               }
+            }
+
+            Switch swTrans = (Switch) this.binding.sw_trans;
+            swTrans.setChecked(hiddenFromSquare);
+            IncludeTopBinding inTop = (IncludeTopBinding) this.binding.in_top;
+            ((TextView) inTop.tv_rv_title).setText(this.getActivityContext().getString(R$string.tv_mine_setting));
+            ((ImageView) inTop.iv_back).setOnClickListener(new SettingClickListener(this, 0));
+            ((CardView) this.binding.cv_logout).setOnClickListener(new SettingClickListener(this, 1));
+            ((TextView) this.binding.tv_delete).setOnClickListener(new SettingClickListener(this, 2));
+            tvUuid.setOnClickListener(new SettingClickListener(this, 3));
+            tvPhone.setOnClickListener(new SettingClickListener(this, 4));
+            ((TextView) this.binding.tv_black).setOnClickListener(new SettingClickListener(this, 5));
+            // The listener is attached after setChecked at 216, so the initial state from the
+            // user's privacy settings does not trigger the change handler.
+            swTrans.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+            ((TextView) this.binding.tv_nt_op).setOnClickListener(new SettingClickListener(this, 6));
+         }
+      }
+
+      // The observer is registered only when both the view model and hideResult exist, so a
+      // missing result source adds no observer.
+      if (this.viewModel != null && this.viewModel.hideResult != null) {
+         d0_2 hideResult = this.viewModel.hideResult;
+         u1 onHideResult = new u1(14, this);
+         hideResult.d(this, new ObserverAdapter2(onHideResult, 10));
+      }
+
+      this.messageService = MessageWebsocketService.Companion.getInstance(this);
+   }
+
+   /**
+    * This is re-checked on every resume, because notification access can change in system settings
+    * while the screen is in the background.
+    */
+   @Override
+   public final void onResume() {
+      super.onResume();
+      boolean notificationsBlocked;
+      // From API 33, POST_NOTIFICATIONS is a runtime permission, so its absence means
+      // notifications are blocked. Below that level, the app's notifications-enabled state is read
+      // instead.
+      if (Build.VERSION.SDK_INT >= 33) {
+         notificationsBlocked = TedPermissionUtils.lacksPermissions(this.getActivityContext(), "android.permission.POST_NOTIFICATIONS");
+      } else {
+         notificationsBlocked = !(new y_2(this)).a.areNotificationsEnabled();
+      }
+
+      // The values 0 and 8 are View.VISIBLE and View.GONE. The hint text and the notice card are
+      // shown only while notifications are blocked and are removed from layout otherwise.
+      if (notificationsBlocked) {
+         if (this.binding != null) {
+            ((TextView) this.binding.tv_notify_t).setVisibility(0);
+         }
+
+         if (this.binding != null) {
+            ((CardView) this.binding.cv_notice).setVisibility(0);
+         }
+      } else {
+         if (this.binding != null) {
+            ((TextView) this.binding.tv_notify_t).setVisibility(8);
+         }
+
+         if (this.binding != null) {
+            ((CardView) this.binding.cv_notice).setVisibility(8);
+         }
+      }
+
+   }
+}
