@@ -29,11 +29,7 @@ import com.dratevex.apebase.base.Avatar;
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.util.ImageManager;
 import com.dratevex.apebase.util.Utils;
-import com.dratevex.um3.R$color;
-import com.dratevex.um3.R$drawable;
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseFragment;
 import com.dratevex.um3.utils.DensityUtils;
 import com.dratevex.um3.weight.popupwindow.MutableOptionPopupWindow;
@@ -62,17 +58,17 @@ public final class HomeFragment extends BaseFragment {
         String str = null;
         // Labels are null while the fragment has no context, so a detached fragment yields options
         // with no text.
-        dataList.add(new OptionEntity(context != null ? context.getString(R$string.tv_language_chinese) : null, "CHINESE", Integer.valueOf(R$color.color_007AFF)));
+        dataList.add(new OptionEntity(context != null ? context.getString(R.string.tv_language_chinese) : null, "CHINESE", Integer.valueOf(R.color.color_007AFF)));
         Context context2 = getContext();
         if (context2 != null) {
-            str = context2.getString(R$string.tv_language_english);
+            str = context2.getString(R.string.tv_language_english);
         }
-        dataList.add(new OptionEntity(str, "ENGLISH", Integer.valueOf(R$color.color_007AFF)));
+        dataList.add(new OptionEntity(str, "ENGLISH", Integer.valueOf(R.color.color_007AFF)));
         // The popup is built on the application context held in Utils.context, while its labels
         // and title come from the fragment's context.
         Context appContext = Utils.context;
         Context context3 = getContext();
-        MutableOptionPopupWindow optionPopupWindow = new MutableOptionPopupWindow(appContext, dataList, new OptionSelectListener(18, this), context3 != null ? context3.getString(R$string.tv_language_select_title) : null);
+        MutableOptionPopupWindow optionPopupWindow = new MutableOptionPopupWindow(appContext, dataList, new OptionSelectListener(18, this), context3 != null ? context3.getString(R.string.tv_language_select_title) : null);
         // Each call replaces the stored popup reference with the new instance.
         this.languagePopup = optionPopupWindow;
         if (optionPopupWindow.isShowing()) {
@@ -87,107 +83,107 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int i = R$layout.home_fragment;
+        int i = R.layout.home_fragment;
         // attachToRoot is false because the returned view is attached by the fragment framework.
         View view = inflater.inflate(i, container, false);
         // id is reassigned before each lookup, so when a lookup fails it still holds that view's
         // id for the error message below.
-        int id = R$id.cl_setting;
+        int id = R.id.cl_setting;
         // Some views, such as this one, the guideline and several image and text views, are only
         // checked for presence and are not kept in the binding.
         if (((ConstraintLayout) ViewFinder.find(id, view)) != null) {
-            id = R$id.cv_collect;
+            id = R.id.cv_collect;
             CardView cvCollect = (CardView) ViewFinder.find(id, view);
             if (cvCollect != null) {
-                id = R$id.cv_head;
+                id = R.id.cv_head;
                 CardView cvHead = (CardView) ViewFinder.find(id, view);
                 if (cvHead != null) {
-                    id = R$id.cv_rate;
+                    id = R.id.cv_rate;
                     CardView cvRate = (CardView) ViewFinder.find(id, view);
                     if (cvRate != null) {
-                        id = R$id.cv_setting;
+                        id = R.id.cv_setting;
                         if (((CardView) ViewFinder.find(id, view)) != null) {
-                            id = R$id.cv_status;
+                            id = R.id.cv_status;
                             CardView cvStatus = (CardView) ViewFinder.find(id, view);
                             if (cvStatus != null) {
-                                id = R$id.guideline8;
+                                id = R.id.guideline8;
                                 if (((Guideline) ViewFinder.find(id, view)) != null) {
-                                    id = R$id.imageView11;
+                                    id = R.id.imageView11;
                                     if (((ImageView) ViewFinder.find(id, view)) != null) {
-                                        id = R$id.imageView13;
+                                        id = R.id.imageView13;
                                         if (((ImageView) ViewFinder.find(id, view)) != null) {
-                                            id = R$id.imageView18;
+                                            id = R.id.imageView18;
                                             if (((ImageView) ViewFinder.find(id, view)) != null) {
-                                                id = R$id.imageView9;
+                                                id = R.id.imageView9;
                                                 if (((ImageView) ViewFinder.find(id, view)) != null) {
-                                                    id = R$id.iv_head;
+                                                    id = R.id.iv_head;
                                                     ImageView ivHead = (ImageView) ViewFinder.find(id, view);
                                                     if (ivHead != null) {
-                                                        id = R$id.iv_notice;
+                                                        id = R.id.iv_notice;
                                                         if (((ImageView) ViewFinder.find(id, view)) != null) {
-                                                            id = R$id.progressBar;
+                                                            id = R.id.progressBar;
                                                             ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, view);
                                                             if (progressBar != null) {
-                                                                id = R$id.textView24;
+                                                                id = R.id.textView24;
                                                                 if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                    id = R$id.textView25;
+                                                                    id = R.id.textView25;
                                                                     if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                        id = R$id.textView34;
+                                                                        id = R.id.textView34;
                                                                         if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                            id = R$id.textView35;
+                                                                            id = R.id.textView35;
                                                                             if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                                id = R$id.textView36;
+                                                                                id = R.id.textView36;
                                                                                 if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                                    id = R$id.textView6;
+                                                                                    id = R.id.textView6;
                                                                                     if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                                        id = R$id.tv_agree;
+                                                                                        id = R.id.tv_agree;
                                                                                         TextView tvAgree = (TextView) ViewFinder.find(id, view);
                                                                                         if (tvAgree != null) {
-                                                                                            id = R$id.tv_contact;
+                                                                                            id = R.id.tv_contact;
                                                                                             TextView tvContact = (TextView) ViewFinder.find(id, view);
                                                                                             if (tvContact != null) {
-                                                                                                id = R$id.tv_lang;
+                                                                                                id = R.id.tv_lang;
                                                                                                 TextView tvLang = (TextView) ViewFinder.find(id, view);
                                                                                                 if (tvLang != null) {
-                                                                                                    id = R$id.tv_language;
+                                                                                                    id = R.id.tv_language;
                                                                                                     TextView tvLanguage = (TextView) ViewFinder.find(id, view);
                                                                                                     if (tvLanguage != null) {
-                                                                                                        id = R$id.tv_name;
+                                                                                                        id = R.id.tv_name;
                                                                                                         TextView tvName = (TextView) ViewFinder.find(id, view);
                                                                                                         if (tvName != null) {
-                                                                                                            id = R$id.tv_notice;
+                                                                                                            id = R.id.tv_notice;
                                                                                                             TextView tvNotice = (TextView) ViewFinder.find(id, view);
                                                                                                             if (tvNotice != null) {
-                                                                                                                id = R$id.tv_nt;
+                                                                                                                id = R.id.tv_nt;
                                                                                                                 if (((TextView) ViewFinder.find(id, view)) != null) {
-                                                                                                                    id = R$id.tv_present;
+                                                                                                                    id = R.id.tv_present;
                                                                                                                     TextView tvPresent = (TextView) ViewFinder.find(id, view);
                                                                                                                     if (tvPresent != null) {
-                                                                                                                        id = R$id.tv_privacy;
+                                                                                                                        id = R.id.tv_privacy;
                                                                                                                         TextView tvPrivacy = (TextView) ViewFinder.find(id, view);
                                                                                                                         if (tvPrivacy != null) {
-                                                                                                                            id = R$id.tv_setting;
+                                                                                                                            id = R.id.tv_setting;
                                                                                                                             TextView tvSetting = (TextView) ViewFinder.find(id, view);
                                                                                                                             if (tvSetting != null) {
-                                                                                                                                id = R$id.tv_uuid;
+                                                                                                                                id = R.id.tv_uuid;
                                                                                                                                 TextView tvUuid = (TextView) ViewFinder.find(id, view);
                                                                                                                                 if (tvUuid != null) {
-                                                                                                                                    id = R$id.tv_version;
+                                                                                                                                    id = R.id.tv_version;
                                                                                                                                     TextView tvVersion = (TextView) ViewFinder.find(id, view);
                                                                                                                                     if (tvVersion != null) {
-                                                                                                                                        id = R$id.v_da;
+                                                                                                                                        id = R.id.v_da;
                                                                                                                                         View vDa = ViewFinder.find(id, view);
                                                                                                                                         if (vDa != null) {
-                                                                                                                                            id = R$id.v_dc;
+                                                                                                                                            id = R.id.v_dc;
                                                                                                                                             View vDc = ViewFinder.find(id, view);
                                                                                                                                             if (vDc != null) {
-                                                                                                                                                id = R$id.v_dl;
+                                                                                                                                                id = R.id.v_dl;
                                                                                                                                                 View vDl = ViewFinder.find(id, view);
                                                                                                                                                 if (vDl != null) {
-                                                                                                                                                    id = R$id.v_dp;
+                                                                                                                                                    id = R.id.v_dp;
                                                                                                                                                     View vDp = ViewFinder.find(id, view);
                                                                                                                                                     if (vDp != null) {
-                                                                                                                                                        id = R$id.v_ds;
+                                                                                                                                                        id = R.id.v_ds;
                                                                                                                                                         View vDs = ViewFinder.find(id, view);
                                                                                                                                                         if (vDs != null) {
                                                                                                                                                             // Argument order must match the
@@ -318,12 +314,12 @@ public final class HomeFragment extends BaseFragment {
                 String secureThumbUrl = thumbUrl != null ? ni.o_2.M(thumbUrl, "http://", "https://") : null;
                 // The corner radius is 12 dp, converted to pixels for the current screen through
                 // DensityUtils.dp2px.
-                ImageManager.loadRoundUrl(context, secureThumbUrl, this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R$drawable.ic_error_image);
+                ImageManager.loadRoundUrl(context, secureThumbUrl, this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R.drawable.ic_error_image);
             } else {
-                ImageManager.loadRoundUrl(getContext(), "", this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R$drawable.ic_default_head);
+                ImageManager.loadRoundUrl(getContext(), "", this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R.drawable.ic_default_head);
             }
         } else {
-            ImageManager.loadRoundUrl(getContext(), "", this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R$drawable.ic_default_head);
+            ImageManager.loadRoundUrl(getContext(), "", this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R.drawable.ic_default_head);
         }
         // Collects the rejection messages; a non-empty result shows the notice and hides the
         // completeness bar.
@@ -337,7 +333,7 @@ public final class HomeFragment extends BaseFragment {
             if ("rejected".equals(auditStatus != null ? auditStatus.getStatus() : null)) {
                 Context context2 = getContext();
                 // With no context, StringBuilder.append(null) writes the four characters "null".
-                sb.append(context2 != null ? context2.getString(R$string.tv_nickname_check) : null);
+                sb.append(context2 != null ? context2.getString(R.string.tv_nickname_check) : null);
             }
         }
         Avatar avatar4 = user.getAvatar();
@@ -347,10 +343,10 @@ public final class HomeFragment extends BaseFragment {
             // tv_headimage_check_bot when it follows the nickname message.
             if (sb.length() == 0) {
                 Context context3 = getContext();
-                sb.append(context3 != null ? context3.getString(R$string.tv_headimage_check) : null);
+                sb.append(context3 != null ? context3.getString(R.string.tv_headimage_check) : null);
             } else {
                 Context context4 = getContext();
-                sb.append(context4 != null ? context4.getString(R$string.tv_headimage_check_bot) : null);
+                sb.append(context4 != null ? context4.getString(R.string.tv_headimage_check_bot) : null);
             }
         }
         // The notice and the completeness layout are never both visible: 8 is View.GONE and 0 is
@@ -362,7 +358,7 @@ public final class HomeFragment extends BaseFragment {
             Context context5 = getContext();
             // The collected text is the single format argument of tv_notice_charge. With no
             // context, String.valueOf(null) makes the format string "null".
-            String noticeText = String.format(String.valueOf(context5 != null ? context5.getString(R$string.tv_notice_charge) : null), Arrays.copyOf(new Object[]{sb.toString()}, 1));
+            String noticeText = String.format(String.valueOf(context5 != null ? context5.getString(R.string.tv_notice_charge) : null), Arrays.copyOf(new Object[]{sb.toString()}, 1));
             activityUserInfoBinding.noticeText.setText(noticeText);
             return;
         }
@@ -439,7 +435,7 @@ public final class HomeFragment extends BaseFragment {
             TextView tvLanguage = userInfoBinding12.languageText;
             Context context = getContext();
             // Without a context the language label is set to null.
-            tvLanguage.setText(context != null ? context.getString(R$string.tv_language) : null);
+            tvLanguage.setText(context != null ? context.getString(R.string.tv_language) : null);
         }
         // The version is read for this app's own package through the application context, with
         // flags 0.
@@ -452,7 +448,7 @@ public final class HomeFragment extends BaseFragment {
                 e2.printStackTrace();
             }
         }
-        String string = Utils.context.getString(R$string.tv_version_now);
+        String string = Utils.context.getString(R.string.tv_version_now);
         ActivityUserInfoBinding userInfoBinding13 = this.binding;
         if (userInfoBinding13 != null) {
             TextView textView = (TextView) userInfoBinding13.versionText;

@@ -16,8 +16,7 @@ import util.ViewFinder;
 
 import app.ui.row.IncludeTopBinding;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R;
 
 /**
  * Several required views (constraintLayout2, guideline, rg_sex, textView, textView3) are checked
@@ -76,35 +75,35 @@ public final class CompleteInfoActivityBinding {
      * not applied.
      */
     public static CompleteInfoActivityBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R$layout.complete_info_activity, null, false);
+        View inflate = layoutInflater.inflate(R.layout.complete_info_activity, null, false);
         // Lookups run in a fixed order and i is set before each one, so a failure always reports
         // the first missing id.
-        int i = R$id.btn_next;
+        int i = R.id.btn_next;
         Button button = (Button) ViewFinder.findChildViewById(i, inflate);
         if (button != null) {
-            i = R$id.btn_permission;
+            i = R.id.btn_permission;
             Button button2 = (Button) ViewFinder.findChildViewById(i, inflate);
             if (button2 != null) {
-                i = R$id.cl_birthday;
+                i = R.id.cl_birthday;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                 if (constraintLayout != null) {
-                    i = R$id.cl_language;
+                    i = R.id.cl_language;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                     if (constraintLayout2 != null) {
-                        i = R$id.cl_permission;
+                        i = R.id.cl_permission;
                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                         if (constraintLayout3 != null) {
                             // constraintLayout2 is only required to exist; it is never passed to
                             // the constructor.
-                            i = R$id.constraintLayout2;
+                            i = R.id.constraintLayout2;
                             if (((ConstraintLayout) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                i = R$id.et_name;
+                                i = R.id.et_name;
                                 EditText editText = (EditText) ViewFinder.findChildViewById(i, inflate);
                                 if (editText != null) {
                                     // Presence check only; the Guideline is not stored.
-                                    i = R$id.guideline;
+                                    i = R.id.guideline;
                                     if (((Guideline) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                        i = R$id.in_top;
+                                        i = R.id.in_top;
                                         // in_top is an included layout, bound as a nested
                                         // IncludeTopBinding rather than kept as a raw view.
                                         View inTopView = ViewFinder.findChildViewById(i, inflate);
@@ -112,52 +111,52 @@ public final class CompleteInfoActivityBinding {
                                             // If bind throws, that happens before any of the
                                             // remaining ids are checked.
                                             IncludeTopBinding bind = IncludeTopBinding.bind(inTopView);
-                                            i = R$id.iv_camera;
+                                            i = R.id.iv_camera;
                                             ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                             if (imageView != null) {
-                                                i = R$id.iv_head;
+                                                i = R.id.iv_head;
                                                 ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                                 if (imageView2 != null) {
-                                                    i = R$id.iv_step;
+                                                    i = R.id.iv_step;
                                                     ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                                     if (imageView3 != null) {
-                                                        i = R$id.rb_boy;
+                                                        i = R.id.rb_boy;
                                                         RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(i, inflate);
                                                         if (radioButton != null) {
-                                                            i = R$id.rb_girl;
+                                                            i = R.id.rb_girl;
                                                             RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(i, inflate);
                                                             if (radioButton2 != null) {
                                                                 // rg_sex must exist, but only the two radio buttons
                                                                 // inside the binding are kept.
-                                                                i = R$id.rg_sex;
+                                                                i = R.id.rg_sex;
                                                                 if (((RadioGroup) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                                                    i = R$id.textView;
+                                                                    i = R.id.textView;
                                                                     // textView and textView3 are required for inflation
                                                                     // yet not stored anywhere.
                                                                     if (((TextView) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                                                        i = R$id.textView3;
+                                                                        i = R.id.textView3;
                                                                         if (((TextView) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                                                            i = R$id.tv_birthday;
+                                                                            i = R.id.tv_birthday;
                                                                             TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                             if (textView != null) {
-                                                                                i = R$id.tv_jump;
+                                                                                i = R.id.tv_jump;
                                                                                 TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                                 if (textView2 != null) {
-                                                                                    i = R$id.tv_learn_language;
+                                                                                    i = R.id.tv_learn_language;
                                                                                     TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                                     if (textView3 != null) {
-                                                                                        i = R$id.tv_my_language;
+                                                                                        i = R.id.tv_my_language;
                                                                                         TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                                         if (textView4 != null) {
-                                                                                            i = R$id.tv_step;
+                                                                                            i = R.id.tv_step;
                                                                                             TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                                             if (textView5 != null) {
-                                                                                                i = R$id.tv_step_des;
+                                                                                                i = R.id.tv_step_des;
                                                                                                 TextView textView6 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                                                 if (textView6 != null) {
                                                                                                     // The view with id view ends up in the separator
                                                                                                     // field.
-                                                                                                    i = R$id.view;
+                                                                                                    i = R.id.view;
                                                                                                     View separatorView = ViewFinder.findChildViewById(i, inflate);
                                                                                                     if (separatorView != null) {
                                                                                                         // Assumes the inflated root is a ConstraintLayout;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.ViewFinder;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R;
 
 public final class MbtiInnerItemBinding {
     public final ConstraintLayout root;
@@ -26,8 +25,8 @@ public final class MbtiInnerItemBinding {
      * not yet added to it.
      */
     public static MbtiInnerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.mbti_inner_item, viewGroup, false);
-        int i = R$id.tv_mbti;
+        View inflate = layoutInflater.inflate(R.layout.mbti_inner_item, viewGroup, false);
+        int i = R.id.tv_mbti;
         TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
         // A missing tv_mbti fails fast with its resource name instead of returning a partial
         // binding.

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.ViewFinder;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R;
 
 public final class ReportItemBinding {
     public final TextView rbItem;
@@ -24,8 +23,8 @@ public final class ReportItemBinding {
      * With a null parent the root's layout_ attributes are dropped and the view is not attached.
      */
     public static ReportItemBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R$layout.report_item, null, false);
-        int i = R$id.rb_item;
+        View inflate = layoutInflater.inflate(R.layout.report_item, null, false);
+        int i = R.id.rb_item;
         TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
         if (textView != null) {
             return new ReportItemBinding((ConstraintLayout) inflate, textView);

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.ViewFinder;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R;
 
 public final class ShareLinkPopupBinding {
     public final Button copyButton;
@@ -32,20 +31,20 @@ public final class ShareLinkPopupBinding {
      * is not attached anywhere.
      */
     public static ShareLinkPopupBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R$layout.share_link_popup, null, false);
-        int i = R$id.btn_copy;
+        View inflate = layoutInflater.inflate(R.layout.share_link_popup, null, false);
+        int i = R.id.btn_copy;
         Button button = (Button) ViewFinder.findChildViewById(i, inflate);
         if (button != null) {
             // textView29 must be present but is only checked, not kept in the binding.
-            i = R$id.textView29;
+            i = R.id.textView29;
             if (((TextView) ViewFinder.findChildViewById(i, inflate)) != null) {
-                i = R$id.tv_cancel;
+                i = R.id.tv_cancel;
                 TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                 if (textView != null) {
-                    i = R$id.tv_msg;
+                    i = R.id.tv_msg;
                     TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                     if (textView2 != null) {
-                        i = R$id.tv_url;
+                        i = R.id.tv_url;
                         TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                         if (textView3 != null) {
                             // Assumes the layout root is a ConstraintLayout; otherwise

@@ -16,8 +16,7 @@ import util.ViewFinder;
 
 import app.ui.row.IncludeTopBinding;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
+import com.dratevex.um3.R;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -80,64 +79,64 @@ public final class SquareFriendItemBinding {
     public static SquareFriendItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false: the parent only supplies layout params, and the returned root is
         // not yet added to it.
-        View inflate = layoutInflater.inflate(R$layout.square_friend_item, viewGroup, false);
-        int i = R$id.btn_invite;
+        View inflate = layoutInflater.inflate(R.layout.square_friend_item, viewGroup, false);
+        int i = R.id.btn_invite;
         Button button = (Button) ViewFinder.findChildViewById(i, inflate);
         // Any null result skips every remaining lookup and falls through to the throw at the end.
         if (button != null) {
-            i = R$id.cl_hi;
+            i = R.id.cl_hi;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
             if (constraintLayout != null) {
-                i = R$id.cl_null;
+                i = R.id.cl_null;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                 if (constraintLayout2 != null) {
-                    i = R$id.cv_item;
+                    i = R.id.cv_item;
                     CardView cardView = (CardView) ViewFinder.findChildViewById(i, inflate);
                     if (cardView != null) {
-                        i = R$id.fgl_lang;
+                        i = R.id.fgl_lang;
                         FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(i, inflate);
                         if (flexboxLayout != null) {
-                            i = R$id.gif_view;
+                            i = R.id.gif_view;
                             GifImageView gifImageView = (GifImageView) ViewFinder.findChildViewById(i, inflate);
                             if (gifImageView != null) {
-                                i = R$id.iv_head;
+                                i = R.id.iv_head;
                                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                 if (imageView != null) {
-                                    i = R$id.iv_hi;
+                                    i = R.id.iv_hi;
                                     ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                     if (imageView2 != null) {
                                         // iv_null must exist but is only checked, not kept in the
                                         // binding.
-                                        i = R$id.iv_null;
+                                        i = R.id.iv_null;
                                         if (((ImageView) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                            i = R$id.ll_age;
+                                            i = R.id.ll_age;
                                             LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                             if (linearLayout != null) {
-                                                i = R$id.tv_age;
+                                                i = R.id.tv_age;
                                                 TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                 if (textView != null) {
-                                                    i = R$id.tv_city;
+                                                    i = R.id.tv_city;
                                                     TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                     if (textView2 != null) {
-                                                        i = R$id.tv_company;
+                                                        i = R.id.tv_company;
                                                         TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                         if (textView3 != null) {
-                                                            i = R$id.tv_name;
+                                                            i = R.id.tv_name;
                                                             TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                             if (textView4 != null) {
                                                                 // tv_null is likewise required to exist but not
                                                                 // stored.
-                                                                i = R$id.tv_null;
+                                                                i = R.id.tv_null;
                                                                 if (((TextView) ViewFinder.findChildViewById(i, inflate)) != null) {
-                                                                    i = R$id.tv_send;
+                                                                    i = R.id.tv_send;
                                                                     TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                     if (textView5 != null) {
-                                                                        i = R$id.tv_wish;
+                                                                        i = R.id.tv_wish;
                                                                         TextView textView6 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                         if (textView6 != null) {
                                                                             // v_d is read as a plain View, so any view type
                                                                             // passes this check.
-                                                                            i = R$id.v_d;
+                                                                            i = R.id.v_d;
                                                                             View vDView = ViewFinder.findChildViewById(i, inflate);
                                                                             if (vDView != null) {
                                                                                 // Assumes the inflated root is a ConstraintLayout;

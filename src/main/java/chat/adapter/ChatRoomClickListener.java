@@ -14,8 +14,7 @@ import app.chat.ui.ClickHandler;
 import app.friendlist.DismissClickListener;
 import app.friendlist.MessageListFragment;
 
-import com.dratevex.um3.R$color;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo;
 import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.weight.dialog.ToastDialog;
@@ -74,17 +73,17 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                                 .setBtnStatus(274).setContainsTitle(277);
                         Context messageContext = fragment.getContext();
                         ToastDialog.Builder messageBuilder = builder.setMessage(messageContext != null
-                                ? messageContext.getString(R$string.tv_msg_will_be_clear) : null);
+                                ? messageContext.getString(R.string.tv_msg_will_be_clear) : null);
                         Context deleteContext = fragment.getContext();
                         // Delete is the red secondary button and gets the room. Cancel is the main
                         // button, and its handler gets only the fragment.
                         ToastDialog.Builder colorBuilder = messageBuilder.setSecondaryBtnText(deleteContext != null
-                                ? deleteContext.getString(R$string.tv_delete) : null)
-                                .setSecondColor(context.getColor(R$color.color_FF6666))
-                                .setMainColor(context.getColor(R$color.color_333333));
+                                ? deleteContext.getString(R.string.tv_delete) : null)
+                                .setSecondColor(context.getColor(R.color.color_FF6666))
+                                .setMainColor(context.getColor(R.color.color_333333));
                         Context cancelContext = fragment.getContext();
                         fragment.toastDialog = colorBuilder.setMainBtnText(cancelContext != null
-                                ? cancelContext.getString(R$string.tv_cancel) : null)
+                                ? cancelContext.getString(R.string.tv_cancel) : null)
                                 .setSecondaryClickListener(new ClickHandler(1, fragment, roomInfo))
                                 .setMainClickListener(new DismissClickListener(fragment, 1)).create();
                     }

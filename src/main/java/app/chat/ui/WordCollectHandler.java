@@ -15,8 +15,7 @@ import app.binding2.SquareFriendItemBinding;
 import chat.adapter.MeaningAdapter;
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.rxbus.RxBus;
-import com.dratevex.um3.R$color;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.chat.entity.CancelCollectEvent;
 import com.dratevex.um3.ui.chat.entity.CancelCollection;
 import com.dratevex.um3.ui.chat.entity.CollectDetail;
@@ -87,7 +86,7 @@ public final class WordCollectHandler implements ei.c_2 {
                             binding.tvSend.setText(detail.getContent());
                             String sentence = detail.getSentence();
                             String content = detail.getContent();
-                            int colorRes = R$color.color_8358F6;
+                            int colorRes = R.color.color_8358F6;
                             // A null sentence or content becomes an empty string, so the builder
                             // and the length checks below never see null.
                             if (sentence == null) {
@@ -114,7 +113,7 @@ public final class WordCollectHandler implements ei.c_2 {
                                 }
                             }
                             binding.tvCity.setText(builder);
-                            String dateFormat = activity.getActivityContext().getString(R$string.tv_word_collect_date);
+                            String dateFormat = activity.getActivityContext().getString(R.string.tv_word_collect_date);
                             fi.l_2.d(dateFormat, "getString(...)");
                             String dateText = String.format(dateFormat, Arrays.copyOf(new Object[]{detail.getDate()}, 1));
                             binding.tvAge.setText(dateText);

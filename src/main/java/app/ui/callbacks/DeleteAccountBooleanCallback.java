@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import com.dratevex.apebase.util.Utils;
 import com.dratevex.apebase.util.sp.SPUtils;
-import com.dratevex.um3.R$color;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.utils.NotificationClearUtils;
@@ -67,7 +66,7 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                     if (deleteAccountBinding3 != null) {
                         View clConfirmView = deleteAccountBinding3.clConfirmView;
                         if (clConfirmView != null) {
-                            clConfirmView.setBackgroundColor(deleteAccountActivity.getActivityContext().getColor(R$color.color_f5f6f7));
+                            clConfirmView.setBackgroundColor(deleteAccountActivity.getActivityContext().getColor(R.color.color_f5f6f7));
                         }
                     }
                     DeleteAccountBinding deleteAccountBinding4 = deleteAccountActivity.binding;
@@ -136,7 +135,7 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                     }
                     DeleteAccountBinding deleteAccountBinding15 = deleteAccountActivity.binding;
                     if (deleteAccountBinding15 != null) {
-                        deleteAccountBinding15.btnAction.setText(deleteAccountActivity.getString(R$string.tv_back_to_home));
+                        deleteAccountBinding15.btnAction.setText(deleteAccountActivity.getString(R.string.tv_back_to_home));
                     }
                 }
                 return unit;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dratevex.um3.R$id;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.HomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 u0.j_2 binding = activity.binding;
                 // With no binding the click does nothing.
                 if (binding != null) {
-                    ((BottomNavigationView) binding.b).setSelectedItemId(R$id.home_ground);
+                    ((BottomNavigationView) binding.b).setSelectedItemId(R.id.home_ground);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.rxbus.RxBus;
-import com.dratevex.um3.R$drawable;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.entity.LanguageEntity;
 import com.dratevex.um3.ui.home.entity.LanguageInfo;
 import com.dratevex.um3.ui.home.entity.SquareRefresh;
@@ -60,13 +60,13 @@ public final class LanguageSelectCallback implements ei.c_2 {
                             languageInfo.setInitial("#");
                             languageInfo.setCommon(true);
                         }
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getCommon())).setBgSourse(R$drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getCommon())).setBgSourse(R$drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         // languageList is not cleared here, so each call adds to what it already
                         // holds. Common entries go in at the front and the all entries at the end.
                         arrayList.addAll(0, languageEntity.getTarget_language().getCommon());
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getAll())).setBgSourse(R$drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getAll())).setBgSourse(R$drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getTarget_language().getAll());
                         ArrayList all = languageEntity.getTarget_language().getAll();
                         ArrayList arrayList2 = new ArrayList(rh.n_2.X(all, 10));
@@ -93,11 +93,11 @@ public final class LanguageSelectCallback implements ei.c_2 {
                             languageInfo2.setInitial("#");
                             languageInfo2.setCommon(true);
                         }
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getCommon())).setBgSourse(R$drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getCommon())).setBgSourse(R$drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(0, languageEntity.getNative_language().getCommon());
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getAll())).setBgSourse(R$drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getAll())).setBgSourse(R$drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getNative_language().getAll());
                         ArrayList all2 = languageEntity.getNative_language().getAll();
                         ArrayList arrayList3 = new ArrayList(rh.n_2.X(all2, 10));

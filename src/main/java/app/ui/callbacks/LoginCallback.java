@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.binding2.LoginBinding;
 import com.dratevex.apebase.base.AppManager;
-import com.dratevex.um3.R$drawable;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.HomeActivity;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class LoginCallback implements Function1 {
                     }
                     LoginBinding loginBinding3 = loginactivity.binding;
                     if (loginBinding3 != null) {
-                        loginBinding3.codeLayout.setBackgroundResource(R$drawable.bg_e6e3ed_circle_8_null);
+                        loginBinding3.codeLayout.setBackgroundResource(R.drawable.bg_e6e3ed_circle_8_null);
                     }
                     LoginBinding loginBinding4 = loginactivity.binding;
                     if (loginBinding4 != null) {

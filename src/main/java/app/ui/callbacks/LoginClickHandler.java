@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.auth.PhoneLoginViewModel;
 import app.binding2.LoginBinding;
 import com.dratevex.apebase.util.ToastUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.ChoiceAreaCodeActivity;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import com.dratevex.um3.weight.popupwindow.PrivacyPopupWindow;
@@ -61,13 +61,13 @@ public final class LoginClickHandler implements View.OnClickListener {
                         } else {
                             ToastUtils toastUtils = activity.toastUtils;
                             if (toastUtils != null) {
-                                toastUtils.shortToast(activity.getString(R$string.tv_plz_input_right_code));
+                                toastUtils.shortToast(activity.getString(R.string.tv_plz_input_right_code));
                             }
                         }
                     } else {
                         ToastUtils toastUtils = activity.toastUtils;
                         if (toastUtils != null) {
-                            toastUtils.shortToast(activity.getString(R$string.tv_plz_input_right_phone));
+                            toastUtils.shortToast(activity.getString(R.string.tv_plz_input_right_phone));
                         }
                     }
                 } else {

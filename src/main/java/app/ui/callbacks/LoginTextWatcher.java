@@ -4,8 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.dratevex.um3.R$drawable;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 
 import app.binding2.LoginBinding;
@@ -44,16 +43,16 @@ public final class LoginTextWatcher implements TextWatcher {
                     }
                     LoginBinding binding2 = this.activity.binding;
                     if (binding2 != null) {
-                        binding2.tvSendCode.setText(activity.getActivityContext().getString(R$string.tv_send_code));
+                        binding2.tvSendCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
                     }
                     LoginBinding binding3 = this.activity.binding;
                     if (binding3 != null) {
-                        binding3.llSendCode.setBackgroundResource(R$drawable.bg_7340ff_circle_12_null);
+                        binding3.llSendCode.setBackgroundResource(R.drawable.bg_7340ff_circle_12_null);
                     }
                 } else {
                     LoginBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
-                        binding4.llSendCode.setBackgroundResource(R$drawable.bg_e6e3ed_circle_12_null);
+                        binding4.llSendCode.setBackgroundResource(R.drawable.bg_e6e3ed_circle_12_null);
                     }
                     LoginBinding binding5 = this.activity.binding;
                     if (binding5 != null) {
@@ -61,7 +60,7 @@ public final class LoginTextWatcher implements TextWatcher {
                     }
                     LoginBinding binding6 = this.activity.binding;
                     if (binding6 != null) {
-                        binding6.tvSendCode.setText(activity.getActivityContext().getString(R$string.tv_send_code));
+                        binding6.tvSendCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.text.TextUtils;
 
 import com.dratevex.apebase.util.ToastUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
 import com.dratevex.um3.weight.popupwindow.NickNamePopupWindow;
 
@@ -32,7 +32,7 @@ public final class NickNameSureListener implements NickNamePopupWindow.SureClick
         if (TextUtils.isEmpty(nickname != null ? ni.h.m0(nickname).toString() : null)) {
             ToastUtils toastUtils = activity.toastUtils;
             if (toastUtils != null) {
-                toastUtils.shortToast(activity.getActivityContext().getString(R$string.tv_you_can_not_submit_content_whit_null));
+                toastUtils.shortToast(activity.getActivityContext().getString(R.string.tv_you_can_not_submit_content_whit_null));
             }
         } else {
             GuideViewModel viewModel = activity.viewModel;

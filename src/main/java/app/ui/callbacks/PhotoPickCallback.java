@@ -13,8 +13,7 @@ import com.dratevex.apebase.util.FileUtils;
 import com.dratevex.apebase.util.ImageManager;
 import com.dratevex.apebase.util.ToastUtils;
 import com.dratevex.apebase.util.ted.PermissionListener;
-import com.dratevex.um3.R$drawable;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.PhotoShowActivity;
 import com.dratevex.um3.utils.alyoss.AlyOssUtils;
 import com.dratevex.um3.utils.alyoss.listener.AliyunListener;
@@ -79,9 +78,9 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                     .setContext(photoShowActivity.getActivityContext())
                     .setBtnStatus(274)
                     .setContainsTitle(277)
-                    .setMessage(photoShowActivity.getActivityContext().getString(R$string.tv_you_have_close_photo_permission))
-                    .setMainBtnText(photoShowActivity.getActivityContext().getString(R$string.tv_go_open))
-                    .setSecondaryBtnText(photoShowActivity.getActivityContext().getString(R$string.tv_cancel_null))
+                    .setMessage(photoShowActivity.getActivityContext().getString(R.string.tv_you_have_close_photo_permission))
+                    .setMainBtnText(photoShowActivity.getActivityContext().getString(R.string.tv_go_open))
+                    .setSecondaryBtnText(photoShowActivity.getActivityContext().getString(R.string.tv_cancel_null))
                     .setSecondaryClickListener(new PhotoShowClickListener(photoShowActivity, 0))
                     .setMainClickListener(new PhotoShowClickListener(photoShowActivity, 1))
                     .create();
@@ -122,7 +121,7 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 if (fileOrFilesSize > 10.0d) {
                     ToastUtils toastUtils = activity.toastUtils;
                     if (toastUtils != null) {
-                        toastUtils.shortToast(activity.getActivityContext().getString(R$string.tv_headimg_need_less_than_10m));
+                        toastUtils.shortToast(activity.getActivityContext().getString(R.string.tv_headimg_need_less_than_10m));
                         return;
                     }
                     return;
@@ -137,7 +136,7 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 PhotoShowBinding binding = activity.binding;
                 // The preview loads before the upload starts and stays even if no uploader is
                 // available.
-                ImageManager.loadImageDetail(activityContext, str, binding != null ? (PhotoView) binding.photoView : null, R$drawable.ic_error_image);
+                ImageManager.loadImageDetail(activityContext, str, binding != null ? (PhotoView) binding.photoView : null, R.drawable.ic_error_image);
                 PhotoShowActivity photoShowActivity = activity;
                 User user = photoShowActivity.user;
                 // The object key is derived from the user's uuid. With no user, null is passed.

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.dratevex.apebase.util.ToastUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import com.dratevex.um3.weight.popupwindow.PrivacyPopupWindow;
 
@@ -42,14 +42,14 @@ public final class PrivacyAgreeListener implements PrivacyPopupWindow.SureClickL
         if (activity.phoneNumber == null || activity.phoneNumber.length() < 4) {
             ToastUtils toastUtils = activity.toastUtils;
             if (toastUtils != null) {
-                toastUtils.shortToast(activity.getString(R$string.tv_plz_input_right_phone));
+                toastUtils.shortToast(activity.getString(R.string.tv_plz_input_right_phone));
             }
             return;
         }
         if (activity.verifyCode == null ||  activity.verifyCode.length() < 4) {
             ToastUtils toastUtils = activity.toastUtils;
             if (toastUtils != null) {
-                toastUtils.shortToast(activity.getString(R$string.tv_plz_input_right_code));
+                toastUtils.shortToast(activity.getString(R.string.tv_plz_input_right_code));
             }
             return;
         }

@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.dratevex.apebase.base.AppManager;
-import com.dratevex.um3.R$color;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.LaunchActivity;
 import com.dratevex.um3.utils.WebUtils;
 import com.dratevex.um3.utils.language.AppLanguageUtils;
@@ -94,6 +94,6 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(ds, "ds");
         // Underlining follows the flag. The colour is always the same.
         ds.setUnderlineText(this.underlined);
-        ds.setColor(this.context.getResources().getColor(R$color.color_7340FF, null));
+        ds.setColor(this.context.getResources().getColor(R.color.color_7340FF, null));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dratevex.um3.R$drawable;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.UserInfoActivity;
 import com.dratevex.um3.utils.DensityUtils;
 import com.dratevex.um3.utils.ScreenUtil;
@@ -37,7 +37,7 @@ public final class ProfileImageTarget extends g8.a_2 {
             imageView.setPadding(imageView.getPaddingLeft(), topPadding, imageView.getPaddingRight(), imageView.getPaddingBottom());
         }
         if (imageView != null) {
-            imageView.setImageResource(R$drawable.ic_error_image);
+            imageView.setImageResource(R.drawable.ic_error_image);
         }
     }
 

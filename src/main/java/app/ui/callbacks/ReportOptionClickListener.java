@@ -2,8 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import com.dratevex.um3.R$color;
-import com.dratevex.um3.R$drawable;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.entity.ReportParam;
 import com.dratevex.um3.ui.home.view.activity.ReportActivity;
 
@@ -38,13 +37,13 @@ public final class ReportOptionClickListener implements View.OnClickListener {
                 // to stay in step.
                 if (this.param.getSelected()) {
                     this.param.setSelected(false);
-                    this.binding.rbItem.setBackgroundResource(R$drawable.bg_cccccc_50_circle_4_null_1);
-                    this.binding.rbItem.setTextColor(this.activity.getColor(R$color.color_333333));
+                    this.binding.rbItem.setBackgroundResource(R.drawable.bg_cccccc_50_circle_4_null_1);
+                    this.binding.rbItem.setTextColor(this.activity.getColor(R.color.color_333333));
                     activity.selectedReasons.remove(this.param.getType());
                 } else {
                     this.param.setSelected(true);
-                    this.binding.rbItem.setBackgroundResource(R$drawable.bg_7340ff_circle_4);
-                    this.binding.rbItem.setTextColor(this.activity.getColor(R$color.color_FFFFFF));
+                    this.binding.rbItem.setBackgroundResource(R.drawable.bg_7340ff_circle_4);
+                    this.binding.rbItem.setTextColor(this.activity.getColor(R.color.color_FFFFFF));
                     activity.selectedReasons.add(this.param.getType());
                 }
                 break;
@@ -52,13 +51,13 @@ public final class ReportOptionClickListener implements View.OnClickListener {
             default: {
                 if (this.param.getSelected()) {
                     this.param.setSelected(false);
-                    this.binding.rbItem.setBackgroundResource(R$drawable.bg_cccccc_50_circle_4_null_1);
-                    this.binding.rbItem.setTextColor(this.activity.getColor(R$color.color_333333));
+                    this.binding.rbItem.setBackgroundResource(R.drawable.bg_cccccc_50_circle_4_null_1);
+                    this.binding.rbItem.setTextColor(this.activity.getColor(R.color.color_333333));
                     activity.selectedContents.remove(this.param.getType());
                 } else {
                     this.param.setSelected(true);
-                    this.binding.rbItem.setBackgroundResource(R$drawable.bg_7340ff_circle_4);
-                    this.binding.rbItem.setTextColor(this.activity.getColor(R$color.color_FFFFFF));
+                    this.binding.rbItem.setBackgroundResource(R.drawable.bg_7340ff_circle_4);
+                    this.binding.rbItem.setTextColor(this.activity.getColor(R.color.color_FFFFFF));
                     activity.selectedContents.add(this.param.getType());
                 }
             }

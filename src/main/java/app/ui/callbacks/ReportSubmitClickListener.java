@@ -6,7 +6,7 @@ import android.view.View;
 import com.dratevex.apebase.api.rxjava.BaseSubscriber;
 import com.dratevex.apebase.util.ToastUtils;
 import com.dratevex.apebase.util.Utils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.ReportActivity;
 import com.dratevex.um3.utils.ParamUtils;
 import com.google.gson.Gson;
@@ -51,17 +51,17 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(activity.reportContent)) {
                     ToastUtils toastUtils = activity.toastUtils;
                     if (toastUtils != null) {
-                        toastUtils.shortToast(activity.getActivityContext().getString(R$string.tv_plz_input_report_content));
+                        toastUtils.shortToast(activity.getActivityContext().getString(R.string.tv_plz_input_report_content));
                     }
                 } else if (activity.selectedReasons.isEmpty()) {
                     ToastUtils toastUtils2 = activity.toastUtils;
                     if (toastUtils2 != null) {
-                        toastUtils2.shortToast(activity.getActivityContext().getString(R$string.tv_plz_choice_report_reasens));
+                        toastUtils2.shortToast(activity.getActivityContext().getString(R.string.tv_plz_choice_report_reasens));
                     }
                 } else if (activity.selectedContents.isEmpty()) {
                     ToastUtils toastUtils3 = activity.toastUtils;
                     if (toastUtils3 != null) {
-                        toastUtils3.shortToast(activity.getString(R$string.tv_plz_choice_report_type));
+                        toastUtils3.shortToast(activity.getString(R.string.tv_plz_choice_report_type));
                     }
                 } else if (!TextUtils.isEmpty(activity.userUuid)) {
                     // REPORT

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.s2_2;
 
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 
 import java.util.Arrays;
 
@@ -30,11 +30,11 @@ public final class SendCodeButtonContent implements ei.f_2 {
                 composer.V(2109934980);
                 Object[] formatArgs = {this.countdown.k()};
                 composer.j(y1.h0_2.a);
-                string = ((Context) composer.j(y1.h0_2.b)).getResources().getString(R$string.tv_count_time, Arrays.copyOf(formatArgs, 1));
+                string = ((Context) composer.j(y1.h0_2.b)).getResources().getString(R.string.tv_count_time, Arrays.copyOf(formatArgs, 1));
                 composer.q(false);
             } else {
                 composer.V(2109938898);
-                string = rh.y_2.N(R$string.tv_send_code, composer);
+                string = rh.y_2.N(R.string.tv_send_code, composer);
                 composer.q(false);
             }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.ToastUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseRecyclerAdapter;
 import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
 
@@ -82,7 +82,7 @@ public final class UploadFailureCoroutine extends wh.i_2 implements ei.e_2 {
         // null.
         ToastUtils toastUtils = userInfoEditActivity.toastUtils;
         if (toastUtils != null) {
-            toastUtils.shortToast(userInfoEditActivity.getActivityContext().getString(R$string.tv_upload_fail));
+            toastUtils.shortToast(userInfoEditActivity.getActivityContext().getString(R.string.tv_upload_fail));
         }
         return qh.q_2.a;
     }

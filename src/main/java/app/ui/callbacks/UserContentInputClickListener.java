@@ -10,7 +10,7 @@ import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.ToastUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.entity.QuesInfo;
 import com.dratevex.um3.ui.home.view.activity.UserContentInputActivity;
 import com.dratevex.um3.weight.popupwindow.DailyAndHopePopupWindow;
@@ -405,7 +405,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                 // ToastUtils the rejection is silent.
                 toastUtils = this$0.toastUtils;
                 if (toastUtils != null) {
-                    String message = this$0.getActivityContext().getString(R$string.tv_you_can_not_submit_content_whit_null);
+                    String message = this$0.getActivityContext().getString(R.string.tv_you_can_not_submit_content_whit_null);
                     toastUtils.shortToast(message);
                     return;
                 }

@@ -13,7 +13,7 @@ import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.util.ToastUtils;
 import com.dratevex.apebase.util.ted.TedPermissionUtils;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.entity.IpLocation;
 import com.dratevex.um3.ui.home.view.activity.LanguageSelectActivity;
 import com.dratevex.um3.ui.home.view.activity.PhotoShowActivity;
@@ -206,7 +206,7 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 if (TextViewUtils.copy(activityContext6, user3 != null ? user3.getUuid() : null)) {
                     ToastUtils toastUtils = activity.toastUtils;
                     if (toastUtils != null) {
-                        toastUtils.shortToast(activity.getActivityContext().getString(R$string.tv_uuid_have_copied));
+                        toastUtils.shortToast(activity.getActivityContext().getString(R.string.tv_uuid_have_copied));
                         return;
                     }
                     return;

@@ -2,12 +2,13 @@ package com.dratevex.um3;
 
 public final class R {
 
+    // aapt v1 gives type 0x01 to attr only, so anim and attr trade type bytes (0x01 <-> 0x04).
     public static final class anim {
-        public static int left_in = 0x7f01001d;
-        public static int left_out = 0x7f01001e;
-        public static int loading_anim = 0x7f010023;
-        public static int right_in = 0x7f010043;
-        public static int right_out = 0x7f010044;
+        public static int left_in = 0x7f04001d;
+        public static int left_out = 0x7f04001e;
+        public static int loading_anim = 0x7f040023;
+        public static int right_in = 0x7f040043;
+        public static int right_out = 0x7f040044;
     }
 
     public static final class array {
@@ -15,31 +16,31 @@ public final class R {
     }
 
     public static final class attr {
-        public static int direction = 0x7f0401cc;
-        public static int end_color = 0x7f040212;
-        public static int inside_color = 0x7f0402e3;
-        public static int max_progress = 0x7f0403da;
-        public static int outside_color = 0x7f04043f;
-        public static int outside_radius = 0x7f040440;
-        public static int progress = 0x7f040476;
-        public static int progress_insde_width = 0x7f040479;
-        public static int progress_text_color = 0x7f04047a;
-        public static int progress_text_size = 0x7f04047b;
-        public static int progress_width = 0x7f04047c;
-        public static int sidebar_lazy_respond = 0x7f04051f;
-        public static int sidebar_max_offset = 0x7f040520;
-        public static int sidebar_position = 0x7f040521;
-        public static int sidebar_text_alignment = 0x7f040522;
-        public static int sidebar_text_color = 0x7f040523;
-        public static int sidebar_text_size = 0x7f040524;
-        public static int start_color = 0x7f040586;
-        public static int wheelview_dividerColor = 0x7f0406dd;
-        public static int wheelview_dividerWidth = 0x7f0406de;
-        public static int wheelview_gravity = 0x7f0406df;
-        public static int wheelview_lineSpacingMultiplier = 0x7f0406e0;
-        public static int wheelview_textColorCenter = 0x7f0406e1;
-        public static int wheelview_textColorOut = 0x7f0406e2;
-        public static int wheelview_textSize = 0x7f0406e3;
+        public static int direction = 0x7f0101cc;
+        public static int end_color = 0x7f010212;
+        public static int inside_color = 0x7f0102e3;
+        public static int max_progress = 0x7f0103da;
+        public static int outside_color = 0x7f01043f;
+        public static int outside_radius = 0x7f010440;
+        public static int progress = 0x7f010476;
+        public static int progress_insde_width = 0x7f010479;
+        public static int progress_text_color = 0x7f01047a;
+        public static int progress_text_size = 0x7f01047b;
+        public static int progress_width = 0x7f01047c;
+        public static int sidebar_lazy_respond = 0x7f01051f;
+        public static int sidebar_max_offset = 0x7f010520;
+        public static int sidebar_position = 0x7f010521;
+        public static int sidebar_text_alignment = 0x7f010522;
+        public static int sidebar_text_color = 0x7f010523;
+        public static int sidebar_text_size = 0x7f010524;
+        public static int start_color = 0x7f010586;
+        public static int wheelview_dividerColor = 0x7f0106dd;
+        public static int wheelview_dividerWidth = 0x7f0106de;
+        public static int wheelview_gravity = 0x7f0106df;
+        public static int wheelview_lineSpacingMultiplier = 0x7f0106e0;
+        public static int wheelview_textColorCenter = 0x7f0106e1;
+        public static int wheelview_textColorOut = 0x7f0106e2;
+        public static int wheelview_textSize = 0x7f0106e3;
     }
 
     public static final class color {
@@ -472,5 +473,1147 @@ public final class R {
         public static int switch_thumb_s = 0x7f080347;
         public static int switch_thumb_un = 0x7f080348;
         public static int switch_track = 0x7f080349;
+    }
+
+    public static final class string {
+        public static int app_name = 0x7f120000;
+    }
+
+    public static final class mipmap {
+        public static int app_logo = 0x7f0f0000;
+    }
+
+    public static final class style {
+        public static int Theme_Dratevex_UM3 = 0x7f130000;
+        public static int Dialog = 0x7f130001;
+    }
+
+    /**
+     * Holds the view ID constants. Each value packs three fields as 0xPPTTEEEE: a package byte, a type
+     * byte and a 16-bit entry index. Every value here has package 0x7f and type 0x0a, so fields differ
+     * only in the low 16 bits. Values must match the compiled resource table. A hand-edited value
+     * makes lookups through that field find a different view or none. The fields are static but not
+     * final, so javac does not inline them into other classes and callers read them at runtime. For
+     * the same reason they are not constant expressions and cannot be used as switch case labels, so
+     * callers have to compare them with if/else chains.
+     */
+    public static final class id {
+      /**
+       * Worked example: 0x7f0a007b splits into package 0x7f, type 0x0a and entry 0x007b, which is 123
+       * decimal. Fields appear in ascending name order, and their values rise in the same order. The
+       * name is used as spelled, so bnt_view and a name like btn_view would be separate IDs.
+       */
+      public static int bnt_view = 0x7f0a007b;
+  
+      public static int bottom = 0x7f0a007c;
+  
+      public static int btn_back = 0x7f0a0085;
+  
+      public static int btn_cancel = 0x7f0a0086;
+  
+      public static int btn_change = 0x7f0a0087;
+  
+      /**
+       * Values are not contiguous across the whole class: btn_change is 0x7f0a0087 and btn_copy is
+       * 0x7f0a0089. The distance between two fields says nothing about how many names lie between
+       * them.
+       */
+      public static int btn_copy = 0x7f0a0089;
+  
+      public static int btn_delete = 0x7f0a008a;
+  
+      public static int btn_finish = 0x7f0a008b;
+  
+      public static int btn_invite = 0x7f0a008c;
+  
+      public static int btn_know = 0x7f0a008d;
+  
+      public static int btn_left = 0x7f0a008e;
+  
+      public static int btn_login = 0x7f0a008f;
+  
+      public static int btn_main = 0x7f0a0090;
+  
+      public static int btn_next = 0x7f0a0091;
+  
+      public static int btn_not = 0x7f0a0092;
+  
+      public static int btn_permission = 0x7f0a0093;
+  
+      public static int btn_right = 0x7f0a0094;
+  
+      public static int btn_secondary = 0x7f0a0095;
+  
+      public static int btn_show = 0x7f0a0096;
+  
+      public static int btn_submit = 0x7f0a0097;
+  
+      public static int btn_sure = 0x7f0a0098;
+  
+      /**
+       * cb_1 to cb_5 happen to be consecutive (0x7f0a00a0 to 0x7f0a00a4), so cb_1 + i gives the others
+       * for i from 0 to 4. That holds only while no other name sorts between them. A name such as
+       * cb_10 would sort right after cb_1 and shift cb_2 onward by one. Look each one up by name
+       * rather than by offset. The same applies to iv_1..iv_5, ll_1..ll_5, tv_1..tv_5,
+       * iv_option_1..iv_option_5 and iv_select1..iv_select5.
+       */
+      public static int cb_1 = 0x7f0a00a0;
+  
+      public static int cb_2 = 0x7f0a00a1;
+  
+      public static int cb_3 = 0x7f0a00a2;
+  
+      public static int cb_4 = 0x7f0a00a3;
+  
+      public static int cb_5 = 0x7f0a00a4;
+  
+      public static int center = 0x7f0a00a6;
+  
+      public static int checkBox = 0x7f0a00ae;
+  
+      public static int cl_add = 0x7f0a00b3;
+  
+      public static int cl_advanced = 0x7f0a00b4;
+  
+      public static int cl_answer = 0x7f0a00b5;
+  
+      public static int cl_auto = 0x7f0a00b6;
+  
+      public static int cl_beginner = 0x7f0a00b7;
+  
+      public static int cl_birthday = 0x7f0a00b8;
+  
+      public static int cl_bottom = 0x7f0a00b9;
+  
+      public static int cl_btn = 0x7f0a00ba;
+  
+      public static int cl_city = 0x7f0a00bb;
+  
+      public static int cl_code = 0x7f0a00bc;
+  
+      public static int cl_company = 0x7f0a00bd;
+  
+      /**
+       * cl_content is one ID shared by every layout that declares it. A search started from a root
+       * holding several such layouts returns only the first match.
+       */
+      public static int cl_content = 0x7f0a00be;
+  
+      public static int cl_daily = 0x7f0a00bf;
+  
+      public static int cl_education = 0x7f0a00c0;
+  
+      public static int cl_elementary = 0x7f0a00c1;
+  
+      public static int cl_emoji = 0x7f0a00c2;
+  
+      public static int cl_friend_voice = 0x7f0a00c3;
+  
+      public static int cl_gender = 0x7f0a00c4;
+  
+      public static int cl_height = 0x7f0a00c5;
+  
+      public static int cl_hi = 0x7f0a00c6;
+  
+      public static int cl_hide = 0x7f0a00c7;
+  
+      public static int cl_hometown = 0x7f0a00c8;
+  
+      public static int cl_hope = 0x7f0a00c9;
+  
+      public static int cl_info = 0x7f0a00ca;
+  
+      public static int cl_input = 0x7f0a00cb;
+  
+      public static int cl_intermediate = 0x7f0a00cc;
+  
+      public static int cl_item = 0x7f0a00cd;
+  
+      public static int cl_job = 0x7f0a00ce;
+  
+      public static int cl_lang = 0x7f0a00cf;
+  
+      public static int cl_language = 0x7f0a00d0;
+  
+      public static int cl_loading = 0x7f0a00d1;
+  
+      public static int cl_mbti = 0x7f0a00d2;
+  
+      public static int cl_menu = 0x7f0a00d3;
+  
+      public static int cl_msg = 0x7f0a00d4;
+  
+      public static int cl_my_voice = 0x7f0a00d5;
+  
+      public static int cl_not = 0x7f0a00d6;
+  
+      public static int cl_notice = 0x7f0a00d7;
+  
+      public static int cl_null = 0x7f0a00d8;
+  
+      public static int cl_num = 0x7f0a00d9;
+  
+      public static int cl_option = 0x7f0a00da;
+  
+      public static int cl_permission = 0x7f0a00db;
+  
+      public static int cl_photo = 0x7f0a00dc;
+  
+      public static int cl_proficient = 0x7f0a00dd;
+  
+      public static int cl_progress = 0x7f0a00de;
+  
+      public static int cl_ques = 0x7f0a00df;
+  
+      public static int cl_school = 0x7f0a00e0;
+  
+      public static int cl_search = 0x7f0a00e1;
+  
+      public static int cl_setting = 0x7f0a00e2;
+  
+      public static int cl_square = 0x7f0a00e3;
+  
+      public static int cl_star = 0x7f0a00e4;
+  
+      public static int cl_text = 0x7f0a00e5;
+  
+      public static int cl_top = 0x7f0a00e6;
+  
+      public static int cl_trans = 0x7f0a00e7;
+  
+      public static int cl_visit = 0x7f0a00e8;
+  
+      public static int constraintLayout = 0x7f0a00f5;
+  
+      /**
+       * constraintLayout, constraintLayout2 and constraintLayout3 are each distinct values. The
+       * unsuffixed name is not an alias for any numbered one.
+       */
+      public static int constraintLayout2 = 0x7f0a00f6;
+  
+      public static int constraintLayout3 = 0x7f0a00f7;
+  
+      public static int copy_content = 0x7f0a0101;
+  
+      public static int copy_trans = 0x7f0a0102;
+  
+      public static int cp_bar = 0x7f0a0105;
+  
+      public static int cv_age = 0x7f0a010b;
+  
+      public static int cv_answer = 0x7f0a010c;
+  
+      public static int cv_btn = 0x7f0a010d;
+  
+      public static int cv_collect = 0x7f0a010e;
+  
+      public static int cv_daily = 0x7f0a010f;
+  
+      public static int cv_head = 0x7f0a0110;
+  
+      public static int cv_hope = 0x7f0a0111;
+  
+      public static int cv_info = 0x7f0a0112;
+  
+      public static int cv_item = 0x7f0a0113;
+  
+      public static int cv_lang = 0x7f0a0114;
+  
+      public static int cv_language = 0x7f0a0115;
+  
+      public static int cv_last = 0x7f0a0116;
+  
+      public static int cv_logout = 0x7f0a0117;
+  
+      public static int cv_mbti = 0x7f0a0118;
+  
+      public static int cv_me = 0x7f0a0119;
+  
+      public static int cv_next = 0x7f0a011a;
+  
+      public static int cv_notice = 0x7f0a011b;
+  
+      public static int cv_notification = 0x7f0a011c;
+  
+      public static int cv_option = 0x7f0a011d;
+  
+      public static int cv_photo = 0x7f0a011e;
+  
+      public static int cv_potion = 0x7f0a011f;
+  
+      public static int cv_rate = 0x7f0a0120;
+  
+      public static int cv_setting = 0x7f0a0121;
+  
+      public static int cv_status = 0x7f0a0122;
+  
+      public static int cv_top = 0x7f0a0123;
+  
+      public static int cv_work = 0x7f0a0124;
+  
+      public static int epv_content = 0x7f0a015c;
+  
+      public static int et_code = 0x7f0a015e;
+  
+      public static int et_content = 0x7f0a015f;
+  
+      public static int et_input = 0x7f0a0160;
+  
+      public static int et_name = 0x7f0a0161;
+  
+      public static int et_phone = 0x7f0a0162;
+  
+      public static int et_uuid = 0x7f0a0163;
+  
+      public static int fgl_content = 0x7f0a0199;
+  
+      public static int fgl_lang = 0x7f0a019a;
+  
+      public static int fgl_reason = 0x7f0a019b;
+  
+      public static int fgl_report = 0x7f0a019c;
+  
+      public static int fl_home = 0x7f0a01ab;
+  
+      public static int fl_tran = 0x7f0a01ac;
+  
+      public static int gf_loading = 0x7f0a01b7;
+  
+      public static int gif_play = 0x7f0a01ba;
+  
+      public static int gif_uk = 0x7f0a01bb;
+  
+      public static int gif_us = 0x7f0a01bc;
+  
+      public static int gif_view = 0x7f0a01bd;
+  
+      /**
+       * guideline through guideline9 are in numeric order only because every suffix is a single digit.
+       * A guideline10 would sort between guideline1 and guideline2.
+       */
+      public static int guideline = 0x7f0a01c5;
+  
+      public static int guideline1 = 0x7f0a01c6;
+  
+      public static int guideline2 = 0x7f0a01c7;
+  
+      public static int guideline3 = 0x7f0a01c8;
+  
+      public static int guideline4 = 0x7f0a01c9;
+  
+      public static int guideline5 = 0x7f0a01ca;
+  
+      public static int guideline6 = 0x7f0a01cb;
+  
+      public static int guideline7 = 0x7f0a01cc;
+  
+      public static int guideline8 = 0x7f0a01cd;
+  
+      public static int guideline9 = 0x7f0a01ce;
+  
+      public static int home_friends = 0x7f0a01d7;
+  
+      /**
+       * home_friends, home_ground, home_mine and home_um3 run consecutively (0x7f0a01d7 to
+       * 0x7f0a01da). Code that matches a clicked ID against them must compare each field, because the
+       * values are not switch-case constants.
+       */
+      public static int home_ground = 0x7f0a01d8;
+  
+      public static int home_mine = 0x7f0a01d9;
+  
+      public static int home_um3 = 0x7f0a01da;
+  
+      /**
+       * The imageView run sorts the same string-wise way as textView. imageView10 (0x7f0a01e6) comes
+       * before imageView2 (0x7f0a01f0), so the suffix is not an offset from imageView.
+       */
+      public static int imageView = 0x7f0a01e5;
+  
+      public static int imageView10 = 0x7f0a01e6;
+  
+      public static int imageView11 = 0x7f0a01e7;
+  
+      public static int imageView12 = 0x7f0a01e8;
+  
+      public static int imageView13 = 0x7f0a01e9;
+  
+      public static int imageView14 = 0x7f0a01ea;
+  
+      public static int imageView15 = 0x7f0a01eb;
+  
+      public static int imageView16 = 0x7f0a01ec;
+  
+      public static int imageView17 = 0x7f0a01ed;
+  
+      public static int imageView18 = 0x7f0a01ee;
+  
+      public static int imageView19 = 0x7f0a01ef;
+  
+      public static int imageView2 = 0x7f0a01f0;
+  
+      public static int imageView20 = 0x7f0a01f1;
+  
+      public static int imageView3 = 0x7f0a01f2;
+  
+      public static int imageView4 = 0x7f0a01f3;
+  
+      public static int imageView5 = 0x7f0a01f4;
+  
+      public static int imageView7 = 0x7f0a01f5;
+  
+      public static int imageView8 = 0x7f0a01f6;
+  
+      public static int imageView9 = 0x7f0a01f7;
+  
+      public static int in_rv = 0x7f0a01fe;
+  
+      public static int in_top = 0x7f0a01ff;
+  
+      /**
+       * include2, include6 and include8 are the IDs of the include tags themselves. The views inside
+       * them keep their own IDs from this class.
+       */
+      public static int include2 = 0x7f0a0200;
+  
+      public static int include6 = 0x7f0a0201;
+  
+      public static int include8 = 0x7f0a0202;
+  
+      public static int iv_1 = 0x7f0a0210;
+  
+      public static int iv_2 = 0x7f0a0211;
+  
+      public static int iv_3 = 0x7f0a0212;
+  
+      public static int iv_4 = 0x7f0a0213;
+  
+      public static int iv_5 = 0x7f0a0214;
+  
+      public static int iv_add = 0x7f0a0215;
+  
+      public static int iv_add_friend = 0x7f0a0216;
+  
+      public static int iv_audio_status = 0x7f0a0217;
+  
+      public static int iv_back = 0x7f0a0218;
+  
+      public static int iv_birty = 0x7f0a0219;
+  
+      public static int iv_book = 0x7f0a021a;
+  
+      public static int iv_camera = 0x7f0a021b;
+  
+      public static int iv_close = 0x7f0a021c;
+  
+      public static int iv_coll = 0x7f0a021d;
+  
+      public static int iv_delete = 0x7f0a021e;
+  
+      public static int iv_download = 0x7f0a021f;
+  
+      public static int iv_emoji = 0x7f0a0220;
+  
+      public static int iv_friend_unread = 0x7f0a0221;
+  
+      public static int iv_gender = 0x7f0a0222;
+  
+      public static int iv_head = 0x7f0a0223;
+  
+      public static int iv_hi = 0x7f0a0224;
+  
+      public static int iv_image = 0x7f0a0225;
+  
+      public static int iv_image_audit = 0x7f0a0226;
+  
+      public static int iv_lang = 0x7f0a0227;
+  
+      public static int iv_level = 0x7f0a0228;
+  
+      public static int iv_loading = 0x7f0a022a;
+  
+      public static int iv_mbti = 0x7f0a022b;
+  
+      public static int iv_mine = 0x7f0a022c;
+  
+      public static int iv_more = 0x7f0a022d;
+  
+      public static int iv_msg_loading = 0x7f0a022e;
+  
+      public static int iv_msg_unread = 0x7f0a022f;
+  
+      public static int iv_notice = 0x7f0a0230;
+  
+      public static int iv_null = 0x7f0a0231;
+  
+      public static int iv_option = 0x7f0a0232;
+  
+      public static int iv_option_1 = 0x7f0a0233;
+  
+      public static int iv_option_2 = 0x7f0a0234;
+  
+      public static int iv_option_3 = 0x7f0a0235;
+  
+      public static int iv_option_4 = 0x7f0a0236;
+  
+      public static int iv_option_5 = 0x7f0a0237;
+  
+      public static int iv_photo = 0x7f0a0238;
+  
+      public static int iv_red_dot = 0x7f0a023c;
+  
+      public static int iv_s = 0x7f0a023d;
+  
+      public static int iv_select1 = 0x7f0a023e;
+  
+      public static int iv_select2 = 0x7f0a023f;
+  
+      public static int iv_select3 = 0x7f0a0240;
+  
+      public static int iv_select4 = 0x7f0a0241;
+  
+      public static int iv_select5 = 0x7f0a0242;
+  
+      public static int iv_selected = 0x7f0a0243;
+  
+      public static int iv_star = 0x7f0a0244;
+  
+      public static int iv_step = 0x7f0a0245;
+  
+      public static int iv_t = 0x7f0a0246;
+  
+      public static int iv_trans_status = 0x7f0a0248;
+  
+      public static int iv_uk = 0x7f0a0249;
+  
+      public static int iv_unanswer = 0x7f0a024a;
+  
+      public static int iv_uncity = 0x7f0a024b;
+  
+      public static int iv_uncompany = 0x7f0a024c;
+  
+      public static int iv_undaily = 0x7f0a024d;
+  
+      public static int iv_uneduc = 0x7f0a024e;
+  
+      public static int iv_unheight = 0x7f0a024f;
+  
+      public static int iv_unhometown = 0x7f0a0250;
+  
+      public static int iv_unhope = 0x7f0a0251;
+  
+      public static int iv_unjob = 0x7f0a0252;
+  
+      public static int iv_unphoto = 0x7f0a0253;
+  
+      public static int iv_unread = 0x7f0a0254;
+  
+      public static int iv_unschool = 0x7f0a0255;
+  
+      public static int iv_us = 0x7f0a0256;
+  
+      public static int iv_voice = 0x7f0a0257;
+  
+      public static int kps_content = 0x7f0a025a;
+  
+      /**
+       * left, right, top, bottom and center are generic names, and each maps to one ID no matter how
+       * many layouts use it. findViewById returns the first matching descendant, so a hierarchy
+       * holding two views with the same ID yields only the first. Search from the nearest enclosing
+       * view to get the intended one.
+       */
+      public static int left = 0x7f0a0261;
+  
+      public static int ll_1 = 0x7f0a026a;
+  
+      public static int ll_2 = 0x7f0a026b;
+  
+      public static int ll_3 = 0x7f0a026c;
+  
+      public static int ll_4 = 0x7f0a026d;
+  
+      public static int ll_5 = 0x7f0a026e;
+  
+      public static int ll_age = 0x7f0a026f;
+  
+      public static int ll_btn_group = 0x7f0a0270;
+  
+      public static int ll_edit = 0x7f0a0272;
+  
+      public static int ll_level = 0x7f0a0273;
+  
+      public static int ll_msg = 0x7f0a0274;
+  
+      public static int ll_name = 0x7f0a0275;
+  
+      public static int ll_null = 0x7f0a0276;
+  
+      public static int ll_option = 0x7f0a0277;
+  
+      public static int ll_pic_retry = 0x7f0a0278;
+  
+      public static int ll_trans = 0x7f0a027b;
+  
+      public static int mslt_content = 0x7f0a02a8;
+  
+      public static int msv_content = 0x7f0a02a9;
+  
+      public static int mvp = 0x7f0a02c2;
+  
+      public static int myScrollerView = 0x7f0a02c3;
+  
+      public static int pb_language = 0x7f0a0300;
+  
+      public static int ph_view = 0x7f0a0306;
+  
+      public static int progressBar = 0x7f0a030f;
+  
+      /**
+       * rb_boy and rb_girl are separate IDs from rg_sex. A check against rg_sex's selected child ID
+       * needs to compare with these two values.
+       */
+      public static int rb_boy = 0x7f0a0334;
+  
+      public static int rb_girl = 0x7f0a0335;
+  
+      public static int rb_item = 0x7f0a0336;
+  
+      public static int rg_sex = 0x7f0a033d;
+  
+      public static int right = 0x7f0a033e;
+  
+      public static int rl_content = 0x7f0a0342;
+  
+      public static int rl_tip = 0x7f0a0343;
+  
+      public static int rootlayout = 0x7f0a0347;
+  
+      public static int rv_black = 0x7f0a0350;
+  
+      public static int rv_chat = 0x7f0a0351;
+  
+      public static int rv_city = 0x7f0a0352;
+  
+      public static int rv_content = 0x7f0a0353;
+  
+      public static int rv_example = 0x7f0a0354;
+  
+      public static int rv_friend = 0x7f0a0355;
+  
+      public static int rv_introduce = 0x7f0a0356;
+  
+      public static int rv_item = 0x7f0a0357;
+  
+      public static int rv_lang = 0x7f0a0358;
+  
+      public static int rv_language = 0x7f0a0359;
+  
+      public static int rv_mbti = 0x7f0a035a;
+  
+      public static int rv_mean = 0x7f0a035b;
+  
+      public static int rv_msg = 0x7f0a035c;
+  
+      public static int rv_ques = 0x7f0a035d;
+  
+      public static int rv_target = 0x7f0a035e;
+  
+      public static int rv_word = 0x7f0a035f;
+  
+      public static int rvs_answer = 0x7f0a0360;
+  
+      public static int rvs_content = 0x7f0a0361;
+  
+      public static int rvs_daily = 0x7f0a0362;
+  
+      public static int rvs_hope = 0x7f0a0363;
+  
+      public static int rvs_language = 0x7f0a0364;
+  
+      public static int rvs_photo = 0x7f0a0365;
+  
+      public static int sb_age = 0x7f0a0369;
+  
+      public static int scrollview = 0x7f0a0372;
+  
+      public static int sml_item = 0x7f0a038f;
+  
+      public static int srl_content = 0x7f0a03a9;
+  
+      public static int sv_delete = 0x7f0a03be;
+  
+      public static int sw_auto = 0x7f0a03bf;
+  
+      public static int sw_hide = 0x7f0a03c0;
+  
+      /**
+       * The field name is the layout's ID name as spelled. Renaming sw_oringal here without renaming
+       * the ID in the layout changes which value the field holds, or removes it.
+       */
+      public static int sw_oringal = 0x7f0a03c1;
+  
+      public static int sw_trans = 0x7f0a03c2;
+  
+      /**
+       * Names sort as strings, not numbers, so textView10 through textView19 sit between textView and
+       * textView2. The numeric suffix does not follow value order: textView2 is 0x7f0a03e5 while
+       * textView10 is 0x7f0a03db. Do not derive one of these IDs from another by arithmetic on the
+       * suffix.
+       */
+      public static int textView = 0x7f0a03da;
+  
+      public static int textView10 = 0x7f0a03db;
+  
+      public static int textView11 = 0x7f0a03dc;
+  
+      public static int textView12 = 0x7f0a03dd;
+  
+      public static int textView13 = 0x7f0a03de;
+  
+      public static int textView14 = 0x7f0a03df;
+  
+      public static int textView15 = 0x7f0a03e0;
+  
+      public static int textView16 = 0x7f0a03e1;
+  
+      public static int textView17 = 0x7f0a03e2;
+  
+      public static int textView18 = 0x7f0a03e3;
+  
+      public static int textView19 = 0x7f0a03e4;
+  
+      public static int textView2 = 0x7f0a03e5;
+  
+      public static int textView20 = 0x7f0a03e6;
+  
+      public static int textView21 = 0x7f0a03e7;
+  
+      public static int textView22 = 0x7f0a03e8;
+  
+      public static int textView23 = 0x7f0a03e9;
+  
+      public static int textView24 = 0x7f0a03ea;
+  
+      public static int textView25 = 0x7f0a03eb;
+  
+      public static int textView26 = 0x7f0a03ec;
+  
+      public static int textView27 = 0x7f0a03ed;
+  
+      public static int textView28 = 0x7f0a03ee;
+  
+      public static int textView29 = 0x7f0a03ef;
+  
+      public static int textView3 = 0x7f0a03f0;
+  
+      public static int textView30 = 0x7f0a03f1;
+  
+      public static int textView31 = 0x7f0a03f2;
+  
+      public static int textView32 = 0x7f0a03f3;
+  
+      public static int textView33 = 0x7f0a03f4;
+  
+      public static int textView34 = 0x7f0a03f5;
+  
+      public static int textView35 = 0x7f0a03f6;
+  
+      public static int textView36 = 0x7f0a03f7;
+  
+      public static int textView37 = 0x7f0a03f8;
+  
+      public static int textView38 = 0x7f0a03f9;
+  
+      public static int textView39 = 0x7f0a03fa;
+  
+      public static int textView4 = 0x7f0a03fb;
+  
+      public static int textView5 = 0x7f0a03fc;
+  
+      public static int textView6 = 0x7f0a03fd;
+  
+      public static int textView9 = 0x7f0a03fe;
+  
+      public static int top = 0x7f0a0417;
+  
+      public static int tv_1 = 0x7f0a042c;
+  
+      public static int tv_2 = 0x7f0a042d;
+  
+      public static int tv_3 = 0x7f0a042e;
+  
+      public static int tv_4 = 0x7f0a042f;
+  
+      public static int tv_5 = 0x7f0a0430;
+  
+      public static int tv_acount = 0x7f0a0431;
+  
+      public static int tv_add = 0x7f0a0432;
+  
+      public static int tv_age = 0x7f0a0433;
+  
+      public static int tv_agree = 0x7f0a0434;
+  
+      public static int tv_answer = 0x7f0a0435;
+  
+      public static int tv_area_code = 0x7f0a0436;
+  
+      public static int tv_area_name = 0x7f0a0437;
+  
+      public static int tv_audio_failed = 0x7f0a0438;
+  
+      public static int tv_auto_t = 0x7f0a043a;
+  
+      public static int tv_birthday = 0x7f0a043b;
+  
+      public static int tv_birthday_t = 0x7f0a043c;
+  
+      public static int tv_black = 0x7f0a043d;
+  
+      public static int tv_camera = 0x7f0a043e;
+  
+      public static int tv_cancel = 0x7f0a043f;
+  
+      public static int tv_check = 0x7f0a0440;
+  
+      public static int tv_city = 0x7f0a0441;
+  
+      public static int tv_city_t = 0x7f0a0442;
+  
+      public static int tv_close = 0x7f0a0443;
+  
+      public static int tv_code = 0x7f0a0444;
+  
+      public static int tv_collect = 0x7f0a0445;
+  
+      public static int tv_company = 0x7f0a0446;
+  
+      public static int tv_company_t = 0x7f0a0447;
+  
+      public static int tv_contact = 0x7f0a0448;
+  
+      /**
+       * tv_content, like tv_title and tv_item, is one value per name. The same ID in separate list
+       * rows is resolved per row only when the search starts from that row's view.
+       */
+      public static int tv_content = 0x7f0a0449;
+  
+      public static int tv_copy = 0x7f0a044a;
+  
+      public static int tv_copy_original = 0x7f0a044b;
+  
+      public static int tv_copy_selected = 0x7f0a044c;
+  
+      public static int tv_copy_trans = 0x7f0a044d;
+  
+      public static int tv_count = 0x7f0a044e;
+  
+      public static int tv_daily = 0x7f0a0451;
+  
+      public static int tv_date = 0x7f0a0453;
+  
+      public static int tv_delete = 0x7f0a0454;
+  
+      public static int tv_deleted = 0x7f0a0455;
+  
+      public static int tv_edu = 0x7f0a0457;
+  
+      public static int tv_edu_t = 0x7f0a0458;
+  
+      public static int tv_educ = 0x7f0a0459;
+  
+      public static int tv_example = 0x7f0a045a;
+  
+      public static int tv_filter = 0x7f0a045b;
+  
+      public static int tv_form = 0x7f0a045d;
+  
+      public static int tv_friend = 0x7f0a045e;
+  
+      public static int tv_friend_trans = 0x7f0a045f;
+  
+      public static int tv_friend_voice = 0x7f0a0460;
+  
+      public static int tv_friend_voice_t = 0x7f0a0461;
+  
+      public static int tv_from = 0x7f0a0462;
+  
+      public static int tv_gender = 0x7f0a0463;
+  
+      public static int tv_gender_t = 0x7f0a0464;
+  
+      public static int tv_head_num = 0x7f0a0465;
+  
+      public static int tv_height = 0x7f0a0466;
+  
+      public static int tv_height_t = 0x7f0a0467;
+  
+      public static int tv_hi = 0x7f0a0468;
+  
+      public static int tv_hide_t = 0x7f0a0469;
+  
+      public static int tv_hometown = 0x7f0a046a;
+  
+      public static int tv_hometown_t = 0x7f0a046b;
+  
+      public static int tv_hope = 0x7f0a046c;
+  
+      public static int tv_index = 0x7f0a046d;
+  
+      public static int tv_item = 0x7f0a046e;
+  
+      public static int tv_job = 0x7f0a046f;
+  
+      public static int tv_job_t = 0x7f0a0470;
+  
+      public static int tv_jump = 0x7f0a0471;
+  
+      public static int tv_lang = 0x7f0a0472;
+  
+      public static int tv_lang_t = 0x7f0a0473;
+  
+      public static int tv_language = 0x7f0a0474;
+  
+      public static int tv_learn_language = 0x7f0a0475;
+  
+      public static int tv_left = 0x7f0a0476;
+  
+      public static int tv_level = 0x7f0a0477;
+  
+      public static int tv_link = 0x7f0a0478;
+  
+      public static int tv_llt = 0x7f0a0479;
+  
+      public static int tv_loading = 0x7f0a047a;
+  
+      public static int tv_location = 0x7f0a047b;
+  
+      public static int tv_mbti = 0x7f0a047c;
+  
+      public static int tv_mbti_t = 0x7f0a047d;
+  
+      public static int tv_mean = 0x7f0a047e;
+  
+      public static int tv_mean_en = 0x7f0a047f;
+  
+      public static int tv_mlt = 0x7f0a0481;
+  
+      public static int tv_more = 0x7f0a0482;
+  
+      public static int tv_mother_language = 0x7f0a0483;
+  
+      public static int tv_msg = 0x7f0a0484;
+  
+      public static int tv_my_language = 0x7f0a0485;
+  
+      public static int tv_my_voice = 0x7f0a0486;
+  
+      public static int tv_my_voice_t = 0x7f0a0487;
+  
+      public static int tv_name = 0x7f0a0488;
+  
+      public static int tv_native = 0x7f0a0489;
+  
+      public static int tv_native_t = 0x7f0a048a;
+  
+      public static int tv_network_error = 0x7f0a048b;
+  
+      public static int tv_no_received = 0x7f0a048c;
+  
+      public static int tv_not_friend = 0x7f0a048d;
+  
+      public static int tv_notice = 0x7f0a048e;
+  
+      public static int tv_notice_tip = 0x7f0a048f;
+  
+      public static int tv_notice_title = 0x7f0a0490;
+  
+      public static int tv_notify_t = 0x7f0a0491;
+  
+      public static int tv_nt = 0x7f0a0492;
+  
+      public static int tv_nt_op = 0x7f0a0493;
+  
+      public static int tv_null = 0x7f0a0494;
+  
+      public static int tv_open = 0x7f0a0495;
+  
+      public static int tv_option = 0x7f0a0496;
+  
+      /**
+       * tv_original (0x7f0a0497) and tv_orignal (0x7f0a0498) are two distinct IDs. A lookup with one
+       * never returns a view that carries the other, so each caller must use the spelling its layout
+       * uses.
+       */
+      public static int tv_original = 0x7f0a0497;
+  
+      public static int tv_orignal = 0x7f0a0498;
+  
+      public static int tv_other = 0x7f0a0499;
+  
+      public static int tv_other_answer = 0x7f0a049a;
+  
+      public static int tv_other_daily = 0x7f0a049b;
+  
+      public static int tv_other_hope = 0x7f0a049c;
+  
+      public static int tv_phone = 0x7f0a049d;
+  
+      public static int tv_phone_t = 0x7f0a049e;
+  
+      public static int tv_photo = 0x7f0a049f;
+  
+      public static int tv_position = 0x7f0a04a0;
+  
+      public static int tv_present = 0x7f0a04a1;
+  
+      public static int tv_privacy = 0x7f0a04a2;
+  
+      public static int tv_progress = 0x7f0a04a3;
+  
+      public static int tv_qa = 0x7f0a04a4;
+  
+      public static int tv_ques = 0x7f0a04a5;
+  
+      public static int tv_s_t = 0x7f0a04a6;
+  
+      public static int tv_school = 0x7f0a04a7;
+  
+      public static int tv_school_t = 0x7f0a04a8;
+  
+      public static int tv_send = 0x7f0a04aa;
+  
+      public static int tv_sentence = 0x7f0a04ab;
+  
+      public static int tv_sentences = 0x7f0a04ac;
+  
+      public static int tv_setting = 0x7f0a04ad;
+  
+      public static int tv_show = 0x7f0a04ae;
+  
+      /**
+       * tv_show_oringal and tv_original, or tv_orignal, are unrelated IDs despite the similar names.
+       */
+      public static int tv_show_oringal = 0x7f0a04af;
+  
+      public static int tv_star = 0x7f0a04b0;
+  
+      public static int tv_star_t = 0x7f0a04b1;
+  
+      public static int tv_status = 0x7f0a04b2;
+  
+      public static int tv_step = 0x7f0a04b3;
+  
+      public static int tv_step_des = 0x7f0a04b4;
+  
+      public static int tv_sure = 0x7f0a04b5;
+  
+      public static int tv_t = 0x7f0a04b6;
+  
+      public static int tv_tag = 0x7f0a04b8;
+  
+      public static int tv_target_t = 0x7f0a04b9;
+  
+      public static int tv_time = 0x7f0a04ba;
+  
+      public static int tv_tip = 0x7f0a04bb;
+  
+      public static int tv_tips = 0x7f0a04bc;
+  
+      public static int tv_title = 0x7f0a04bd;
+  
+      public static int tv_trans = 0x7f0a04bf;
+  
+      public static int tv_trans_status = 0x7f0a04c0;
+  
+      public static int tv_trans_t = 0x7f0a04c1;
+  
+      public static int tv_type = 0x7f0a04c2;
+  
+      public static int tv_uk = 0x7f0a04c3;
+  
+      public static int tv_um3 = 0x7f0a04c4;
+  
+      public static int tv_unread = 0x7f0a04c5;
+  
+      public static int tv_update_time = 0x7f0a04c6;
+  
+      public static int tv_url = 0x7f0a04c7;
+  
+      public static int tv_us = 0x7f0a04c8;
+  
+      public static int tv_uuid = 0x7f0a04c9;
+  
+      public static int tv_uuid_t = 0x7f0a04ca;
+  
+      public static int tv_version = 0x7f0a04cb;
+  
+      public static int tv_wechat = 0x7f0a04cc;
+  
+      public static int tv_wish = 0x7f0a04cd;
+  
+      public static int tv_word = 0x7f0a04ce;
+  
+      public static int tv_words = 0x7f0a04cf;
+  
+      public static int v_circl = 0x7f0a04d9;
+  
+      public static int v_d = 0x7f0a04da;
+  
+      public static int v_da = 0x7f0a04db;
+  
+      public static int v_dc = 0x7f0a04dc;
+  
+      public static int v_dl = 0x7f0a04dd;
+  
+      public static int v_dp = 0x7f0a04de;
+  
+      public static int v_ds = 0x7f0a04df;
+  
+      public static int v_dt = 0x7f0a04e0;
+  
+      public static int v_emoji = 0x7f0a04e1;
+  
+      public static int v_photo = 0x7f0a04e2;
+  
+      public static int v_play = 0x7f0a04e3;
+  
+      /**
+       * vd and the vd_ fields are separate entries whose values rise in name order: vd is 0x7f0a04e5
+       * and vd_check is 0x7f0a04e6.
+       */
+      public static int vd = 0x7f0a04e5;
+  
+      public static int vd_check = 0x7f0a04e6;
+  
+      public static int vd_original = 0x7f0a04e7;
+  
+      public static int vd_trans = 0x7f0a04e8;
+  
+      public static int vd_w = 0x7f0a04e9;
+  
+      public static int view = 0x7f0a04ee;
+  
+      public static int view2 = 0x7f0a04ef;
+  
+      public static int view3 = 0x7f0a04f0;
+  
+      public static int view_divide = 0x7f0a04f3;
+  
+      public static int vp_content = 0x7f0a04fe;
+  
+      public static int vs_d = 0x7f0a04ff;
+  
+      public static int ws_bar = 0x7f0a050f;
+  
+      /**
+       * wv_content holds the highest value in this class, 0x7f0a0510, whose entry index is 0x0510, or
+       * 1296. That is still well inside the 16-bit entry range of 0 to 65535.
+       */
+      public static int wv_content = 0x7f0a0510;
+        public static int app_name = 0x7f0a0511;
+        public static int app_logo = 0x7f0a0512;
+        public static int Theme_Dratevex_UM3 = 0x7f0a0513;
+        public static int Dialog = 0x7f0a0514;
     }
 }

@@ -15,9 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
-import com.dratevex.um3.R$style;
+import com.dratevex.um3.R;
 import com.dratevex.um3.utils.DensityUtils;
 import com.dratevex.um3.utils.ScreenUtil;
 import resources.ColorRes;
@@ -268,13 +266,13 @@ public class ToastDialog extends Dialog {
          */
         public ToastDialog create(boolean isCancelable) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            ToastDialog dialog = new ToastDialog(context, R$style.Dialog, isCancelable);
-            View v = inflater.inflate(R$layout.toast_dialog, null);
-            tv_title = (TextView) v.findViewById(R$id.tv_title);
-            tv_content = (TextView) v.findViewById(R$id.tv_content);
-            btn_main = (Button) v.findViewById(R$id.btn_main);
-            btn_secondary = (Button) v.findViewById(R$id.btn_secondary);
-            view_divide = v.findViewById(R$id.view_divide);
+            ToastDialog dialog = new ToastDialog(context, R.style.Dialog, isCancelable);
+            View v = inflater.inflate(R.layout.toast_dialog, null);
+            tv_title = (TextView) v.findViewById(R.id.tv_title);
+            tv_content = (TextView) v.findViewById(R.id.tv_content);
+            btn_main = (Button) v.findViewById(R.id.btn_main);
+            btn_secondary = (Button) v.findViewById(R.id.btn_secondary);
+            view_divide = v.findViewById(R.id.view_divide);
             // Caps the message at half of (screen height minus 80dp). For example, a 2000px screen
             // at density 3 gives (2000 - 240) * 0.5 = 880px.
             tv_content.setMaxHeight((int) ((ScreenUtil.getScreenHeight(context)

@@ -24,9 +24,7 @@ import bindings.SettingBinding;
 import com.dratevex.apebase.base.PrivacySettings;
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.util.ted.TedPermissionUtils;
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.weight.scrollerview.MyScrollerView;
@@ -60,36 +58,36 @@ public final class SettingActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      View rootView = layoutInflater.inflate(R$layout.setting_ac, null, false);
+      View rootView = layoutInflater.inflate(R.layout.setting_ac, null, false);
       SettingBinding settingBinding = null;
       // Every required view is looked up in turn; missingId holds the id that was not found.
       int missingId;
       // Lookups run in layout order, so only the first missing id is reported. Views that are
       // checked but not kept still fail the screen if they are absent.
       findViews: {
-         missingId = R$id.cl_setting;
+         missingId = R.id.cl_setting;
          if ((ConstraintLayout) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.cv_info;
+         missingId = R.id.cv_info;
          if ((CardView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.cv_logout;
+         missingId = R.id.cv_logout;
          CardView cvLogout = (CardView) a_2.x(missingId, rootView);
          if (cvLogout == null) {
             break findViews;
          }
-         missingId = R$id.cv_notice;
+         missingId = R.id.cv_notice;
          CardView cvNotice = (CardView) a_2.x(missingId, rootView);
          if (cvNotice == null) {
             break findViews;
          }
-         missingId = R$id.cv_setting;
+         missingId = R.id.cv_setting;
          if ((CardView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.in_top;
+         missingId = R.id.in_top;
          View inTopView = a_2.x(missingId, rootView);
          if (inTopView == null) {
             break findViews;
@@ -97,74 +95,74 @@ public final class SettingActivity extends BaseActivity {
          // The in_top include is bound as its own nested binding, so its title and back button are
          // reached through inTop rather than rootView.
          IncludeTopBinding inTop = IncludeTopBinding.bind(inTopView);
-         missingId = R$id.myScrollerView;
+         missingId = R.id.myScrollerView;
          if ((MyScrollerView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.sw_trans;
+         missingId = R.id.sw_trans;
          Switch swTrans = (Switch) a_2.x(missingId, rootView);
          if (swTrans == null) {
             break findViews;
          }
-         missingId = R$id.textView32;
+         missingId = R.id.textView32;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.textView33;
+         missingId = R.id.textView33;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.tv_black;
+         missingId = R.id.tv_black;
          TextView tvBlack = (TextView) a_2.x(missingId, rootView);
          if (tvBlack == null) {
             break findViews;
          }
-         missingId = R$id.tv_delete;
+         missingId = R.id.tv_delete;
          TextView tvDelete = (TextView) a_2.x(missingId, rootView);
          if (tvDelete == null) {
             break findViews;
          }
-         missingId = R$id.tv_msg;
+         missingId = R.id.tv_msg;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.tv_notify_t;
+         missingId = R.id.tv_notify_t;
          TextView tvNotifyT = (TextView) a_2.x(missingId, rootView);
          if (tvNotifyT == null) {
             break findViews;
          }
-         missingId = R$id.tv_nt;
+         missingId = R.id.tv_nt;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.tv_nt_op;
+         missingId = R.id.tv_nt_op;
          TextView tvNtOp = (TextView) a_2.x(missingId, rootView);
          if (tvNtOp == null) {
             break findViews;
          }
-         missingId = R$id.tv_phone;
+         missingId = R.id.tv_phone;
          TextView tvPhone = (TextView) a_2.x(missingId, rootView);
          if (tvPhone == null) {
             break findViews;
          }
-         missingId = R$id.tv_phone_t;
+         missingId = R.id.tv_phone_t;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.tv_show;
+         missingId = R.id.tv_show;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.tv_uuid;
+         missingId = R.id.tv_uuid;
          TextView tvUuid = (TextView) a_2.x(missingId, rootView);
          if (tvUuid == null) {
             break findViews;
          }
-         missingId = R$id.tv_uuid_t;
+         missingId = R.id.tv_uuid_t;
          if ((TextView) a_2.x(missingId, rootView) == null) {
             break findViews;
          }
-         missingId = R$id.v_d;
+         missingId = R.id.v_d;
          View vD = a_2.x(missingId, rootView);
          if (vD == null) {
             break findViews;
@@ -232,7 +230,7 @@ public final class SettingActivity extends BaseActivity {
             Switch swTrans = (Switch) this.binding.sw_trans;
             swTrans.setChecked(hiddenFromSquare);
             IncludeTopBinding inTop = (IncludeTopBinding) this.binding.in_top;
-            ((TextView) inTop.tv_rv_title).setText(this.getActivityContext().getString(R$string.tv_mine_setting));
+            ((TextView) inTop.tv_rv_title).setText(this.getActivityContext().getString(R.string.tv_mine_setting));
             ((ImageView) inTop.iv_back).setOnClickListener(new SettingClickListener(this, 0));
             ((CardView) this.binding.cv_logout).setOnClickListener(new SettingClickListener(this, 1));
             ((TextView) this.binding.tv_delete).setOnClickListener(new SettingClickListener(this, 2));

@@ -20,9 +20,7 @@ import app.chat.ui.ObserverAdapter2;
 
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.base.UserContent;
-import com.dratevex.um3.R$id;
-import com.dratevex.um3.R$layout;
-import com.dratevex.um3.R$string;
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.home.entity.QuesInfo;
 import com.dratevex.um3.weight.MyEditText;
@@ -80,32 +78,32 @@ public final class UserContentInputActivity extends BaseActivity {
         quesInfo = quesInfoExtra instanceof QuesInfo ? (QuesInfo) quesInfoExtra : null;
 
         // Bind the layout's views one by one; the first missing view is reported by its resource name
-        View root = getLayoutInflater().inflate(R$layout.user_content_input_ac, null, false);
+        View root = getLayoutInflater().inflate(R.layout.user_content_input_ac, null, false);
         d_2 inflated = null;
         // missingId always holds the id currently being looked up, so when the chain stops, the
         // exception below names the first view not found.
-        int missingId = R$id.btn_sure;
+        int missingId = R.id.btn_sure;
         Button btnSure = (Button) ViewFinder.findChildViewById(missingId, root);
         if (btnSure != null) {
-            missingId = R$id.cl_content;
+            missingId = R.id.cl_content;
             if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, root) != null) {
-                missingId = R$id.et_content;
+                missingId = R.id.et_content;
                 MyEditText etContent = (MyEditText) ViewFinder.findChildViewById(missingId, root);
                 if (etContent != null) {
-                    missingId = R$id.in_top;
+                    missingId = R.id.in_top;
                     View inTop = ViewFinder.findChildViewById(missingId, root);
                     if (inTop != null) {
                         IncludeTopBinding topBinding = IncludeTopBinding.bind(inTop);
-                        missingId = R$id.tv_content;
+                        missingId = R.id.tv_content;
                         TextView tvContent = (TextView) ViewFinder.findChildViewById(missingId, root);
                         if (tvContent != null) {
-                            missingId = R$id.tv_count;
+                            missingId = R.id.tv_count;
                             TextView tvCount = (TextView) ViewFinder.findChildViewById(missingId, root);
                             if (tvCount != null) {
-                                missingId = R$id.tv_other;
+                                missingId = R.id.tv_other;
                                 TextView tvOther = (TextView) ViewFinder.findChildViewById(missingId, root);
                                 if (tvOther != null) {
-                                    missingId = R$id.tv_tip;
+                                    missingId = R.id.tv_tip;
                                     TextView tvTip = (TextView) ViewFinder.findChildViewById(missingId, root);
                                     if (tvTip != null) {
                                         inflated = new d_2((ConstraintLayout) root, btnSure, etContent, topBinding,
@@ -151,10 +149,10 @@ public final class UserContentInputActivity extends BaseActivity {
         ((ImageView) ((IncludeTopBinding) binding.e).leftImage).setOnClickListener(new UserContentInputClickListener(this, 0));
         switch (pageType) {
             case "daily_life":
-                ((TextView) binding.f).setText(getActivityContext().getString(R$string.tv_my_daily_content));
-                ((TextView) binding.i).setText(getActivityContext().getString(R$string.tv_share_daily_life));
-                ((TextView) binding.h).setText(getActivityContext().getString(R$string.tv_show_other_daily));
-                ((MyEditText) binding.d).setHint(getActivityContext().getString(R$string.tv_daily_life_hint));
+                ((TextView) binding.f).setText(getActivityContext().getString(R.string.tv_my_daily_content));
+                ((TextView) binding.i).setText(getActivityContext().getString(R.string.tv_share_daily_life));
+                ((TextView) binding.h).setText(getActivityContext().getString(R.string.tv_show_other_daily));
+                ((MyEditText) binding.d).setHint(getActivityContext().getString(R.string.tv_daily_life_hint));
                 // Only an existing entry is prefilled. Null entries are skipped and the first item
                 // whose profile_item_id equals itemId wins. If the user, the list or the match is
                 // missing, the field is cleared, the button is disabled and the counter reads
@@ -192,10 +190,10 @@ public final class UserContentInputActivity extends BaseActivity {
                 }
                 break;
             case "wishes":
-                ((TextView) binding.f).setText(getActivityContext().getString(R$string.tv_my_hope_content));
-                ((TextView) binding.i).setText(getActivityContext().getString(R$string.tv_write_your_wishes));
-                ((TextView) binding.h).setText(getActivityContext().getString(R$string.tv_show_other_wish));
-                ((MyEditText) binding.d).setHint(getActivityContext().getString(R$string.tv_hope_hint));
+                ((TextView) binding.f).setText(getActivityContext().getString(R.string.tv_my_hope_content));
+                ((TextView) binding.i).setText(getActivityContext().getString(R.string.tv_write_your_wishes));
+                ((TextView) binding.h).setText(getActivityContext().getString(R.string.tv_show_other_wish));
+                ((MyEditText) binding.d).setHint(getActivityContext().getString(R.string.tv_hope_hint));
 
                 // Same lookup as for daily life, but against the user's wishes list.
                 if (itemId != -1) {

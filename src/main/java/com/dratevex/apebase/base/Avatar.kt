@@ -1,4 +1,4 @@
-package com.dratevex.um3.ui.home.entity
+package com.dratevex.apebase.base
 
 /**
  * Every field is non-null, unlike most sibling entities here.
