@@ -477,10 +477,30 @@ public final class R {
 
     public static final class string {
         public static int app_name = 0x7f120000;
+        public static int tv_mm_dd = 0x7f120001;
+        public static int tv_yesterday = 0x7f120002;
+        public static int tv_edu_primary = 0x7f120003;
+        public static int tv_edu_junior_high = 0x7f120004;
+        public static int tv_edu_high_school = 0x7f120005;
+        public static int tv_edu_associate = 0x7f120006;
+        public static int tv_edu_bachelor = 0x7f120007;
+        public static int tv_edu_master = 0x7f120008;
+        public static int tv_edu_doctor = 0x7f120009;
     }
 
     public static final class mipmap {
         public static int app_logo = 0x7f0f0000;
+        public static int word_en = 0x7f0f0001;
+        public static int word_ja = 0x7f0f0002;
+        public static int word_es = 0x7f0f0003;
+        public static int word_fr = 0x7f0f0004;
+        public static int word_ko = 0x7f0f0005;
+        public static int word_it = 0x7f0f0006;
+        public static int word_de = 0x7f0f0007;
+        public static int word_hi = 0x7f0f0008;
+        public static int word_ar = 0x7f0f0009;
+        public static int word_pt = 0x7f0f000a;
+        public static int word_ru = 0x7f0f000b;
     }
 
     public static final class style {

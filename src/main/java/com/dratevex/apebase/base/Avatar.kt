@@ -1,9 +1,10 @@
 package com.dratevex.apebase.base
 
 /**
- * Every field is non-null, unlike most sibling entities here.
+ * Every field but audit_status is non-null, unlike most sibling entities here.
  */
 data class Avatar(
+        val audit_status: AuditStatus?,
         val blob_id: Int,
         val medium_url: String,
         val thumb_url: String,

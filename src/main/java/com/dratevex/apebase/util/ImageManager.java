@@ -15,14 +15,13 @@ import android.widget.ImageView;
 import com.dratevex.apebase.util.glide.GlideCircleTransform;
 import com.bumptech.glide.Glide;
 
-import f8.a_2;
-import f8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import p7.m_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import w7.g_2;
-import w7.t_2;
-import w7.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 管理图片的工具类
@@ -58,27 +57,27 @@ public class ImageManager {
             imageView,
                                       int placeImageId) {
         try {
-            a_2 requestOption = new e_2()
-                    .j(placeImageId).q(true)
-                    .d(m_2.b).i(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
-            requestOption.t(new GlideCircleTransform(context), true);
-            Glide.c(context)
-                    .m(id)
-                    .a(requestOption)
-                    .A(imageView);
+            RequestOptions requestOption = new RequestOptions()
+                    .placeholder(placeImageId).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
+            requestOption.transform(new GlideCircleTransform(context));
+            Glide.with(context)
+                    .load(id)
+                    .apply(requestOption)
+                    .into(imageView);
         } catch (IllegalArgumentException e) {
         }
     }
 
     public static void loadImageDetail(Context context, int id, final ImageView
             imageView, int placeImageId) {
-        a_2 requestOption = new e_2()
-                .j(placeImageId).q(true).e()
-                .d(m_2.b);
-        Glide.c(context)
-                .m(id)
-                .a(requestOption)
-                .A(imageView);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImageId).skipMemoryCache(true).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(context)
+                .load(id)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**
@@ -91,43 +90,43 @@ public class ImageManager {
      */
     public static void loadRoundInt(Context context, int url, final ImageView
             imageView, int radious, int placeImage) {
-        x_2 transform = new x_2(radious);
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).e();
+        RoundedCorners transform = new RoundedCorners(radious);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
         // The rounding transform is passed after the g_2 instance; loadRoundUrlNoCenter differs
         // from the String round loaders only by passing a t_2 instance here.
-        requestOption.u(new g_2(), transform);
-        Glide.c(context)
-                .m(url)
-                .a(requestOption)
-                .A(imageView);
+        requestOption.transform(new CenterCrop(), transform);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
     /**
      * Same option chain as loadRoundUrlCenter, so the two calls give the same result.
      */
     public static void loadRoundUrl(Context context, String url, final ImageView
             imageView, int radious, int placeImage) {
-        x_2 transform = new x_2(radious);
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).e();
-        requestOption.u(new g_2(), transform);
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        RoundedCorners transform = new RoundedCorners(radious);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
+        requestOption.transform(new CenterCrop(), transform);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     public static void loadUrlHead(Context context, int url, final ImageView
             imageView, int placeImage) {
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).i(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
-        Glide.c(context)
-                .m(url)
-                .a(requestOption)
-                .A(imageView);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**
@@ -135,13 +134,13 @@ public class ImageManager {
      */
     public static void loadImageDetail(Context context, String url, final ImageView
             imageView, int placeImage) {
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .e().d(m_2.b);
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**
@@ -149,13 +148,13 @@ public class ImageManager {
      */
     public static void loadUrlHead(Context context, String url, final ImageView
             imageView, int placeImage) {
-        a_2 requestOption = new e_2()
-                .j(placeImage)
-                .d(m_2.b).i(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**
@@ -166,14 +165,14 @@ public class ImageManager {
             imageView,
                                       int placeImage) {
         try {
-            a_2 requestOption = new e_2()
-                    .j(placeImage).q(true)
-                    .d(m_2.b).i(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
-            requestOption.t(new GlideCircleTransform(context), true);
-            Glide.c(context)
-                    .n(url)
-                    .a(requestOption)
-                    .A(imageView);
+            RequestOptions requestOption = new RequestOptions()
+                    .placeholder(placeImage).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);
+            requestOption.transform(new GlideCircleTransform(context));
+            Glide.with(context)
+                    .load(url)
+                    .apply(requestOption)
+                    .into(imageView);
 
         } catch (IllegalArgumentException e) {
         }
@@ -192,15 +191,15 @@ public class ImageManager {
             imageView, int radious, int placeImage, String placeUrl) {
         // A second request for placeUrl is built with the same context and passed through D(...)
         // before the shared options are applied.
-        x_2 transform = new x_2(radious);
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).e();
-        requestOption.u(new g_2(), transform);
-        Glide.c(context)
-                .n(url).D(Glide.a(context).e.b(context)
-                .n(placeUrl)).a(requestOption)
-                .A(imageView);
+        RoundedCorners transform = new RoundedCorners(radious);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
+        requestOption.transform(new CenterCrop(), transform);
+        Glide.with(context)
+                .load(url).thumbnail(Glide.get(context).getRequestManagerRetriever().get(context)
+                .load(placeUrl)).apply(requestOption)
+                .into(imageView);
     }
 
 
@@ -215,29 +214,29 @@ public class ImageManager {
     public static void loadRoundUrlCenter(Context context, String url, final
     ImageView
             imageView, int radious, int placeImage) {
-        x_2 transform = new x_2(radious);
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).e();
-        requestOption.u(new g_2(), transform);
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        RoundedCorners transform = new RoundedCorners(radious);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
+        requestOption.transform(new CenterCrop(), transform);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     public static void loadRoundUrlNoCenter(Context context, String url, final
     ImageView
             imageView, int radious, int placeImage) {
-        x_2 transform = new x_2(radious);
-        a_2 requestOption = new e_2()
-                .j(placeImage).q(true)
-                .d(m_2.b).e();
-        requestOption.u(new t_2(), transform);
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        RoundedCorners transform = new RoundedCorners(radious);
+        RequestOptions requestOption = new RequestOptions()
+                .placeholder(placeImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
+        requestOption.transform(new FitCenter(), transform);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**
@@ -246,12 +245,12 @@ public class ImageManager {
      */
     public static void loadUrlImageUser(Context context, final String url,
                                         final ImageView imageView) {
-        e_2 requestOption = new e_2();
+        RequestOptions requestOption = new RequestOptions();
 
-        Glide.c(context)
-                .n(url)
-                .a(requestOption)
-                .A(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOption)
+                .into(imageView);
     }
 
     /**

@@ -8,8 +8,8 @@ public final class AppUniversalConstants {
     public static final AppUniversalConstants INSTANCE = new AppUniversalConstants();
     public static final int $stable = 8;
 
-    private static int navigationBarHeight;
-    private static int statusBarHeight;
+    public static int navigationBarHeight;
+    public static int statusBarHeight;
 
     private AppUniversalConstants() {
     }
@@ -22,11 +22,11 @@ public final class AppUniversalConstants {
         return statusBarHeight;
     }
 
-    public final void setNavigationBarHeight(int height) {
+    public static void setNavigationBarHeight(int height) {
         navigationBarHeight = height;
     }
 
-    public final void setStatusBarHeight(int height) {
+    public static void setStatusBarHeight(int height) {
         statusBarHeight = height;
     }
 }

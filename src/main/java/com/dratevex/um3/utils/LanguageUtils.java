@@ -18,14 +18,14 @@ public final class LanguageUtils {
      * read in that language whatever the device setting. Use the returned context, not the
      * argument.
      */
-    public final Context getTargetLanguageContext(Context context, Locale targetLocale) {
+    public static Context getTargetLanguageContext(Context context, Locale targetLocale) {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocales(new LocaleList(targetLocale));
         Context configContext = context.createConfigurationContext(configuration);
         return configContext;
     }
 
-    public final Context getEnglishContext(Context context) {
+    public static Context getEnglishContext(Context context) {
         return getTargetLanguageContext(context, Locale.ENGLISH);
     }
 
@@ -37,7 +37,7 @@ public final class LanguageUtils {
     /**
      * Uses the zh-CN locale, the simplified variant.
      */
-    public final Context getChineseContext(Context context) {
+    public static Context getChineseContext(Context context) {
         return getTargetLanguageContext(context, Locale.SIMPLIFIED_CHINESE);
     }
 }

@@ -7,18 +7,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
-import request.RequestOptionsImpl;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import text.StringUtil;
-import text.StringUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import engine.DiskCacheStrategy;
-
-import bitmap.CircleCrop;
-import bitmap.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public final class LmageLoadUtilsKt {
     /**
@@ -31,26 +27,26 @@ public final class LmageLoadUtilsKt {
             return;
         }
         if (url != null) {
-            StringUtils.replace(url, "http://", "https://");
+            url.replace("http://", "https://");
         }
-        CircleTransform circleTransform = new CircleTransform(radius);
-        RequestOptions requestOptions = new RequestOptionsImpl();
+        RoundedCorners circleTransform = new RoundedCorners(radius);
+        RequestOptions requestOptions = new RequestOptions();
         // The fixed 150x150 override sets the decode size, so the ImageView's own size is not
         // used.
         requestOptions.placeholder(placeholderId).skipMemoryCache(false).override(150, 150).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().transform(new CircleCrop(), circleTransform);
         String signatureKey = url == null ? "" : url;
-        if (url != null && true == StringUtil.contains(url, "?")) {
+        if (url != null && true == url.contains("?")) {
             String paramValueFromUrl = HTMLUtils.getParamValueFromUrl(url, paramKey);
             if (!TextUtils.isEmpty(paramValueFromUrl)) {
                 // Example: for "a/b?v=3&t=9" with paramKey "v", the prefix is "a/b?" and the
                 // signature becomes "a/b?v=3".
-                int prefixEnd = StringUtil.indexOf(url, "?", 0, false, 6) + 1;
+                int prefixEnd = url.indexOf("?", 0) + 1;
                 String urlPrefix = url.substring(0, prefixEnd);
                 // 签名只保留指定参数，参数变化时重新加载图片
                 signatureKey = urlPrefix + paramKey + "=" + paramValueFromUrl;
             }
         }
-        Glide.get(context).getRequestManagerRetriever().get(context).load(url).apply(requestOptions).signature(new SignatureKey(signatureKey)).into(imageView);
+        Glide.get(context).getRequestManagerRetriever().get(context).load(url).apply(requestOptions).signature(new ObjectKey(signatureKey)).into(imageView);
     }
 
 }

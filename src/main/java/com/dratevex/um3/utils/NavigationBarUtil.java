@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import viewcompat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 public final class NavigationBarUtil {
 
@@ -31,9 +31,9 @@ public final class NavigationBarUtil {
         // padding instead of stacking on the previous result.
         final int pByte = view.getPaddingBottom(); // 保存初始的底部边距
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
             // 获取导航栏和其他系统栏的边距（类型掩码 519）
-            InsetValues bars = windowInsets.impl.getInsets(519);
+            Insets bars = windowInsets.getInsets(519);
 
             // 动态调整底部边距
             v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),

@@ -2,7 +2,7 @@ package com.dratevex.um3.utils;
 
 import android.content.Context;
 
-import notification.NotificationManagerWrapper;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class NotificationClearUtils {
     public static final NotificationClearUtils INSTANCE = new NotificationClearUtils();
@@ -15,6 +15,6 @@ public final class NotificationClearUtils {
      * Cancels every notification this app has posted, not just those from one screen.
      */
     public final void clearAllNotifications(Context context) {
-        new NotificationManagerWrapper(context).notificationManager.cancelAll();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import resources.StringRes;
+import com.dratevex.um3.R;
 
 /**
  * 日期处理帮助类
@@ -783,9 +783,9 @@ public final class DateUtils {
             if (isChatFragment) {
                 return format(messageTimestamp, FORMAT_LONG_YYYY_MM__DD_HH_MM);
             }
-            return format(messageTimestamp, context.getString(StringRes.tv_mm_dd));
+            return format(messageTimestamp, context.getString(R.string.tv_mm_dd));
         } else if (messageTimestamp.before(yesterdayEndCalendar.getTime())) {
-            return context.getString(StringRes.tv_yesterday) + (isChatFragment ? format(messageTimestamp, FORMAT_H_M) : "");
+            return context.getString(R.string.tv_yesterday) + (isChatFragment ? format(messageTimestamp, FORMAT_H_M) : "");
         }
 
         return format(messageTimestamp, FORMAT_H_M);

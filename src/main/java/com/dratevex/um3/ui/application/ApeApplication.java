@@ -3,6 +3,9 @@ package com.dratevex.um3.ui.application;
 import android.app.Application;
 
 import com.dratevex.apebase.base.AppManager;
+import com.dratevex.um3.ui.chat.entity.Settings;
+
+import java.util.LinkedHashMap;
 
 /**
  * The application: holds the app-wide state that the screens share.
@@ -18,6 +21,8 @@ public class ApeApplication extends Application {
     public static int nightMode;
     /** The chat id of the chat screen that is open, or null. */
     public static Long lastActiveTime;
+    /** Chat settings by chat id, loaded by the chat settings screen. */
+    public static LinkedHashMap<Long, Settings> cacheMap = new LinkedHashMap<>();
 
     @Override
     public void onCreate() {

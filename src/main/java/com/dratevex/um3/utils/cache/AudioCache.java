@@ -6,8 +6,8 @@ import com.dratevex.apebase.api.ApiHelper;
 
 import java.io.File;
 
-import va.l_2;
-import va.m_2;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 /**
  * Holds one process-wide cache, created on the first getInstance call and reused by every later
@@ -16,12 +16,12 @@ import va.m_2;
 public final class AudioCache {
     public static final int $stable = 8;
     public static final AudioCache INSTANCE = new AudioCache();
-    private static m_2 simpleCache;
+    private static SimpleCache simpleCache;
 
     private AudioCache() {
     }
 
-    public final m_2 getInstance(Context context) {
+    public final SimpleCache getInstance(Context context) {
         // This check has no locking, so the first call should come from a single thread.
         if (simpleCache == null) {
             String baseUrl = ApiHelper.baseUrl;
@@ -29,8 +29,8 @@ public final class AudioCache {
             // then throws.
             String path = context.getExternalFilesDir("audio_cache").getPath();
             File dir = new File(path);
-            l_2 mCacheEvictor = new l_2();
-            simpleCache = new m_2(dir, mCacheEvictor);
+            NoOpCacheEvictor mCacheEvictor = new NoOpCacheEvictor();
+            simpleCache = new SimpleCache(dir, mCacheEvictor);
         }
 
         return simpleCache;

@@ -2,14 +2,14 @@ package com.dratevex.um3.utils.cache;
 
 import android.content.Context;
 
-import cb.i_2;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-import app.ui.row.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ua.h;
-import ua.r_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-import va.m_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public final class AudioCacheKt {
     public static final String USER_AGENT = "dratevex_answer";
@@ -18,16 +18,16 @@ public final class AudioCacheKt {
      * Every factory built here reads through the one shared AudioCache instance. Its upstream is
      * created with USER_AGENT.
      */
-    public static final h createCacheDataSourceFactory(Context context) {
-        m_2 instance = AudioCache.INSTANCE.getInstance(context);
+    public static final DataSource.Factory createCacheDataSourceFactory(Context context) {
+        SimpleCache instance = AudioCache.INSTANCE.getInstance(context);
 
 
-        s_2 upstreamFactory = new s_2(context, USER_AGENT);
-        i_2 sourceFactory = new i_2((byte) 0, 6);
-        sourceFactory.d = new r_2();
-        sourceFactory.b = instance;
-        sourceFactory.e = upstreamFactory;
-        sourceFactory.c = 2;
+        DefaultDataSourceFactory upstreamFactory = new DefaultDataSourceFactory(context, USER_AGENT);
+        CacheDataSource.Factory sourceFactory = new CacheDataSource.Factory();
+        sourceFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+        sourceFactory.setCache(instance);
+        sourceFactory.setUpstreamDataSourceFactory(upstreamFactory);
+        sourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         return sourceFactory;
     }
 }

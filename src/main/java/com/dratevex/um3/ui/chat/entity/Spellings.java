@@ -22,7 +22,7 @@ public final class Spellings {
         return st;
     }
 
-    private final String UK;
-    private final String US;
-    private final String st;
+    public final String UK;
+    public final String US;
+    public final String st;
 }

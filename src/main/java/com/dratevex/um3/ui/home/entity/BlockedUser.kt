@@ -1,5 +1,7 @@
 package com.dratevex.um3.ui.home.entity
 
+import com.dratevex.apebase.base.Avatar
+
 /**
  * isCancel defaults to false and can change, and it takes part in equals and hashCode.
  */

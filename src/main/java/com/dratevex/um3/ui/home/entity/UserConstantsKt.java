@@ -5,7 +5,7 @@ import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.NumberUtilsV2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
