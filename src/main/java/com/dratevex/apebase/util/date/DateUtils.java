@@ -995,7 +995,7 @@ public final class DateUtils {
         Calendar cal = Calendar.getInstance();
 
         // A birthday later than now throws instead of returning a negative age.
-        if (cal.before(birthDay)) { // 出生日期晚于当前时间，无法计算
+        if (cal.getTime().before(birthDay)) { // 出生日期晚于当前时间，无法计算
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
