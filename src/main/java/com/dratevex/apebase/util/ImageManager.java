@@ -35,7 +35,7 @@ public class ImageManager {
     private static final int SEX_WOMAN = 2;
     private static final int SEX_UNKNOW = 3;
     /**
-     * Both override sizes are 400 and are always passed together to i(...) in the head loaders
+     * Both override sizes are 400 and are always passed together to override(...) in the head loaders
      * only.
      */
     private static final int OVERRIDE_WIDTH = 400;
@@ -94,8 +94,8 @@ public class ImageManager {
         RequestOptions requestOption = new RequestOptions()
                 .placeholder(placeImage).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
-        // The rounding transform is passed after the g_2 instance; loadRoundUrlNoCenter differs
-        // from the String round loaders only by passing a t_2 instance here.
+        // The rounding transform is passed after the CenterCrop; loadRoundUrlNoCenter differs
+        // from the String round loaders only by passing a FitCenter here.
         requestOption.transform(new CenterCrop(), transform);
         Glide.with(context)
                 .load(url)
@@ -189,7 +189,7 @@ public class ImageManager {
      */
     public static void loadRoundUrl(Context context, String url, final ImageView
             imageView, int radious, int placeImage, String placeUrl) {
-        // A second request for placeUrl is built with the same context and passed through D(...)
+        // A second request for placeUrl is built with the same context and passed to thumbnail(...)
         // before the shared options are applied.
         RoundedCorners transform = new RoundedCorners(radious);
         RequestOptions requestOption = new RequestOptions()
