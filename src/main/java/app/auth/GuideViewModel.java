@@ -70,7 +70,7 @@ public final class GuideViewModel extends ViewModel {
     public final void logout() {
         BaseSubscriber.closeCurrentLoadingDialog();
         ApiService api = getApi();
-        api.logout(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 7), new UserStateListener(this, 8)), ParamUtils.convertParam(null));
+        api.getIpLocation(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 7), new UserStateListener(this, 8)), ParamUtils.convertParam(null));
     }
 
     public final ApiService getApi() {
@@ -87,7 +87,7 @@ public final class GuideViewModel extends ViewModel {
         ParamMap params = new ParamMap(0);
         params.put("uuid", uuid);
         ApiService api = getApi();
-        api.bindUuid(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 3), new UserStateListener(this, 4)), ParamUtils.convertParam(params));
+        api.getOtherUserInfo(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 3), new UserStateListener(this, 4)), ParamUtils.convertParam(params));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class GuideViewModel extends ViewModel {
             return;
         }
         ApiService api = getApi();
-        api.getAccountInfo(new BaseSubscriber<>(Utils.context, new com.google.gson.internal.b_2(token, 6)), ParamUtils.convertParam(null));
+        api.getUserInfo(new BaseSubscriber<>(Utils.context, new com.google.gson.internal.b_2(token, 6)), ParamUtils.convertParam(null));
     }
 
     public final void submitGuideInfo(String avatarUrl) {

@@ -34,7 +34,7 @@ public final class RegionViewModel extends ViewModel {
         ApiService api = (ApiService) this.api.getValue();
         // CityListListener kind 2 handles this update; kind 0 handles countries and kind 1
         // provinces.
-        api.updateRegion(new BaseSubscriber<>(Utils.context, new CityListListener(this, 2)), ParamUtils.convertParam(param));
+        api.getCities(new BaseSubscriber<>(Utils.context, new CityListListener(this, 2)), ParamUtils.convertParam(param));
     }
 
     public final void loadCountries() {

@@ -197,7 +197,7 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                     // the raw map is not sent.
                     s.f_2 convertedParams = ParamUtils.convertParam(params);
                     fi.l_2.d(convertedParams, "convertParam(...)");
-                    apiService.fillUserInfo(subscriber, convertedParams);
+                    apiService.fillProfile(subscriber, convertedParams);
                     return;
                 }
                 return;

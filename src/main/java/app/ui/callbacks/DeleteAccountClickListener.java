@@ -102,7 +102,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                         ApiService apiService2 = (ApiService) otpViewModel2.apiService.getValue();
                         BaseSubscriber subscriber2 = new BaseSubscriber<>(Utils.context, new ResultCallback(otpViewModel2, 3));
                         ParamMap convertedParams = ParamUtils.convertParam(codeParams);
-                        apiService2.deleteAccount(subscriber2, convertedParams);
+                        apiService2.verifyDeleteCode(subscriber2, convertedParams);
                         return;
                     }
                     return;

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.auth.TaskDispatcher;
 import app.auth.UserProfileViewModel;
 

@@ -83,7 +83,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                     // Success and failure are routed to UserActionListener instances on the same
                     // view model, types 5 and 6.
-                    viewModel.getApi().postRegistrationId(
+                    viewModel.getApi().logout(
                         new BaseSubscriber(
                             ctx,
                             new UserActionListener(viewModel, 5),

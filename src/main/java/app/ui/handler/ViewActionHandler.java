@@ -44,7 +44,7 @@ import accessibility.ViewCommand;
 import analytics.Analytics;
 
 import app.action.HomeFragment;
-import app.api.ApiService;
+import api.ApiService;
 import app.auth.GuideViewModel;
 import app.auth.OtpViewModel;
 import app.auth.ResultCallback;

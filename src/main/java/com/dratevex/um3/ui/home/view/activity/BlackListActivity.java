@@ -164,7 +164,7 @@ public final class BlackListActivity extends BaseActivity {
                                           // attached. LiveData delivers its latest value to a new
                                           // observer, so a result that arrives first is still
                                           // received.
-                                          api.accountDelete(subscriber, params);
+                                          api.getBlockList(subscriber, params);
                                        }
 
                                        viewModel = this.blackListViewModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter;
-import app.api.ApiService;
+import api.ApiService;
 import app.auth.FeedbackViewModel;
 import app.auth.GuideViewModel;
 import app.auth.TaskDispatcher;
@@ -191,7 +191,7 @@ public final class LanguageSelectActivity extends BaseActivity {
                     // caller-supplied values.
                     s.f_2 params = ParamUtils.convertParam(null);
                     Intrinsics.checkNotNullExpressionValue(params, "convertParam(...)");
-                    service.request(subscriber, params);
+                    service.getLanguageList(subscriber, params);
                     return;
                 }
             }

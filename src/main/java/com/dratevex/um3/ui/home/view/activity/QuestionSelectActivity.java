@@ -30,7 +30,7 @@ import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.utils.ParamUtils;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import app.params.ParamMap;
 

@@ -1,0 +1,13 @@
+package collection;
+
+import androidx.collection.ArrayMap;
+
+/**
+ * The request parameters of one call: name to value. ParamUtils.convertParam adds the common
+ * fields to it.
+ */
+public class ParamMap extends ArrayMap<String, Object> {
+    public ParamMap(int capacity) {
+        super(capacity);
+    }
+}
