@@ -35,7 +35,7 @@ import v3.x1_2
  * Shared callback implementation; [kind] selects the behaviour of the multi-purpose members
  * and [target] holds the object the callback works on.
  */
-public class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : SubscriberOnNextListener<Any?>,
+public class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : SubscriberOnNextListener,
         i9.c_2,
         t9.k_2<Any?>,
         z8.b_2<Any?>,

@@ -14,7 +14,7 @@ import com.dratevex.um3.utils.ParamUtils
 /**
  * kind picks which result each callback posts; onError and onNext use different kind values.
  */
-public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: Int) : SubscriberOnNextListener<Any?>, SubscriberOnErrorListener<Any?> {
+public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: Int) : SubscriberOnNextListener, SubscriberOnErrorListener {
     @JvmField
     val kind: Int
 

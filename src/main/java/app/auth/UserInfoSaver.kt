@@ -10,7 +10,7 @@ import com.google.gson.Gson
 /**
  * Both kinds run the same steps.
  */
-public class UserInfoSaver(@JvmField val token: String?, @JvmField val owner: GuideViewModel, kind: Int) : SubscriberOnNextListener<Any?> {
+public class UserInfoSaver(@JvmField val token: String?, @JvmField val owner: GuideViewModel, kind: Int) : SubscriberOnNextListener {
     @JvmField
     val kind: Int
 

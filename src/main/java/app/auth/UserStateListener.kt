@@ -9,7 +9,7 @@ import com.dratevex.um3.ui.home.entity.IpLocation
 /**
  * Kinds 4 and 8 post null on error; every other kind posts uploadResult false.
  */
-public class UserStateListener(@JvmField val owner: GuideViewModel, kind: Int) : SubscriberOnErrorListener<Any?>, SubscriberOnNextListener<Any?> {
+public class UserStateListener(@JvmField val owner: GuideViewModel, kind: Int) : SubscriberOnErrorListener, SubscriberOnNextListener {
     @JvmField
     val kind: Int
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson
  * Constructor argument order sets kind: (owner, token) gives 0 and (token, owner) gives 1.
  * Swapping the arguments changes the behaviour.
  */
-public class UserTokenSaver : SubscriberOnNextListener<Any?> {
+public class UserTokenSaver : SubscriberOnNextListener {
     @JvmField
     val kind: Int
 

@@ -61,7 +61,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     ViewCommand,
     DateTimePickerUtil.OnClickLinster,
     com.google.android.material.navigation.o_2,
-    SubscriberOnNextListener<Any?> {
+    SubscriberOnNextListener {
 
     /**
      * Only valid when target is a BottomSheetDragHandleView; any other target throws

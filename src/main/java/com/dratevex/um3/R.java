@@ -486,6 +486,8 @@ public final class R {
         public static int tv_edu_bachelor = 0x7f120007;
         public static int tv_edu_master = 0x7f120008;
         public static int tv_edu_doctor = 0x7f120009;
+        public static int tv_http_time_out = 0x7f120100;
+        public static int tv_too_much_times = 0x7f120101;
     }
 
     public static final class mipmap {

@@ -4,20 +4,19 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import jj.i_2;
-import jj.p;
-
 import network.ClientConfig;
-import network.JsonConverterFactory;
 import network.RequestInterceptor;
-
-import oj.s_2;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -72,7 +71,7 @@ public class ApiExecutor {
                 .client(HttpClientHolder.sharedClient);
 
         Gson gson = new Gson();
-        retrofitBuilder.addConverterFactory(new JsonConverterFactory(gson));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
 
@@ -97,18 +96,18 @@ public class ApiExecutor {
                 .client(okHttpClient);
 
         Gson gson = new Gson();
-        retrofitBuilder.addConverterFactory(new JsonConverterFactory(gson));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
 
         return retrofit;
     }
 
-    public <T> void toSubscribe(i_2<T> o, p s) {
-        o.e(Schedulers.io())
-                .a(new s_2(3, Schedulers.io()))
-                .e(Schedulers.immediate())
-                .b(lj.a_2.a())
-                .c(s);
+    public <T> void toSubscribe(Observable<T> o, Subscriber s) {
+        o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s);
     }
 }

@@ -13,9 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import strings.BuilderHelper;
-import text.TextHelper;
-
 /**
  * Static helpers for the service host, file paths and upload keys.
  */
@@ -52,7 +49,7 @@ public abstract class ApiHelper {
             file.mkdirs();
         }
 
-        String path = TextHelper.join(parent, childPath);
+        String path = parent + childPath;
         file = new File(path);
         if (!file.exists() || !file.isDirectory()) {
             // A failed create is only printed, and the path is still returned.
@@ -76,7 +73,7 @@ public abstract class ApiHelper {
             file.mkdirs();
         }
 
-        String path = TextHelper.join(parent, childPath);
+        String path = parent + childPath;
         file = new File(path);
         if (!file.exists() || !file.isDirectory()) {
             try {
@@ -121,7 +118,7 @@ public abstract class ApiHelper {
 
         Random random = new Random();
         int num = random.nextInt(999999);
-        String suffix = BuilderHelper.appendAll(new StringBuilder().append(DateUtils.timeStampToDateStr(new Date().getTime(), DateUtils.FORMAT_SHORT)).append("/image/and/user/"), TextUtils.isEmpty(uid) ? "uuid" : uid, "/", key, ".png");
+        String suffix = DateUtils.timeStampToDateStr(new Date().getTime(), DateUtils.FORMAT_SHORT) + "/image/and/user/" + (TextUtils.isEmpty(uid) ? "uuid" : uid) + "/" + key + ".png";
         return suffix;
     }
 

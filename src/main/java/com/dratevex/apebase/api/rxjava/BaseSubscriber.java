@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import rx.Subscriber;
 
-import resources.StringRes;
+import com.dratevex.um3.R;
 
 import okhttp3.ResponseBody;
 
@@ -147,7 +147,7 @@ public class BaseSubscriber<T> extends Subscriber<T> {
                     }
                 } else if (httpException.code() == 504) {
                     if (toastUtils != null) {
-                        toastUtils.shortToast(mContext.getString(StringRes.tv_http_time_out));
+                        toastUtils.shortToast(mContext.getString(R.string.tv_http_time_out));
                     }
                 } else if (httpException.code() == 400) {
                     // Parse failures from the error body are caught below, so a malformed 400 body
@@ -186,7 +186,7 @@ public class BaseSubscriber<T> extends Subscriber<T> {
                     }
                 } else if (httpException.code() == 429 || httpException.code() == 444) {
                     if (toastUtils != null) {
-                        toastUtils.shortToast(mContext.getString(StringRes.tv_too_much_times));
+                        toastUtils.shortToast(mContext.getString(R.string.tv_too_much_times));
                     }
                 }
             }

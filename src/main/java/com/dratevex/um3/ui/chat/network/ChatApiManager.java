@@ -19,7 +19,7 @@ import com.dratevex.um3.ui.home.entity.GreetCount;
 
 import java.util.Map;
 
-import jj.i_2;
+import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
@@ -37,17 +37,17 @@ import retrofit2.http.QueryMap;
 public interface ChatApiManager {
 
     @GET(ChatURLConstants.GET_CHAT_LIST)
-    i_2<BaseEntity<ChatInfoList>> getChatList(
+    Observable<BaseEntity<ChatInfoList>> getChatList(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.GET_CHAT_DETAIL)
-    i_2<BaseEntity<ChatInfo>> getChatDetail(
+    Observable<BaseEntity<ChatInfo>> getChatDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.CHAT_SETTING)
-    i_2<BaseEntity<ChatSettingInfo>> getChatSetting(
+    Observable<BaseEntity<ChatSettingInfo>> getChatSetting(
             @QueryMap Map<String, Object> map
     );
 
@@ -57,28 +57,28 @@ public interface ChatApiManager {
      */
     @FormUrlEncoded
     @POST(ChatURLConstants.UPDATE_CHAT_SETTING)
-    i_2<BaseEntity<Object>> updateChatSetting(
+    Observable<BaseEntity<Object>> updateChatSetting(
             @FieldMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.REQUEST_LIST)
-    i_2<BaseEntity<FriendRequest>> getFriendRequestList(
+    Observable<BaseEntity<FriendRequest>> getFriendRequestList(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.FRIENDS_LIST)
-    i_2<BaseEntity<FriendList>> getFriendsList(
+    Observable<BaseEntity<FriendList>> getFriendsList(
             @QueryMap Map<String, Object> map
     );
 
     @FormUrlEncoded
     @POST(ChatURLConstants.HANDLE_REQUEST)
-    i_2<BaseEntity<AcceptFriend>> handleFriendRequest(
+    Observable<BaseEntity<AcceptFriend>> handleFriendRequest(
             @FieldMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.GREET_COUNT)
-    i_2<BaseEntity<GreetCount>> getGreetCount(
+    Observable<BaseEntity<GreetCount>> getGreetCount(
             @QueryMap Map<String, Object> map
     );
 
@@ -87,7 +87,7 @@ public interface ChatApiManager {
      */
     @FormUrlEncoded
     @POST(ChatURLConstants.REQUEST_FRIEND)
-    i_2<BaseEntity<GreetCount>> sendFriendRequest(
+    Observable<BaseEntity<GreetCount>> sendFriendRequest(
             @FieldMap Map<String, Object> map
     );
 
@@ -97,40 +97,40 @@ public interface ChatApiManager {
      */
     @FormUrlEncoded
     @POST(ChatURLConstants.INVITE_LINK)
-    i_2<BaseEntity<InviteLink>> getInviteLink(
+    Observable<BaseEntity<InviteLink>> getInviteLink(
             @FieldMap Map<String, Object> map
     );
 
     @FormUrlEncoded
     @POST(ChatURLConstants.ACCEPT_INVITE)
-    i_2<BaseEntity<InviteInfo>> acceptInvite(
+    Observable<BaseEntity<InviteInfo>> acceptInvite(
             @FieldMap Map<String, Object> map
     );
 
     @FormUrlEncoded
     @POST(ChatURLConstants.DELETE_FRIEND)
-    i_2<BaseEntity<Object>> deleteFriend(
+    Observable<BaseEntity<Object>> deleteFriend(
             @FieldMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.GET_VOICES)
-    i_2<BaseEntity<VoiceEntity>> getVoices(
+    Observable<BaseEntity<VoiceEntity>> getVoices(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.WORD_CHECK)
-    i_2<BaseEntity<WordInfo>> checkWord(
+    Observable<BaseEntity<WordInfo>> checkWord(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.CHECK_COLLECTION)
-    i_2<BaseEntity<CollectInfo>> checkCollection(
+    Observable<BaseEntity<CollectInfo>> checkCollection(
             @QueryMap Map<String, Object> map
     );
 
     @FormUrlEncoded
     @POST(ChatURLConstants.WORD_COLLECTION)
-    i_2<BaseEntity<CollectionInfo>> collectWordOrPhrase(
+    Observable<BaseEntity<CollectionInfo>> collectWordOrPhrase(
             @FieldMap Map<String, Object> map
     );
 
@@ -139,23 +139,23 @@ public interface ChatApiManager {
      * DELETE sends no form body.
      */
     @DELETE(ChatURLConstants.WORD_COLLECTION_DETAIL)
-    i_2<BaseEntity<Object>> deleteWordOrPhrase(
+    Observable<BaseEntity<Object>> deleteWordOrPhrase(
             @Path("id") long id,
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.PHRASES_LIST)
-    i_2<BaseEntity<CollectList>> getPhrasesList(
+    Observable<BaseEntity<CollectList>> getPhrasesList(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.WORD_LIST)
-    i_2<BaseEntity<CollectList>> getWordList(
+    Observable<BaseEntity<CollectList>> getWordList(
             @QueryMap Map<String, Object> map
     );
 
     @GET(ChatURLConstants.WORD_BOOK_LIST)
-    i_2<BaseEntity<WordBookEntity>> getWordBookList(
+    Observable<BaseEntity<WordBookEntity>> getWordBookList(
             @QueryMap Map<String, Object> map
     );
 
@@ -164,7 +164,7 @@ public interface ChatApiManager {
      * WORD_COLLECTION_DETAIL moves both calls.
      */
     @GET(ChatURLConstants.WORD_COLLECTION_DETAIL)
-    i_2<BaseEntity<CollectionInfo>> getWordCollectionDetail(
+    Observable<BaseEntity<CollectionInfo>> getWordCollectionDetail(
             @Path("id") long id,
             @QueryMap Map<String, Object> map
     );
