@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.dratevex.apebase.util.sp.SPUtils
-import com.dratevex.um3.ui.home.view.activity.HomeActivity
 import com.dratevex.um3.ui.home.view.activity.LaunchActivity
 import com.dratevex.um3.weight.popupwindow.FirstPrivacyPopupWindow
 import kotlinx.coroutines.delay
@@ -39,7 +38,7 @@ class LaunchRouter(
                         putString("FROM_PAGE", "PAGE_LAUNCH")
                     }
                     context.startActivity(
-                        Intent(context, HomeActivity::class.java)
+                        Intent().setClassName(context, "com.dratevex.um3.ui.home.view.activity.HomeActivity")
                             .apply { putExtras(bundle) }
                     )
                 } else {
@@ -57,9 +56,9 @@ class LaunchRouter(
                 )
             }
             activity.privacyPopup?.let { popup ->
-                if (popup.isShowing) return@let
+                if (popup.isShowing()) return@let
                 val parentView = activity.findViewById<View>(android.R.id.content)
-                popup.showPopupWindow(parentView)
+                popup.showPopupWindow(parentView!!)
             }
         }
     }

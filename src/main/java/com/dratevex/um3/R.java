@@ -154,6 +154,7 @@ public final class R {
         public static int teal_200 = 0x7f0604ab;
         public static int teal_700 = 0x7f0604ac;
         public static int white = 0x7f0604d9;
+        public static int transparent_00 = 0x7f060400;
     }
 
     public static final class dimen {
@@ -488,6 +489,27 @@ public final class R {
         public static int tv_edu_doctor = 0x7f120009;
         public static int tv_http_time_out = 0x7f120100;
         public static int tv_too_much_times = 0x7f120101;
+        public static int tv_user_agreement_ = 0x7f120400;
+        public static int tv_privacy_policy_ = 0x7f120401;
+        public static int tv_disagree = 0x7f120402;
+        public static int tv_aggrement_first_1 = 0x7f120403;
+        public static int tv_and = 0x7f120404;
+        public static int tv_aggrement_first_2 = 0x7f120405;
+        public static int tv_agreement_first_3 = 0x7f120406;
+        public static int tv_click_to_switch_to_change = 0x7f120407;
+        public static int tv_dissagree_second = 0x7f120408;
+        public static int tv_agreement_second_1 = 0x7f120409;
+        public static int tv_agreement_second_2 = 0x7f12040a;
+        public static int tv_friend_invite_you_f = 0x7f12040b;
+        public static int tv_friend_invite_you = 0x7f12040c;
+        public static int tv_um3_desc = 0x7f12040d;
+        public static int tv_start_to_chat = 0x7f12040e;
+        public static int tv_login_and_register = 0x7f12040f;
+        public static int tv_first_privacy_title = 0x7f120410;
+        public static int tv_agree_and_continue = 0x7f120411;
+        public static int tv_you_need_read_and_agree = 0x7f120412;
+        public static int tv_please_click_agree_to_login = 0x7f120413;
+        public static int tv_privacy_tips_title = 0x7f120414;
     }
 
     public static final class mipmap {
@@ -503,6 +525,7 @@ public final class R {
         public static int word_ar = 0x7f0f0009;
         public static int word_pt = 0x7f0f000a;
         public static int word_ru = 0x7f0f000b;
+        public static int bg_start = 0x7f0f0400;
     }
 
     public static final class style {
@@ -1637,5 +1660,10 @@ public final class R {
         public static int app_logo = 0x7f0a0512;
         public static int Theme_Dratevex_UM3 = 0x7f0a0513;
         public static int Dialog = 0x7f0a0514;
+    }
+
+    public static final class layout {
+        public static int first_privacy_pop = 0x7f0d0400;
+        public static int privacy_pop = 0x7f0d0401;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.dratevex.apebase.api.ApiHelper
 import com.dratevex.apebase.base.AppManager
 import com.dratevex.apebase.base.User
@@ -30,32 +31,30 @@ import com.dratevex.um3.utils.CheckUtils
 import com.dratevex.um3.utils.ScreenUtil
 import com.dratevex.um3.utils.language.AppLanguageUtils
 import com.google.gson.Gson
-import jj.q_2
-import t7.x_2
-import v3.a2_2
-import v3.y1_2
-import v3.z1
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsControllerCompat
+import rx.Subscription
 
 open class BaseActivity: AppCompatActivity() {
 
     lateinit var context: BaseActivity
-    var savedState: Bundle? = null
-    var appManager: AppManager? = null
+    @JvmField var savedState: Bundle? = null
+    @JvmField var appManager: AppManager? = null
 
-    var subscription: q_2? = null
-    var toastUtils: ToastUtils? = null
-    private var user: User? = null
-    var gson: Gson? = null
-    var navBarOffset = 0
-    var isKeyboardHidden = false
-    var touchHideDisabled = false
-    var statusBarStyle =  STATE_NONE
-    val marginCache = HashMap<Int, Int>()
-    private var bottomMarginBase = 0
-    val tagName = javaClass.simpleName
-    var pageNumber = 1
-    var pageSize = 20
-    var isChineseLocale = true
+    @JvmField var subscription: Subscription? = null
+    @JvmField var toastUtils: ToastUtils? = null
+    @JvmField var user: User? = null
+    @JvmField var gson: Gson? = null
+    @JvmField var navBarOffset = 0
+    @JvmField var isKeyboardHidden = false
+    @JvmField var touchHideDisabled = false
+    @JvmField var statusBarStyle =  STATE_NONE
+    @JvmField val marginCache = HashMap<Int, Int>()
+    @JvmField var bottomMarginBase = 0
+    @JvmField val tagName = javaClass.simpleName
+    @JvmField var pageNumber = 1
+    @JvmField var pageSize = 20
+    @JvmField var isChineseLocale = true
 
 
     /**
@@ -115,10 +114,6 @@ open class BaseActivity: AppCompatActivity() {
         return context
     }
 
-    fun getUser(): User? {
-        return user
-    }
-
     fun isDarkMode(): Boolean {
         val uiMode = getActivityContext().resources?.configuration?.uiMode
         return uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -137,7 +132,7 @@ open class BaseActivity: AppCompatActivity() {
                 AppUniversalConstants.setNavigationBarHeight(navBarOffset)
                 // Params that are not MarginLayoutParams fail this cast with ClassCastException.
                 val params = when (this.layoutParams) {
-                    is f3.c_2 -> layoutParams as f3.c_2
+                    is ConstraintLayout.LayoutParams -> layoutParams as ConstraintLayout.LayoutParams
                     is LinearLayout.LayoutParams -> layoutParams as LinearLayout.LayoutParams
                     is RelativeLayout.LayoutParams -> layoutParams as RelativeLayout.LayoutParams
                     else -> layoutParams as ViewGroup.MarginLayoutParams // 通用处理方式
@@ -165,15 +160,15 @@ open class BaseActivity: AppCompatActivity() {
 
     fun applyLightSystemBars(statusBarContainer: View?, isStatusBarDarkMode: Boolean) {
         // 控制浅色状态栏样式
-        val controller = x_2(window.decorView)
+        val controller = window.decorView
         // 动态调整状态栏图标与文字颜色（true = 深色图标）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // True is passed only when the app is not in night mode and dark icons were requested.
-            a2_2(window,controller).D(!isDarkMode() && isStatusBarDarkMode)
+            WindowInsetsControllerCompat(window, controller).isAppearanceLightStatusBars = !isDarkMode() && isStatusBarDarkMode
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            z1(window, controller).D(!isDarkMode() && isStatusBarDarkMode)
+            WindowInsetsControllerCompat(window, controller).isAppearanceLightStatusBars = !isDarkMode() && isStatusBarDarkMode
         } else {
-            y1_2(window, controller).D(!isDarkMode() && isStatusBarDarkMode)
+            WindowInsetsControllerCompat(window, controller).isAppearanceLightStatusBars = !isDarkMode() && isStatusBarDarkMode
         }
 
         // 设置Insets监听
@@ -207,7 +202,7 @@ open class BaseActivity: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b.q_2.a(this)
+        enableEdgeToEdge()
 
         // This must be set before getActivityContext() below, since the property is lateinit.
         context = this

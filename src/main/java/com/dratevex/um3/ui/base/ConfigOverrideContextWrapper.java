@@ -3,9 +3,9 @@ package com.dratevex.um3.ui.base;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import l.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-public final class ConfigOverrideContextWrapper extends d_2 {
+public final class ConfigOverrideContextWrapper extends ContextThemeWrapper {
 
     public final int classId;
     public final Configuration overrideConfig;
@@ -18,17 +18,17 @@ public final class ConfigOverrideContextWrapper extends d_2 {
     }
 
     @Override
-    public final void a(Configuration overridingCon) {
+    public final void applyOverrideConfiguration(Configuration overridingCon) {
         // Both cases copy every field of overrideConfig into the argument before the super call,
         // so the stored configuration replaces the incoming one instead of merging with it.
         switch (classId) {
             case 0:
                 overridingCon.setTo(overrideConfig);
-                super.a(overridingCon);
+                super.applyOverrideConfiguration(overridingCon);
                 return;
             default:
                 overridingCon.setTo(overrideConfig);
-                super.a(overridingCon);
+                super.applyOverrideConfiguration(overridingCon);
                 return;
         }
     }

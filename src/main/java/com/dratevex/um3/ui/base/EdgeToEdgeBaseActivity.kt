@@ -28,11 +28,7 @@ import com.dratevex.um3.utils.CheckUtils
 import com.dratevex.um3.utils.language.AppLanguageUtils
 import com.google.gson.Gson
 
-import t7.x_2
-
-import v3.a2_2
-import v3.y1_2
-import v3.z1
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Base Activity for Edge-to-Edge support
@@ -45,9 +41,9 @@ open class EdgeToEdgeBaseActivity : ComponentActivity() {
      */
     open fun isEdgeToEdgeEnabled(): Boolean = this !is LaunchActivity
 
-    var activityInstance: EdgeToEdgeBaseActivity? = null
-    var appManager: AppManager? = null
-    var user: User? = null
+    @JvmField var activityInstance: EdgeToEdgeBaseActivity? = null
+    @JvmField var appManager: AppManager? = null
+    @JvmField var user: User? = null
 
     /**
      * The locale is applied before super.attachBaseContext so that every resource this activity
@@ -74,25 +70,25 @@ open class EdgeToEdgeBaseActivity : ComponentActivity() {
         // 初始化窗口适配器（按系统版本选择实现）
         val window = window
         val decorView = window.decorView
-        val controller = x_2(decorView)
+        val controller = decorView
 
         val windowInsetsHelper = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
                 // API 35+ (Android 15+)
-                a2_2(window, controller)
+                WindowInsetsControllerCompat(window, controller)
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 // API 30-34 (Android 11-14)
-                z1(window, controller)
+                WindowInsetsControllerCompat(window, controller)
             }
             else -> {
                 // API < 30
-                y1_2(window, controller)
+                WindowInsetsControllerCompat(window, controller)
             }
         }
 
-        windowInsetsHelper.D(isEdgeToEdgeEnabled())
-        windowInsetsHelper.C(true)
+        windowInsetsHelper.isAppearanceLightStatusBars = isEdgeToEdgeEnabled()
+        windowInsetsHelper.isAppearanceLightNavigationBars = true
 
         activityInstance = this
         Utils.context = this
@@ -204,8 +200,8 @@ open class EdgeToEdgeBaseActivity : ComponentActivity() {
         if (mode == Configuration.UI_MODE_NIGHT_YES || mode == Configuration.UI_MODE_NIGHT_NO) {
             if (Build.VERSION.SDK_INT >= 28) {
                 // Recreate the activities when the system dark mode changes and the app follows it
-                if (ApeApplication.currentNightMode != mode && (-1 == nightMode || AppCompatDelegate.MODE_NIGHT_UNSPECIFIED == nightMode)) {
-                    ApeApplication.currentNightMode = mode
+                if (ApeApplication.nightMode != mode && (-1 == nightMode || AppCompatDelegate.MODE_NIGHT_UNSPECIFIED == nightMode)) {
+                    ApeApplication.nightMode = mode
                     appManager?.finishAllActivity()
                 }
             }

@@ -6,9 +6,9 @@ import android.view.WindowInsets;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import com.dratevex.um3.utils.AppUniversalConstants;
 
-import fi.l_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import v3.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements 设置View的padding(用于避免侵入状态栏显示布局)
@@ -27,13 +27,12 @@ public final class StatusBarInsetsListener implements View.OnApplyWindowInsetsLi
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         int stateNone = BaseActivity.STATE_NONE;
-        l_2.e(view, "v");
-        l_2.e(insets, "insets");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         // 1. 获取statusBarInsets
-        int statusBarTopInsets = x1_2.h(null, insets)
-                                    .a
-                                    .f(1)
-                                    .b;
+        int statusBarTopInsets = WindowInsetsCompat.toWindowInsetsCompat(insets)
+                                    .getInsets(WindowInsetsCompat.Type.statusBars())
+                                    .top;
         // Stored on every dispatch, so the shared status bar height always follows the latest
         // inset.
         AppUniversalConstants.INSTANCE.setStatusBarHeight(statusBarTopInsets);
@@ -46,7 +45,7 @@ public final class StatusBarInsetsListener implements View.OnApplyWindowInsetsLi
         view.setPadding(view.getPaddingLeft(), baseActivity.statusBarStyle, view.getPaddingRight(),
                       view.getPaddingBottom());
         // 3. 返回x1_2.b对应的WindowInsets, 为空时返回原参数
-        WindowInsets f = x1_2.b.g();
+        WindowInsets f = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return f == null ? insets : f;
     }
 }

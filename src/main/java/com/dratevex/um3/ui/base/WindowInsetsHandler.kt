@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dratevex.um3.utils.AppUniversalConstants
 
-import v3.x1_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Insets listener for targetView. It writes shared state on the activity: navBarOffset,
@@ -25,8 +25,8 @@ class WindowInsetsHandler(
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         when (mode) {
             0 -> { // statusBar
-                val statusBarInsets = x1_2.h(null, insets).a.f(1)
-                val statusBarHeight = statusBarInsets.b
+                val statusBarInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars())
+                val statusBarHeight = statusBarInsets.top
                 // The height is published globally before the margin is set.
                 AppUniversalConstants.setStatusBarHeight(statusBarHeight)
 
@@ -40,11 +40,11 @@ class WindowInsetsHandler(
                 // grow it.
                 layoutParams.topMargin = statusBarHeight
                 targetView.layoutParams = layoutParams
-                return x1_2.b.g() ?: insets
+                return WindowInsetsCompat.CONSUMED.toWindowInsets() ?: insets
             }
             1 -> { // navigationBar
-                val navigationBarInsets = x1_2.h(null, insets).a.f(2)
-                val navigationBarHeight = navigationBarInsets.d
+                val navigationBarInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars())
+                val navigationBarHeight = navigationBarInsets.bottom
                 activity.navBarOffset = navigationBarHeight
                 AppUniversalConstants.setNavigationBarHeight(navigationBarHeight)
 
@@ -72,11 +72,11 @@ class WindowInsetsHandler(
                 }
                 lp.bottomMargin = activity.bottomMarginBase
                 targetView.layoutParams = lp
-                return x1_2.b.g() ?: insets
+                return WindowInsetsCompat.CONSUMED.toWindowInsets() ?: insets
             }
             else -> {
-                val navigationBarInsets = x1_2.h(null, insets).a.f(2)
-                val navigationBarHeight = navigationBarInsets.d
+                val navigationBarInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars())
+                val navigationBarHeight = navigationBarInsets.bottom
                 activity.navBarOffset = navigationBarHeight
                 AppUniversalConstants.setNavigationBarHeight(navigationBarHeight)
 
@@ -94,7 +94,7 @@ class WindowInsetsHandler(
                     activity.marginCache[viewId] = activity.bottomMarginBase
                 }
                 v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, activity.bottomMarginBase)
-                return x1_2.b.g() ?: insets
+                return WindowInsetsCompat.CONSUMED.toWindowInsets() ?: insets
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dratevex.um3.R
 import com.dratevex.um3.utils.DensityUtils
 import com.dratevex.um3.weight.scrollerview.MyScrollerView
-import common.R as CommonR
+import com.dratevex.um3.R as CommonR
 import app.binding2.FirstPrivacyBinding
 import app.ui.callbacks.PrivacyLinkSpan
 import views.ViewFinder

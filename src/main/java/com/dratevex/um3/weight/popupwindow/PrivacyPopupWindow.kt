@@ -37,14 +37,14 @@ class PrivacyPopupWindow(
         // Bind the required child views; the first missing one is reported by its resource name
         var missingId = R.id.btn_cancel
         val bound = run {
-            val cancelText = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            val cancelText = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = R.id.btn_sure
-            val sureText = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            val sureText = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = R.id.tv_msg
-            val msgText = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            val msgText = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = R.id.tv_title
             // tv_title must exist in the layout, but it is not passed to the binding.
-            ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             ThreeTextBinding(rootView as ConstraintLayout, cancelText, sureText, msgText)
         }
         if (bound == null) {
