@@ -76,7 +76,7 @@ class ActivityResultHandler(
                     val act = target as LoginActivity
                     act.countryCode = area.calling_code
                     act.binding?.run {
-                        tvAreaCode.text = area.calling_code
+                        tvHeadNum.text = area.calling_code
                     }
                 }
             }

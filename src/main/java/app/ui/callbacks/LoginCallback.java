@@ -6,12 +6,11 @@ import android.os.Bundle;
 import app.binding2.LoginBinding;
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.um3.R;
-import com.dratevex.um3.ui.home.view.activity.HomeActivity;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import router.LoginRouter;
-import tracking.Analytics;
+import navigation.GuideNavigator;
+import app.analytics.Analytics;
 
 import java.util.Timer;
 
@@ -35,27 +34,27 @@ public final class LoginCallback implements Function1 {
                 Boolean isSuccess = (Boolean) obj;
                 LoginActivity loginactivity = activity;
                 if (isSuccess) {
-                    Analytics.track("100008");
+                    Analytics.onEvent("100008");
                     // Lock the inputs while the resend countdown runs.
                     LoginBinding loginBinding = loginactivity.binding;
                     if (loginBinding != null) {
-                        loginBinding.sendCodeButton.setEnabled(false);
+                        loginBinding.tvCode.setEnabled(false);
                     }
                     LoginBinding loginBinding2 = loginactivity.binding;
                     if (loginBinding2 != null) {
-                        loginBinding2.loginButton.setEnabled(false);
+                        loginBinding2.tvHeadNum.setEnabled(false);
                     }
                     LoginBinding loginBinding3 = loginactivity.binding;
                     if (loginBinding3 != null) {
-                        loginBinding3.codeLayout.setBackgroundResource(R.drawable.bg_e6e3ed_circle_8_null);
+                        loginBinding3.clNum.setBackgroundResource(R.drawable.bg_e6e3ed_circle_8_null);
                     }
                     LoginBinding loginBinding4 = loginactivity.binding;
                     if (loginBinding4 != null) {
-                        loginBinding4.phoneInput.setEnabled(false);
+                        loginBinding4.etPhone.setEnabled(false);
                     }
                     LoginBinding loginBinding5 = loginactivity.binding;
                     if (loginBinding5 != null) {
-                        loginBinding5.sendCodeButton.setText("");
+                        loginBinding5.tvCode.setText("");
                     }
                     // The value is set before the timer starts, because the task's first run has
                     // no delay. After that it runs every 1000 ms.
@@ -67,7 +66,7 @@ public final class LoginCallback implements Function1 {
             default:
                 Integer type = (Integer) obj;
                 LoginActivity loginactivity2 = activity;
-                Analytics.track("100009");
+                Analytics.onEvent("100009");
                 // 1 opens home with FROM_PAGE set and also keeps the bundle in `savedState`. 2
                 // goes through `LoginRouter`. Any other value, including null, only closes this
                 // screen.
@@ -75,11 +74,11 @@ public final class LoginCallback implements Function1 {
                     Bundle bundle = new Bundle();
                     bundle.putString("FROM_PAGE", "PAGE_LOGIN");
                     loginactivity2.savedState = bundle;
-                    Intent intent = new Intent(loginactivity2, HomeActivity.class);
+                    Intent intent = new Intent().setClassName(loginactivity2, "com.dratevex.um3.ui.home.view.activity.HomeActivity");
                     intent.putExtras(bundle);
                     loginactivity2.startActivity(intent);
                 } else if (type != null && 2 == type) {
-                    LoginRouter.show(loginactivity2.getActivityContext());
+                    GuideNavigator.openGuide(loginactivity2.getActivityContext());
                 }
                 // The login activity is finished after every login result, whatever its type.
                 AppManager appmanager = loginactivity2.appManager;

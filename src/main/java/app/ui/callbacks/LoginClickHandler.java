@@ -15,7 +15,7 @@ import com.dratevex.um3.ui.home.view.activity.ChoiceAreaCodeActivity;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import com.dratevex.um3.weight.popupwindow.PrivacyPopupWindow;
 import kotlin.jvm.internal.Intrinsics;
-import launcher.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Single click listener for the login screen. `action` picks the behaviour: 0 logs in, 1 opens the
@@ -35,7 +35,7 @@ public final class LoginClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 LoginBinding loginBinding = activity.binding;
-                CompoundButton agreeCheckBox = loginBinding != null ? loginBinding.agreeCheckBox : null;
+                CompoundButton agreeCheckBox = loginBinding != null ? loginBinding.checkBox : null;
                 // This throws if the binding has been cleared, so a click that arrives after that
                 // point fails here instead of reading the checkbox.
                 Intrinsics.checkNotNull(agreeCheckBox);
@@ -74,7 +74,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     // The user has not accepted the agreement yet: ask for it first.
                     if (activity.privacyPopup == null) {
                         // The popup is created once and reused. Later taps only show it again.
-                        activity.privacyPopup = new PrivacyPopupWindow(activity.getActivityContext(), false, new PrivacyAgreeListener(activity), 2, null);
+                        activity.privacyPopup = new PrivacyPopupWindow(activity.getActivityContext(), false, new PrivacyAgreeListener(activity));
                     }
                     PrivacyPopupWindow privacyPopupWindow = activity.privacyPopup;
                     // The popup is skipped while it is already showing, so repeated taps do not
@@ -82,7 +82,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     if (privacyPopupWindow != null && !privacyPopupWindow.isShowing()) {
                         PrivacyPopupWindow privacyPopupWindow2 = activity.privacyPopup;
                         if (privacyPopupWindow2 != null) {
-                            TextView agreementText = activity.binding != null ? activity.binding.agreementText : null;
+                            TextView agreementText = activity.binding != null ? activity.binding.tvTips : null;
                             Intrinsics.checkNotNull(agreementText);
                             privacyPopupWindow2.showPopupWindow(agreementText);
                         }
@@ -91,7 +91,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 Context activityContext = activity.getActivityContext();
-                IntentLauncher intentLauncher = activity.resultLauncher;
+                ActivityResultLauncher<Intent> intentLauncher = activity.resultLauncher;
                 Intent intent = new Intent(activityContext, ChoiceAreaCodeActivity.class);
                 // When no launcher is set, the intent is built and then dropped without any
                 // feedback.

@@ -39,28 +39,28 @@ public final class LoginTextWatcher implements TextWatcher {
                 if (editable != null && !TextUtils.isEmpty(editable.toString()) && editable.toString().length() >= 4) {
                     LoginBinding binding = this.activity.binding;
                     if (binding != null) {
-                        binding.tvSendCode.setEnabled(true);
+                        binding.tvCode.setEnabled(true);
                     }
                     LoginBinding binding2 = this.activity.binding;
                     if (binding2 != null) {
-                        binding2.tvSendCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
+                        binding2.tvCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
                     }
                     LoginBinding binding3 = this.activity.binding;
                     if (binding3 != null) {
-                        binding3.llSendCode.setBackgroundResource(R.drawable.bg_7340ff_circle_12_null);
+                        binding3.tvCode.setBackgroundResource(R.drawable.bg_7340ff_circle_12_null);
                     }
                 } else {
                     LoginBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
-                        binding4.llSendCode.setBackgroundResource(R.drawable.bg_e6e3ed_circle_12_null);
+                        binding4.tvCode.setBackgroundResource(R.drawable.bg_e6e3ed_circle_12_null);
                     }
                     LoginBinding binding5 = this.activity.binding;
                     if (binding5 != null) {
-                        binding5.tvSendCode.setEnabled(false);
+                        binding5.tvCode.setEnabled(false);
                     }
                     LoginBinding binding6 = this.activity.binding;
                     if (binding6 != null) {
-                        binding6.tvSendCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
+                        binding6.tvCode.setText(activity.getActivityContext().getString(R.string.tv_send_code));
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ public final class PrivacyAgreeListener implements PrivacyPopupWindow.SureClickL
         Analytics.onEvent("100005");
         LoginBinding binding = activity.binding;
         if (binding != null) {
-            binding.cbAgree.setChecked(true);
+            binding.checkBox.setChecked(true);
         }
         // Both phone and code need at least 4 characters; only the length is checked. If either is
         // too short, a toast is shown and login is not attempted, but the box stays ticked.

@@ -510,6 +510,18 @@ public final class R {
         public static int tv_you_need_read_and_agree = 0x7f120412;
         public static int tv_please_click_agree_to_login = 0x7f120413;
         public static int tv_privacy_tips_title = 0x7f120414;
+        public static int tv_all_info_in_throse = 0x7f120415;
+        public static int tv_count_time = 0x7f120416;
+        public static int tv_i_have_readed_and_agree = 0x7f120417;
+        public static int tv_plz_input_right_code = 0x7f120418;
+        public static int tv_plz_input_right_phone = 0x7f120419;
+        public static int tv_privacy_policy = 0x7f12041a;
+        public static int tv_send_code = 0x7f12041b;
+        public static int tv_user_agreement = 0x7f12041c;
+        public static int tv_input_phone_hint = 0x7f12041d;
+        public static int tv_input_code_hint = 0x7f12041e;
+        public static int tv_login_title = 0x7f12041f;
+        public static int tv_login = 0x7f120420;
     }
 
     public static final class mipmap {
@@ -1665,5 +1677,6 @@ public final class R {
     public static final class layout {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
+        public static int activity_login = 0x7f0d0402;
     }
 }

@@ -1,5 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -15,16 +16,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.ui.callbacks.LoginCallback;
 import app.ui.callbacks.LoginClickHandler;
@@ -39,21 +42,19 @@ import com.dratevex.um3.weight.popupwindow.PrivacyPopupWindow;
 
 import app.binding2.LoginBinding;
 
-import e.c_2;
+import com.dratevex.um3.ui.home.entity.AreaCodeEntity;
 
 import java.util.Timer;
 
 import app.chat.ui.ObserverAdapter;
 
-import providers.ViewModelSupport;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import res.ColorRes;
+import views.ViewFinder;
 
-import t7.x_2;
+import ui.result.ActivityResultHandler;
 
-import v3.a2_2;
-import v3.y1_2;
-import v3.z1;
 
 import app.auth.PhoneLoginViewModel;
 
@@ -75,7 +76,7 @@ public final class LoginActivity extends BaseActivity {
     public String verifyCode;
     public int countdownSeconds;
     public Timer timer;
-    public c_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     public LoginActivity() {
         // Starting value of the country code; it holds until something assigns a new one.
@@ -95,52 +96,52 @@ public final class LoginActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.activity_login, null, false);
         // Bind the views of activity_login; the first missing one ends in the exception below.
         int id = R.id.btn_login;
-        Button btnLogin = (Button) a.a_2.x(id, view);
+        Button btnLogin = (Button) ViewFinder.findChildViewById(id, view);
         if (btnLogin != null) {
             id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) a.a_2.x(id, view);
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(id, view);
             if (checkBox != null) {
                 id = R.id.cl_code;
-                ConstraintLayout clCode = (ConstraintLayout) a.a_2.x(id, view);
+                ConstraintLayout clCode = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
                 if (clCode != null) {
                     id = R.id.cl_num;
-                    ConstraintLayout clNum = (ConstraintLayout) a.a_2.x(id, view);
+                    ConstraintLayout clNum = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
                     if (clNum != null) {
                         id = R.id.constraintLayout2;
                         // Views checked only for presence and not kept in the binding still end
                         // onCreate with the exception below when absent.
-                        if ((ConstraintLayout) a.a_2.x(id, view) != null) {
+                        if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.et_code;
-                            EditText etCode = (EditText) a.a_2.x(id, view);
+                            EditText etCode = (EditText) ViewFinder.findChildViewById(id, view);
                             if (etCode != null) {
                                 id = R.id.et_phone;
-                                EditText etPhone = (EditText) a.a_2.x(id, view);
+                                EditText etPhone = (EditText) ViewFinder.findChildViewById(id, view);
                                 if (etPhone != null) {
                                     id = R.id.guideline;
-                                    if ((Guideline) a.a_2.x(id, view) != null) {
+                                    if ((Guideline) ViewFinder.findChildViewById(id, view) != null) {
                                         id = R.id.imageView;
-                                        if ((ImageView) a.a_2.x(id, view) != null) {
+                                        if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                             id = R.id.imageView2;
-                                            if ((ImageView) a.a_2.x(id, view) != null) {
+                                            if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                                 id = R.id.rl_tip;
-                                                LinearLayout rlTip = (LinearLayout) a.a_2.x(id, view);
+                                                LinearLayout rlTip = (LinearLayout) ViewFinder.findChildViewById(id, view);
                                                 if (rlTip != null) {
                                                     id = R.id.textView2;
-                                                    if ((TextView) a.a_2.x(id, view) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                         id = R.id.tv_code;
-                                                        TextView tvCode = (TextView) a.a_2.x(id, view);
+                                                        TextView tvCode = (TextView) ViewFinder.findChildViewById(id, view);
                                                         if (tvCode != null) {
                                                             id = R.id.tv_head_num;
-                                                            TextView tvHeadNum = (TextView) a.a_2.x(id, view);
+                                                            TextView tvHeadNum = (TextView) ViewFinder.findChildViewById(id, view);
                                                             if (tvHeadNum != null) {
                                                                 id = R.id.tv_tips;
-                                                                TextView tvTips = (TextView) a.a_2.x(id, view);
+                                                                TextView tvTips = (TextView) ViewFinder.findChildViewById(id, view);
                                                                 if (tvTips != null) {
                                                                     id = R.id.tv_title;
-                                                                    TextView tvTitle = (TextView) a.a_2.x(id, view);
+                                                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, view);
                                                                     if (tvTitle != null) {
                                                                         id = R.id.view;
-                                                                        View divider = a.a_2.x(id, view);
+                                                                        View divider = ViewFinder.findChildViewById(id, view);
                                                                         if (divider != null) {
                                                                             // Every later access tests binding for null, since
                                                                             // onDestroy sets it back to null.
@@ -154,11 +155,10 @@ public final class LoginActivity extends BaseActivity {
                                                                             // The provider is built from this activity's own
                                                                             // store, default factory and default creation
                                                                             // extras.
-                                                                            lf.b_2 provider = ViewModelSupport.createProvider(creationExtras,
-                                                                                    "defaultCreationExtras", viewModelStore,
-                                                                                    viewModelFactory, creationExtras);
-                                                                            fi.f_2 modelClass = fi.x_2.a(PhoneLoginViewModel.class);
-                                                                            String qualifiedName = modelClass.b();
+                                                                            ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+                                                                                            viewModelFactory, creationExtras);
+                                                                            KClass<PhoneLoginViewModel> modelClass = Reflection.getOrCreateKotlinClass(PhoneLoginViewModel.class);
+                                                                            String qualifiedName = modelClass.getQualifiedName();
                                                                             // Local and anonymous classes have no qualified
                                                                             // name, and the lookup key needs one.
                                                                             if (qualifiedName == null) {
@@ -169,26 +169,26 @@ public final class LoginActivity extends BaseActivity {
                                                                             // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.auth.PhoneLoginViewModel".
                                                                             // Any other lookup with the same key in this store
                                                                             // gets the same instance.
-                                                                            this.viewModel = (PhoneLoginViewModel) provider.o(modelClass,
+                                                                            this.viewModel = provider.get(
                                                                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                                    .concat(qualifiedName));
+                                                                                    .concat(qualifiedName), modelClass);
                                                                             if (this.binding != null) {
                                                                                 setContentView(this.binding.root);
                                                                             }
                                                                             // Sent on every onCreate, including when the
                                                                             // activity is created again.
-                                                                            Analytics.trackEvent("100006");
+                                                                            Analytics.onEvent("100006");
                                                                             View titleView = this.binding != null ? this.binding.tvTitle : null;
                                                                             Window window = getWindow();
                                                                             View decorView = getWindow().getDecorView();
-                                                                            x_2 controller = new x_2(decorView);
+                                                                            View controller = decorView;
                                                                             // The helper is chosen by API level: 35 and up, 30
                                                                             // to 34, or below 30. Its argument is true outside
                                                                             // dark mode.
                                                                             int sdkInt = Build.VERSION.SDK_INT;
-                                                                            (sdkInt >= 35 ? new a2_2(window, controller)
-                                                                                    : sdkInt >= 30 ? new z1(window, controller)
-                                                                                    : new y1_2(window, controller)).D(!isDarkMode());
+                                                                            (sdkInt >= 35 ? new WindowInsetsControllerCompat(window, controller)
+                                                                                    : sdkInt >= 30 ? new WindowInsetsControllerCompat(window, controller)
+                                                                                    : new WindowInsetsControllerCompat(window, controller)).setAppearanceLightStatusBars(!isDarkMode());
                                                                             if (titleView != null) {
                                                                                 // The title handles the status-bar insets; the
                                                                                 // bottom inset goes to rlTip on the next step.
@@ -199,8 +199,8 @@ public final class LoginActivity extends BaseActivity {
                                                                             // Must be registered here, before the activity is
                                                                             // started; registering later throws
                                                                             // IllegalStateException.
-                                                                            this.resultLauncher = registerForActivityResult(new a1_2(2),
-                                                                                    new c.c_2(2, this));
+                                                                            this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                                    new ActivityResultHandler(2, this));
                                                                             if (this.binding != null) {
                                                                                 // Cleared first because the text is built only by
                                                                                 // appends, in this order: lead-in, user agreement
@@ -240,7 +240,7 @@ public final class LoginActivity extends BaseActivity {
                                                                             if (this.binding != null) {
                                                                                 // Transparent, so a tapped link gets no highlight
                                                                                 // background.
-                                                                                this.binding.tvTips.setHighlightColor(getActivityContext().getColor(ColorRes.transparent_00));
+                                                                                this.binding.tvTips.setHighlightColor(getActivityContext().getColor(R.color.transparent_00));
                                                                             }
                                                                             if (this.binding != null) {
                                                                                 // One handler class serves three views; the second
@@ -268,17 +268,17 @@ public final class LoginActivity extends BaseActivity {
                                                                             // sending the code. onDestroy passes this activity
                                                                             // to f on both.
                                                                             if (this.viewModel != null) {
-                                                                                d0_2 loginResult = this.viewModel.loginResult;
+                                                                                LiveData loginResult = this.viewModel.loginResult;
                                                                                 if (loginResult != null) {
                                                                                     LoginCallback callback = new LoginCallback(this, 0);
-                                                                                    loginResult.d(this, new ObserverAdapter(callback, 11));
+                                                                                    loginResult.observe(this, new ObserverAdapter(callback, 11));
                                                                                 }
                                                                             }
                                                                             if (this.viewModel != null) {
-                                                                                d0_2 sendCodeResult = this.viewModel.sendCodeResult;
+                                                                                LiveData sendCodeResult = this.viewModel.sendCodeResult;
                                                                                 if (sendCodeResult != null) {
                                                                                     LoginCallback callback = new LoginCallback(this, 1);
-                                                                                    sendCodeResult.d(this, new ObserverAdapter(callback, 11));
+                                                                                    sendCodeResult.observe(this, new ObserverAdapter(callback, 11));
                                                                                 }
                                                                             }
                                                                             return;
@@ -328,19 +328,19 @@ public final class LoginActivity extends BaseActivity {
             this.timer = null;
         }
         if (this.resultLauncher != null) {
-            this.resultLauncher.b();
+            this.resultLauncher.unregister();
         }
         this.resultLauncher = null;
         if (this.viewModel != null) {
-            d0_2 loginResult = this.viewModel.loginResult;
+            LiveData loginResult = this.viewModel.loginResult;
             if (loginResult != null) {
-                loginResult.f(this);
+                loginResult.removeObservers(this);
             }
         }
         if (this.viewModel != null) {
-            d0_2 sendCodeResult = this.viewModel.sendCodeResult;
+            LiveData sendCodeResult = this.viewModel.sendCodeResult;
             if (sendCodeResult != null) {
-                sendCodeResult.f(this);
+                sendCodeResult.removeObservers(this);
             }
         }
         this.handler.removeCallbacksAndMessages(null);
