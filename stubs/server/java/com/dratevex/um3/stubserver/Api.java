@@ -64,38 +64,33 @@ final class Api {
         this.store = store;
         this.data = data;
         this.root = root;
-        // no token needed
+        // ApiURLConstants; the look-ups and app info need no token
         open.put("GET home/server_test", (p, u) -> new JsonObject());
         open.put("GET v1/app/info", (p, u) -> appInfo());
         open.put("POST v1/auth/send_otp", (p, u) -> sendOtp(need(p, "phone_number"), p.get("code")));
         open.put("POST v1/auth/verify_otp", this::verifyOtp);
-        open.put("GET v1/common/countries", (p, u) -> countries());
-        open.put("GET v1/common/provinces", (p, u) -> provinces(need(p, "country_iso_code")));
-        open.put("GET v1/common/area_codes", (p, u) -> data.areaCodes);
-        open.put("GET v1/common/questions", (p, u) -> data.questions);
-        open.put("GET v1/common/languages", (p, u) -> languages());
-        // account and profile
-        routes.put("GET v1/users/account_info", (p, u) -> userInfo(u, u));
-        routes.put("POST v1/users/fill_profile", this::fillProfile);
+        open.put("GET v1/lookup/countries", (p, u) -> strip(data.countries, "provinces"));
+        open.put("GET v1/lookup/provinces", (p, u) -> strip(provinces(need(p, "country_iso_code")), "cities"));
+        open.put("GET v1/lookup/cities", (p, u) -> cities(p));
+        open.put("GET v1/lookup/area_codes", (p, u) -> data.areaCodes);
+        open.put("GET v1/lookup/questions", (p, u) -> data.questions);
+        open.put("GET v1/lookup/languages", (p, u) -> languages());
+        open.put("GET v1/lookup/ip_location", (p, u) -> ipLocation());
         routes.put("POST v1/auth/logout", (p, u) -> {
             store.logout(p.get("token"));
             return new JsonObject();
         });
-        routes.put("POST v1/users/bind_uuid", (p, u) -> userInfo(u, u));
-        routes.put("POST v1/users/registration_id", (p, u) -> {
-            u.addProperty("registration_id", p.get("registration_id"));
-            return new JsonObject();
-        });
-        routes.put("POST v1/users/privacy_settings", this::privacy);
-        routes.put("POST v1/users/region", this::region);
-        routes.put("GET v1/users/ip_location", (p, u) -> ipLocation(u));
-        routes.put("POST v1/users/delete_otp", (p, u) -> sendOtp("delete:" + u.get("uuid").getAsString(), null));
-        routes.put("POST v1/users/delete", this::deleteAccount);
-        routes.put("GET v1/users/profile", (p, u) -> userInfo(other(p, "user_uuid"), u));
+        routes.put("GET v1/users/info", (p, u) -> userInfo(u, u));
+        routes.put("GET v1/users/detail", (p, u) -> userInfo(other(p, "uuid"), u));
+        routes.put("POST v1/users/fill", this::fillProfile);
+        routes.put("POST v1/users/hide_from_square", this::privacy);
         routes.put("POST v1/users/report", this::report);
-        routes.put("GET v1/users/blocked", (p, u) -> blocked(u));
-        routes.put("POST v1/users/block", (p, u) -> block(u, other(p, "user_uuid"), true));
-        routes.put("POST v1/users/unblock", (p, u) -> block(u, other(p, "user_uuid"), false));
+        routes.put("GET v1/blacklist/list", (p, u) -> blocked(u));
+        routes.put("POST v1/blacklist/add", (p, u) -> block(u, other(p, "user_uuid"), true));
+        routes.put("POST v1/blacklist/cancel", (p, u) -> block(u, other(p, "user_uuid"), false));
+        routes.put("POST v1/account/delete/send_otp", (p, u) -> sendOtp("delete:" + uuid(u), null));
+        routes.put("POST v1/account/delete/verify_otp", this::verifyDeleteCode);
+        routes.put("POST v1/account/delete", this::deleteAccount);
         routes.put("GET v1/square/users", this::square);
         // chat, friends, words (ChatURLConstants)
         routes.put("GET v1/chats/list", this::chatList);
@@ -183,7 +178,7 @@ final class Api {
     }
 
     JsonObject other(Map<String, String> p, String name) {
-        String id = p.containsKey(name) ? p.get(name) : p.get("uuid");
+        String id = p.containsKey(name) ? p.get(name) : p.get("user_uuid");
         JsonObject o = store.userByUuid(id);
         if (o == null) {
             throw new Failure(NOT_FOUND, "User not found");
@@ -235,9 +230,18 @@ final class Api {
         return one("token", u.get("token").getAsString());
     }
 
-    Object deleteAccount(Map<String, String> p, JsonObject u) {
+    /** The deletion code sent to the account's phone: checked here, then the account may be deleted. */
+    Object verifyDeleteCode(Map<String, String> p, JsonObject u) {
         if (!store.takeCode("delete:" + uuid(u), p.get("otp_code"))) {
             throw new Failure(BAD_CODE, "The verification code is wrong");
+        }
+        store.codes.put("deleting:" + uuid(u), "verified");
+        return new JsonObject();
+    }
+
+    Object deleteAccount(Map<String, String> p, JsonObject u) {
+        if (!store.takeCode("deleting:" + uuid(u), "verified")) {
+            throw new Failure(REFUSED, "Verify the code first");
         }
         store.deleteUser(u);
         return new JsonObject();
@@ -370,11 +374,12 @@ final class Api {
         return userInfo(u, u);
     }
 
-    JsonArray countries() {
+    /** The list without the named nested list of each entry. */
+    static JsonArray strip(JsonArray list, String nested) {
         JsonArray a = new JsonArray();
-        for (JsonElement e : data.countries) {
+        for (JsonElement e : list) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            c.remove("provinces");
+            c.remove(nested);
             a.add(c);
         }
         return a;
@@ -388,37 +393,27 @@ final class Api {
         return c.getAsJsonArray("provinces");
     }
 
-    /** Sets the user's current country and province (city shown as the province's name). */
-    Object region(Map<String, String> p, JsonObject u) {
-        JsonObject c = data.country(need(p, "country_iso_code"));
-        if (c == null) {
-            throw new Failure(NOT_FOUND, "Unknown country");
-        }
-        JsonArray chosen = new JsonArray();
-        chosen.add(c.deepCopy());
-        chosen.get(0).getAsJsonObject().remove("provinces");
-        u.addProperty("country", str(c, "name"));
-        for (JsonElement e : c.getAsJsonArray("provinces")) {
-            if (str(e.getAsJsonObject(), "iso_code").equalsIgnoreCase(String.valueOf(p.get("province_iso_code")))) {
-                u.addProperty("province", str(e.getAsJsonObject(), "name"));
-                u.addProperty("city", str(e.getAsJsonObject(), "name"));
-                chosen.add(e);
+    /** CityInfo list of a province's cities. */
+    JsonArray cities(Map<String, String> p) {
+        for (JsonElement e : provinces(need(p, "country_iso_code"))) {
+            if (str(e.getAsJsonObject(), "iso_code").equalsIgnoreCase(need(p, "province_iso_code"))) {
+                return e.getAsJsonObject().getAsJsonArray("cities");
             }
         }
-        return chosen;
+        throw new Failure(NOT_FOUND, "Unknown province");
     }
 
-    /** Where the user is: the region they set, else the first country of the list. */
-    JsonObject ipLocation(JsonObject u) {
+    /** Where a loopback caller is: the first country, province and city of the data file. */
+    JsonObject ipLocation() {
         JsonObject c = data.countries.get(0).getAsJsonObject();
         JsonObject pr = c.getAsJsonArray("provinces").get(0).getAsJsonObject();
+        JsonObject city = pr.getAsJsonArray("cities").get(0).getAsJsonObject();
         JsonObject o = new JsonObject();
-        o.addProperty("country", str(u, "country") != null ? str(u, "country") : str(c, "name"));
-        o.addProperty("country_iso_code", str(c, "iso_code"));
-        o.addProperty("province", str(u, "province") != null ? str(u, "province") : str(pr, "name"));
-        o.addProperty("province_iso_code", str(pr, "iso_code"));
-        o.addProperty("city", str(u, "city") != null ? str(u, "city") : str(pr, "name"));
-        o.addProperty("city_iso_code", str(pr, "iso_code"));
+        for (String[] f : new String[][]{{"country", "country_iso_code"}, {"province", "province_iso_code"}, {"city", "city_iso_code"}}) {
+            JsonObject from = f[0].equals("country") ? c : f[0].equals("province") ? pr : city;
+            o.addProperty(f[0], str(from, "name"));
+            o.addProperty(f[1], str(from, "iso_code"));
+        }
         return o;
     }
 
