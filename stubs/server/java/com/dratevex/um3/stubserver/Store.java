@@ -37,6 +37,8 @@ public class Store {
     final List<JsonObject> reports = new ArrayList<>();
     /** object-storage key -> bytes and content type */
     final Map<String, StoredObject> objects = new HashMap<>();
+    /** multipart uploads in progress: upload id -> parts by number */
+    final Map<String, java.util.TreeMap<Integer, byte[]>> uploads = new HashMap<>();
     int nextId = 1;
 
     static final class Request {

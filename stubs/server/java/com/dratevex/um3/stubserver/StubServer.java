@@ -20,7 +20,8 @@ import okio.Buffer;
 /**
  * Stand-in for the app's own server (stub server), on loopback with its state in memory (Store).
  * Paths under /api/ are the app's endpoints (Api); the websocket upgrade goes to ChatHub; any other
- * path is object storage: a PUT keeps the body under its path, a GET serves it back.
+ * path is object storage: a PUT (or a multipart upload) keeps the body under its path
+ * (bucket/key), a GET serves it back.
  * Run alone: mvn -B -q test-compile exec:java@server [-Dexec.args=PORT] (default 8080).
  */
 public final class StubServer extends okhttp3.mockwebserver.Dispatcher implements Closeable {
@@ -86,13 +87,40 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
         }
         String key = String.join("/", url.pathSegments());
         synchronized (store) {
+            String upload = url.queryParameter("uploadId");
+            if ("POST".equals(method) && url.queryParameterNames().contains("uploads")) {
+                upload = store.newToken();
+                store.uploads.put(upload, new java.util.TreeMap<>());
+                return xml("InitiateMultipartUploadResult", "<Key>" + key + "</Key><UploadId>" + upload + "</UploadId>");
+            }
+            if (upload != null && !store.uploads.containsKey(upload)) {
+                return xml("Error", "<Code>NoSuchUpload</Code>").setResponseCode(404);
+            }
+            if ("PUT".equals(method) && upload != null) {
+                byte[] part = request.getBody().readByteArray();
+                store.uploads.get(upload).put(Integer.parseInt(url.queryParameter("partNumber")), part);
+                return new MockResponse().setHeader("ETag", etag(part));
+            }
+            if ("DELETE".equals(method) && upload != null) {
+                store.uploads.remove(upload);
+                return new MockResponse().setResponseCode(204);
+            }
             if ("PUT".equals(method) || "POST".equals(method)) {
                 Store.StoredObject o = new Store.StoredObject();
-                o.bytes = request.getBody().readByteArray();
                 o.contentType = request.getHeader("Content-Type");
+                if (upload != null) {
+                    Buffer all = new Buffer();
+                    for (byte[] part : store.uploads.remove(upload).values()) {
+                        all.write(part);
+                    }
+                    o.bytes = all.readByteArray();
+                } else {
+                    o.bytes = request.getBody().readByteArray();
+                }
                 store.objects.put(key, o);
                 log("stored object " + key + " (" + o.bytes.length + " bytes)");
-                return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(o.bytes)) + "\"");
+                return upload == null ? new MockResponse().setHeader("ETag", etag(o.bytes))
+                        : xml("CompleteMultipartUploadResult", "<Location>" + root() + key + "</Location><Key>" + key + "</Key><ETag>" + etag(o.bytes) + "</ETag>");
             }
             Store.StoredObject o = store.objects.get(key);
             if (o == null) {
@@ -101,6 +129,16 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
             MockResponse r = new MockResponse().setBody(new Buffer().write(o.bytes));
             return o.contentType == null ? r : r.setHeader("Content-Type", o.contentType);
         }
+    }
+
+    static String etag(byte[] bytes) {
+        return "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"";
+    }
+
+    /** An object-storage answer in XML (multipart upload). */
+    static MockResponse xml(String root, String inner) {
+        return new MockResponse().setHeader("Content-Type", "application/xml")
+                .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><" + root + ">" + inner + "</" + root + ">");
     }
 
     /** Query parameters, then form fields or the fields of a JSON body; JSON values as JSON text. */
