@@ -101,7 +101,7 @@ final class Api {
         routes.put("POST v1/friends/requests_handle", this::handleRequest);
         routes.put("GET v1/friends/square_greet_remaining", (p, u) -> greetCount(u, null, null));
         routes.put("POST v1/friends/requests", this::sendRequest);
-        routes.put("POST v1/friends/invite_link", (p, u) -> one("invite_link", invite(u)));
+        routes.put("POST v1/friends/invite_link", (p, u) -> one("invite_link", inviteLink(invite(u))));
         routes.put("POST v1/friends/accept_invite", this::acceptInvite);
         routes.put("GET v1/friends/list", (p, u) -> friendList(u));
         routes.put("POST v1/friends/delete", (p, u) -> {
@@ -325,7 +325,7 @@ final class Api {
 
     /**
      * Fills the fields given (fill_type guide or other): nickname, gender, birthday, avatar (a URL),
-     * native_language (a code), target_language / photos / wishes / qa_questions / daily_life (JSON
+     * native_language (a code), country / province / city and hometown_* (iso codes, kept as names), target_language / photos / wishes / qa_questions / daily_life (JSON
      * lists) and any plain field; answers UserInfo {user}.
      */
     Object fillProfile(Map<String, String> p, JsonObject u) {
@@ -357,7 +357,15 @@ final class Api {
                         u.addProperty("target_level", str(j.getAsJsonArray().get(0).getAsJsonObject(), "level"));
                     }
                 }
+                if (k.matches("photos|wishes|daily_life|qa_questions")) {
+                    for (JsonElement t : j.getAsJsonArray()) {
+                        content(k, t.getAsJsonObject());
+                    }
+                }
                 u.add(k, j);
+            } else if (k.matches("(hometown_)?(country|province|city)") && data.place(v) != null) {
+                u.addProperty(k, data.place(v));
+                u.addProperty(k + "_iso_code", v);
             } else if (v.matches("-?\\d+") && ("height".equals(k))) {
                 u.addProperty(k, Integer.parseInt(v));
             } else {
@@ -365,6 +373,18 @@ final class Api {
             }
         }
         return userInfo(u, u);
+    }
+
+    /** A UserContent of a profile list as kept: an item id, approved, a photo's blob id, a question's text. */
+    void content(String list, JsonObject item) {
+        if (str(item, "profile_item_id") == null) item.addProperty("profile_item_id", store.nextId++);
+        item.add("audit_status", one("status", "approved"));
+        if ("photos".equals(list) && str(item, "url") != null) item.addProperty("blob_id", Math.abs(str(item, "url").hashCode() % 1000000));
+        if ("qa_questions".equals(list) && str(item, "question_id") != null) {
+            for (JsonElement q : data.questions) {
+                if (str(q.getAsJsonObject(), "id").equals(str(item, "question_id"))) item.addProperty("question", str(q.getAsJsonObject(), "question"));
+            }
+        }
     }
 
     Object privacy(Map<String, String> p, JsonObject u) {
@@ -660,7 +680,7 @@ final class Api {
     /** The user's invite link, made once and valid for 7 days. */
     Store.Invite invite(JsonObject u) {
         for (Store.Invite i : store.invites.values()) {
-            if (i.owner.equals(uuid(u))) return i;
+            if (i.owner.equals(uuid(u)) && !expired(i)) return i;
         }
         Store.Invite i = new Store.Invite();
         i.id = store.nextId++;
@@ -670,6 +690,24 @@ final class Api {
         i.expiry = LocalDateTime.now().plusDays(7).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         store.invites.put(i.token, i);
         return i;
+    }
+
+    /** InviteLinkInfo of an invite; its URL carries the token that accept_invite takes. */
+    JsonObject inviteLink(Store.Invite i) {
+        boolean valid = !expired(i);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", i.id);
+        o.addProperty("invite_token", i.token);
+        o.addProperty("invite_url", root + "invite/" + i.token);
+        o.addProperty("created_at", i.createdAt);
+        o.addProperty("expiry_time", i.expiry);
+        o.addProperty("available", valid);
+        o.addProperty("status", valid ? "active" : "expired");
+        return o;
+    }
+
+    static boolean expired(Store.Invite i) {
+        return LocalDateTime.parse(i.expiry, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isBefore(LocalDateTime.now());
     }
 
     Object acceptInvite(Map<String, String> p, JsonObject u) {
@@ -683,7 +721,7 @@ final class Api {
         String me = uuid(u);
         String status = me.equals(i.owner) ? "used" : store.blocks.getOrDefault(me, Set.of()).contains(i.owner) ? "blocked_by_me"
                 : store.blocks.getOrDefault(i.owner, Set.of()).contains(me) ? "blocked_by_other"
-                : LocalDateTime.parse(i.expiry, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isBefore(LocalDateTime.now()) ? "expired" : "friend";
+                : expired(i) ? "expired" : "friend";
         o.addProperty("status", status);
         if ("friend".equals(status)) {
             o.addProperty("chat_id", store.befriend(me, i.owner).id);

@@ -52,6 +52,20 @@ final class Data {
         return null;
     }
 
+    /** The name of a country, province or city by its iso_code, or null. */
+    String place(String iso) {
+        for (JsonElement c : countries) {
+            if (iso.equalsIgnoreCase(c.getAsJsonObject().get("iso_code").getAsString())) return c.getAsJsonObject().get("name").getAsString();
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("provinces")) {
+                if (iso.equalsIgnoreCase(p.getAsJsonObject().get("iso_code").getAsString())) return p.getAsJsonObject().get("name").getAsString();
+                for (JsonElement t : p.getAsJsonObject().getAsJsonArray("cities")) {
+                    if (iso.equalsIgnoreCase(t.getAsJsonObject().get("iso_code").getAsString())) return t.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Finds a word of the list by its head form or by one of its forms ("friends" finds "friend",
      * "spoke" finds "speak"), ignoring case and the punctuation around it. Returns its index or -1.
