@@ -876,7 +876,10 @@ final class Api {
             throw new Failure(NOT_FOUND, "No meaning found for \"" + p.get("word") + "\"");
         }
         JsonObject w = word(i);
-        Store.Collection c = findCollection(u, "word", "en", str(w, "word"));
+        Store.Collection c = findCollection(u, "word", "en", p.get("word"));
+        for (Store.Collection k : store.collections.values()) {
+            if (c == null && k.owner.equals(uuid(u)) && k.word != null && k.word.get("id").equals(w.get("id"))) c = k;
+        }
         w.addProperty("word_collection_id", c == null ? null : c.id);
         JsonObject o = one("word", w);
         o.addProperty("word_collection_id", c == null ? null : c.id);

@@ -76,7 +76,8 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
         String path = url.encodedPath();
         String method = request.getMethod();
         if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
-            return new MockResponse().withWebSocketUpgrade(hub);
+            String token = url.queryParameter("token");
+            return new MockResponse().withWebSocketUpgrade(hub.upgrade(token != null ? token : request.getHeader("token")));
         }
         if (path.startsWith("/api/")) {
             Map<String, String> params = params(request, url);
