@@ -24,6 +24,9 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.um3.stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -43,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the program: the stub server, the app's API setting pointed at it, then the manifest's
+ * Starts the program: the stub server (stubs/server), the app's API setting (ApiHelper.baseUrl) pointed at it, then the manifest's
  * LAUNCHER activity under Robolectric. Each step (tap:ID, type:ID=TEXT, back, wait:MS) acts on the
  * screen in front, then the screen's texts and ids are printed and a PNG of it is saved under
  * target/screens/. A tap or type names a view by its id, or else by the text it shows.
@@ -56,20 +59,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AppMain {
     public static void main(String[] args) throws Exception {
         if (args.length > 0) System.setProperty("steps", String.join(" ", args));
-        try {
-            // The stub server is test code of its own; it is found by name so that this file builds
-            // with or without it.
-            Class<?> server = Class.forName("com.dratevex.um3.stubserver.StubServer");
-            Object started = server.getMethod("start", int.class).invoke(null, 0);
-            Object url = started != null && !java.lang.reflect.Modifier.isStatic(server.getMethod("baseUrl").getModifiers())
-                    ? server.getMethod("baseUrl").invoke(started) : server.getMethod("baseUrl").invoke(null);
-            System.setProperty("um3.baseUrl", String.valueOf(url));
-            System.out.println("stub server: " + url);
-        } catch (ClassNotFoundException e) {
-            System.out.println("stub server: not in the build, the app keeps its own base URL");
-        }
-        int code = JUnitCore.runClasses(AppMain.class).wasSuccessful() ? 0 : 1;
-        System.exit(code);
+        StubServer server = StubServer.start(0);
+        System.setProperty("um3.baseUrl", server.baseUrl());
+        System.out.println("stub server: " + server.baseUrl());
+        org.junit.runner.Result result = JUnitCore.runClasses(AppMain.class);
+        result.getFailures().forEach(f -> System.out.println("!! " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -80,10 +75,7 @@ public class AppMain {
     @Test
     public void run() throws Exception {
         String url = System.getProperty("um3.baseUrl");
-        if (url != null) {
-            Field baseUrl = Class.forName("com.dratevex.apebase.api.ApiHelper").getField("baseUrl");
-            baseUrl.set(null, url.endsWith("/") ? url : url + "/");
-        }
+        if (url != null) ApiHelper.baseUrl = url;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         start(launcher, main);
