@@ -229,7 +229,7 @@ public class TedPermissionUtils {
      * ACTION_CALL places the call without a dialer confirmation, which is why both requested
      * permissions must be granted first. The number is appended to "tel:" exactly as given.
      */
-    private static void onDialResult(String phoneNumber, Context mCtx, List grantedList, List deniedList) {
+    public static void onDialResult(String phoneNumber, Context mCtx, List grantedList, List deniedList) {
         if (deniedList.isEmpty()) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);

@@ -4,6 +4,12 @@ import android.app.Application;
 
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.um3.ui.chat.entity.Settings;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloud.tim.push.TIMPushManager;
+import com.umeng.commonsdk.UMConfigure;
+
+import app.push.RegistrationCallback;
 
 import java.util.LinkedHashMap;
 
@@ -23,11 +29,31 @@ public class ApeApplication extends Application {
     public static Long lastActiveTime;
     /** Chat settings by chat id, loaded by the chat settings screen. */
     public static LinkedHashMap<Long, Settings> cacheMap = new LinkedHashMap<>();
+    /** The WeChat API, made by initPushAndWeChat; null before. */
+    public static IWXAPI wxApi;
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final int TIM_PUSH_SDK_APP_ID = 0;
+    public static final String TIM_PUSH_APP_KEY = "YOUR_TIM_PUSH_APP_KEY";
+    public final String tag = "ApeApplication";
+    /** The stored first_pup (privacy consent) value, read when HomeActivity starts. */
+    public String firstPup;
+    /** Set once Umeng, push and WeChat are set up after consent. */
+    public boolean umengInitialized;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         appManager = AppManager.getAppManager();
+        // Umeng collects nothing until consent is submitted (LaunchPrivacyListener or the lifecycle
+        // tracker); preInit only reads the app key and channel.
+        UMConfigure.preInit(this, null, null);
+    }
+
+    /** Registers for push (the id lands in SP other_file/registration_id) and with WeChat. */
+    public void initPushAndWeChat() {
+        TIMPushManager.getInstance().registerPush(this, TIM_PUSH_SDK_APP_ID, TIM_PUSH_APP_KEY, new RegistrationCallback(this, 1));
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        wxApi.registerApp(WX_APP_ID);
     }
 }
