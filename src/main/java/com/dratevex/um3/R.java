@@ -501,6 +501,7 @@ public final class R {
         public static int word_ar = 0x7f0f0009;
         public static int word_pt = 0x7f0f000a;
         public static int word_ru = 0x7f0f000b;
+        public static int pic_hi = 0x7f0f0300;
     }
 
     public static final class style {
