@@ -104,7 +104,9 @@ public class RangeSeekBar extends View {
                 float toLeft = Math.abs(x - xOf(left));
                 float toRight = Math.abs(x - xOf(right));
                 dragged = toLeft < toRight || (toLeft == toRight && x < xOf(left)) ? 1 : 2;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 move(x);
                 return true;
             case MotionEvent.ACTION_MOVE:
