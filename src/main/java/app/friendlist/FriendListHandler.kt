@@ -159,7 +159,7 @@ class FriendListHandler(
                             page,
                             description = description,
                             title = title,
-                            thumbRes = R.mipmap.bg_share
+                            thumbResId = R.mipmap.bg_share
                         )
                     } else {
                         val link = res.invite_link.invite_url

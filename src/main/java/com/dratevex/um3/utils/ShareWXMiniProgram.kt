@@ -78,17 +78,17 @@ fun shareUrlToWX(context: Context, webpageUrl: String?, title: String?, descript
  *
  * @param path       跳转的页面路径
  * @param miniProgramId   小程序原始 id
+ * @param description 页面描述
  * @param title      页面标题
- * @param desc       页面描述
- * @param imageResId 图片资源ID
+ * @param thumbResId 图片资源ID
  * @param imgUrl     网络图片地址
  */
 fun shareWXMiniProgram(
     path: String,
-    miniProgramId: String = "YOUR_MINI_PROGRAM_ID",
+    miniProgramId: String? = "YOUR_MINI_PROGRAM_ID",
+    description: String,
     title: String,
-    desc: String,
-    imageResId: Int? = null,
+    thumbResId: Int? = null,
     imgUrl: String? = null,
     scene: Boolean = false
 ) {
@@ -100,12 +100,12 @@ fun shareWXMiniProgram(
     val baseUrl = ApiHelper.baseUrl
     miniProgramObj.miniprogramType =
         WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
-    miniProgramObj.userName = miniProgramId // 小程序原始id
+    miniProgramObj.userName = miniProgramId ?: "YOUR_MINI_PROGRAM_ID" // 小程序原始id
     miniProgramObj.path = path // 小程序页面路径
     miniProgramObj.withShareTicket = true
     val msg = WXMediaMessage(miniProgramObj)
     msg.title = title // 小程序消息title
-    msg.description = desc // 小程序消息desc
+    msg.description = description // 小程序消息desc
 
     // When both sources are given, the resource image is set second and replaces the downloaded
     // one.
@@ -115,8 +115,8 @@ fun shareWXMiniProgram(
     }
 
     // 本地图片
-    if (imageResId != null) {
-        val thumbnails = getBitmapFromResource(imageResId)
+    if (thumbResId != null) {
+        val thumbnails = getBitmapFromResource(thumbResId)
         msg.setThumbImage(thumbnails)
     }
     val req = SendMessageToWX.Req()
