@@ -12,9 +12,6 @@ public class UMConfigure {
     private static volatile boolean policyGranted;
     private static volatile boolean logEnabled;
 
-    public static void preInit(Context context, String appKey, String channel) {
-    }
-
     public static void submitPolicyGrantResult(Context context, boolean granted) {
         policyGranted = granted;
     }

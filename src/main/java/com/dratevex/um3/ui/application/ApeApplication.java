@@ -7,7 +7,6 @@ import com.dratevex.um3.ui.chat.entity.Settings;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.push.TIMPushManager;
-import com.umeng.commonsdk.UMConfigure;
 
 import app.push.RegistrationCallback;
 
@@ -31,9 +30,9 @@ public class ApeApplication extends Application {
     public static LinkedHashMap<Long, Settings> cacheMap = new LinkedHashMap<>();
     /** The WeChat API, made by initPushAndWeChat; null before. */
     public static IWXAPI wxApi;
-    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
-    public static final int TIM_PUSH_SDK_APP_ID = 0;
-    public static final String TIM_PUSH_APP_KEY = "YOUR_TIM_PUSH_APP_KEY";
+    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    private static final int TIM_PUSH_SDK_APP_ID = 0;
+    private static final String TIM_PUSH_APP_KEY = "YOUR_TIM_PUSH_APP_KEY";
     public final String tag = "ApeApplication";
     /** The stored first_pup (privacy consent) value, read when HomeActivity starts. */
     public String firstPup;
@@ -45,9 +44,6 @@ public class ApeApplication extends Application {
         super.onCreate();
         instance = this;
         appManager = AppManager.getAppManager();
-        // Umeng collects nothing until consent is submitted (LaunchPrivacyListener or the lifecycle
-        // tracker); preInit only reads the app key and channel.
-        UMConfigure.preInit(this, null, null);
     }
 
     /** Registers for push (the id lands in SP other_file/registration_id) and with WeChat. */
