@@ -11,7 +11,7 @@ import com.dratevex.um3.weight.popupwindow.CitySettingPopupWindow;
 import app.analytics.Analytics;
 import app.auth.GuideViewModel;
 import e.c_2;
-import s.f_2;
+import collection.ParamMap;
 
 public final class CitySelectCallback implements CitySettingPopupWindow.SureClickListener {
     public final SquareFragment fragment;
@@ -55,13 +55,13 @@ public final class CitySelectCallback implements CitySettingPopupWindow.SureClic
     public final void sure(IpLocation location) {
         Analytics.onEvent("100039");
         // A null location still triggers the update, with null for country, province and city.
-        f_2 params = new f_2(0);
+        ParamMap params = new ParamMap(0);
         params.put("country", location != null ? location.getCountry_iso_code() : null);
         params.put("province", location != null ? location.getProvince_iso_code() : null);
         params.put("city", location != null ? location.getCity_iso_code() : null);
         GuideViewModel viewModel = fragment.squareViewModel;
         if (viewModel != null) {
-            viewModel.updateLocation(params);
+            viewModel.submitOtherFill(params);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     squareFragment2.pendingRefresh = true;
                     GuideViewModel guideViewModel = squareFragment2.squareViewModel;
                     if (guideViewModel != null) {
-                        guideViewModel.logout();
+                        guideViewModel.fetchIpLocation();
                     }
                 } else {
                     squareFragment2.showCityPicker();
@@ -65,7 +65,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     squareFragment2.pendingRefresh = true;
                     GuideViewModel guideViewModel = squareFragment2.squareViewModel;
                     if (guideViewModel != null) {
-                        guideViewModel.logout();
+                        guideViewModel.fetchIpLocation();
                     }
                 } else {
                     squareFragment2.showCityPicker();

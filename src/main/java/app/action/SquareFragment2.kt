@@ -267,7 +267,7 @@ class SquareFragment2 : BaseFragment() {
         binding?.k?.setOnClickListener(HomeClickListener(this, 0))
         (binding?.l as TextView?)?.setOnClickListener(HomeClickListener(this, 1))
         (binding?.c as Button?)?.setOnClickListener(HomeClickListener(this, 2))
-        squareViewModel?.logout()
+        squareViewModel?.fetchIpLocation()
         squareViewModel?.let {
             // Observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed, not the fragment.

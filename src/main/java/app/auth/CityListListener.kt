@@ -13,11 +13,11 @@ class CityListListener(private val viewModel: RegionViewModel, private val type:
      */
     override fun onNext(entity: Any?) {
         if (type == 0) {
-            viewModel.result.g(CityType(1,(entity as BaseEntity<List<CityInfo>>).data))
+            viewModel.result.setValue(CityType(1,(entity as BaseEntity<List<CityInfo>>).data))
         } else if (type == 1) {
-            viewModel.result.g(CityType(2,(entity as BaseEntity<List<CityInfo>>).data))
+            viewModel.result.setValue(CityType(2,(entity as BaseEntity<List<CityInfo>>).data))
         } else {
-            viewModel.result.g(CityType(3,(entity as BaseEntity<List<CityInfo>>).data))
+            viewModel.result.setValue(CityType(3,(entity as BaseEntity<List<CityInfo>>).data))
         }
     }
 }

@@ -13,8 +13,8 @@ class GreetListener(private val commonViewModel: SquareViewModel, private val ty
      * sets it false.
      */
     override fun onError(e: Any?) {
-        commonViewModel.squareUsers.h(null)
-        commonViewModel.greetCount.h(true)
+        commonViewModel.squareUsers.postValue(null)
+        commonViewModel.greetCount.postValue(true)
     }
 
     override fun onNext(entity: Any?) {
@@ -22,14 +22,14 @@ class GreetListener(private val commonViewModel: SquareViewModel, private val ty
         // posting null when it is absent.
         when (type) {
             0 -> {
-                commonViewModel.squareState.h((entity as BaseEntity<GreetCount>).data)
+                commonViewModel.squareState.postValue((entity as BaseEntity<GreetCount>).data)
             }
             else -> {
-                commonViewModel.greetCount.h(false)
+                commonViewModel.greetCount.postValue(false)
                 if ((entity as BaseEntity<SquareInfo>).data!=null){
-                    commonViewModel.squareUsers.h(entity.data)
+                    commonViewModel.squareUsers.postValue(entity.data)
                 }else{
-                    commonViewModel.squareUsers.h(null)
+                    commonViewModel.squareUsers.postValue(null)
                 }
             }
         }

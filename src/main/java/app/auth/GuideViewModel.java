@@ -18,27 +18,28 @@ import com.google.gson.Gson;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import app.auth.UserInfoSaver;
+import app.chat.TaskHandler;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 
 public final class GuideViewModel extends ViewModel {
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(23));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(23));
     public final MutableLiveData uploadResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
     public final MutableLiveData guideResult = new MutableLiveData();
     public final MutableLiveData uuidResult = new MutableLiveData();
     public final MutableLiveData submitResult = new MutableLiveData();
+    public final MutableLiveData actionResult = new MutableLiveData();
     /**
      * Gson is built only when guide info is submitted.
      */
-    public final LazyValue gson = MapCapacity.lazy(new AppInfoProvider(24));
+    public final Lazy gson = LazyKt.lazy(new AppInfoProvider(24));
 
     /**
      * Sends one profile field as an "other" fill. A null value sends nothing, while an empty one
@@ -53,8 +54,8 @@ public final class GuideViewModel extends ViewModel {
         params.put(field, value);
         params.put("fill_type", "other");
         ApiService api = getApi();
-        // The token is read before the request and handed to UserInfoSaver with the field name.
-        api.fillProfile(new BaseSubscriber<>(Utils.context, new UserInfoSaver(token, this, field, 1), new UserStateListener(this, 9)), ParamUtils.convertParam(params));
+        // The token is read before the request and handed to TaskHandler with the field name.
+        api.fillProfile(new BaseSubscriber<>(Utils.context, new TaskHandler(token, this, field, 1), new UserStateListener(this, 9)), ParamUtils.convertParam(params));
     }
 
     /**
@@ -64,10 +65,10 @@ public final class GuideViewModel extends ViewModel {
         String token = SPUtils.getUserInfo(Utils.context).getToken();
         params.put("fill_type", "other");
         ApiService api = getApi();
-        api.fillProfile(new BaseSubscriber<>(Utils.context, new TokenSaveListener(token, this, 0), new UserStateListener(this, 0)), ParamUtils.convertParam(params));
+        api.fillProfile(new BaseSubscriber<>(Utils.context, new UserInfoSaver(token, this, 0), new UserStateListener(this, 0)), ParamUtils.convertParam(params));
     }
 
-    public final void logout() {
+    public final void fetchIpLocation() {
         BaseSubscriber.closeCurrentLoadingDialog();
         ApiService api = getApi();
         api.getIpLocation(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 7), new UserStateListener(this, 8)), ParamUtils.convertParam(null));
@@ -117,7 +118,7 @@ public final class GuideViewModel extends ViewModel {
             String targetLevel = guideInfo.getTarget_level();
             String targetLang = guideInfo.getTarget_language();
             String targetLang2 = guideInfo.getTarget_language();
-            targetLanguages.add(new TargetLanguage(targetLevel, targetLang, targetLang2, null, null, null, null, 120, null));
+            targetLanguages.add(new TargetLanguage(targetLevel, targetLang, targetLang2, null, null, null, false));
         }
         params.put("fill_type", "guide");
         // Nickname and native language are put even when null; gender, birthday and avatar only

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.chat.span.AppInfoProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
 /**
  * Each LiveData gets TRUE from ResultCallback when its step succeeds; only sendCodeResult also
@@ -17,5 +17,5 @@ public final class OtpViewModel extends ViewModel {
     public final MutableLiveData sendCodeResult = new MutableLiveData();
     public final MutableLiveData verifyCodeResult = new MutableLiveData();
     public final MutableLiveData profileResult = new MutableLiveData();
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(14));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(14));
 }

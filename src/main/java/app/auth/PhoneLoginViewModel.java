@@ -12,24 +12,25 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listeners.SimpleNextListener;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 public final class PhoneLoginViewModel extends ViewModel {
     /**
      * Built on first use and shared by every request of this view model.
      */
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(19));
+    private final Lazy api = LazyKt.lazy(new AppInfoProvider(19));
     public final MutableLiveData loginResult = new MutableLiveData();
     public final MutableLiveData sendCodeResult = new MutableLiveData();
     public final MutableLiveData hideResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
     public final MutableLiveData codeResult = new MutableLiveData();
+    public final MutableLiveData messageResult = new MutableLiveData();
 
     public final ApiService getApi() {
         return (ApiService) api.getValue();

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.chat.span.AppInfoProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
 public final class ProfileViewModel extends ViewModel {
     /**
      * The API client is built on the first getValue, not when the view model is created.
      */
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(12));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(12));
     public final MutableLiveData result = new MutableLiveData();
 }

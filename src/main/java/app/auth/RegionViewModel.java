@@ -11,14 +11,14 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 public final class RegionViewModel extends ViewModel {
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(13));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(13));
     public final MutableLiveData result = new MutableLiveData();
 
     /**

@@ -18,20 +18,20 @@ public final class ResultCallback implements SubscriberOnNextListener, Subscribe
 
     @Override
     public void onError(Object error) {
-        owner.sendCodeResult.h(Boolean.FALSE);
+        owner.sendCodeResult.postValue(Boolean.FALSE);
     }
 
     @Override
     public void onNext(Object data) {
         switch (kind) {
             case 0:
-                owner.profileResult.h(Boolean.TRUE);
+                owner.profileResult.postValue(Boolean.TRUE);
                 break;
             case 1:
-                owner.sendCodeResult.h(Boolean.TRUE);
+                owner.sendCodeResult.postValue(Boolean.TRUE);
                 break;
             default:
-                owner.verifyCodeResult.h(Boolean.TRUE);
+                owner.verifyCodeResult.postValue(Boolean.TRUE);
                 break;
         }
     }

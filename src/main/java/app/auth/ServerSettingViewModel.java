@@ -11,20 +11,16 @@ import com.dratevex.apebase.util.Utils;
 import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.utils.ParamUtils;
 
-import http.RequestInterceptor;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
 
-import lazy.LazyValue;
-
+import network.RequestInterceptor;
 import network.ResponseCallback;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import refs.MeaningAdapter;
-
-import text.StringChecks;
-
-import util.MapCapacity;
+import kotlin.LazyKt;
 
 import api.ApiService;
 
@@ -34,7 +30,7 @@ public final class ServerSettingViewModel extends ViewModel {
     /**
      * The API client is created on first use.
      */
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(17));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(17));
     public final MutableLiveData updateState = new MutableLiveData();
     /**
      * Read once from preferences when the view model is created.
@@ -48,16 +44,16 @@ public final class ServerSettingViewModel extends ViewModel {
         if (serverUrl == null || serverUrl.length() == 0) {
             return;
         }
-        MeaningAdapter adapter = new MeaningAdapter();
+        Ref.ObjectRef<String> adapter = new Ref.ObjectRef<>();
         String baseUrl = serverUrl;
-        if (!StringChecks.startsWith(baseUrl, "https://", false)) {
+        if (!baseUrl.startsWith("https://")) {
             baseUrl = "https://" + baseUrl;
         }
-        adapter.baseUrl = baseUrl;
-        if (StringChecks.endsWith(baseUrl, "/")) {
-            adapter.baseUrl = adapter.baseUrl + "api/";
+        adapter.element = baseUrl;
+        if (baseUrl.endsWith("/")) {
+            adapter.element = adapter.element + "api/";
         } else {
-            adapter.baseUrl = adapter.baseUrl + "/api/";
+            adapter.element = adapter.element + "/api/";
         }
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.connectTimeout(10L, TimeUnit.SECONDS);
@@ -68,7 +64,7 @@ public final class ServerSettingViewModel extends ViewModel {
         builder.followRedirects(false);
         // The callback gets the address as entered, not the normalized one, along with the adapter
         // and the fullCheck flag.
-        builder.build().newCall(new Request.Builder().url(adapter.baseUrl + "home/server_test").method("GET", null).build()).enqueue(new ResponseCallback(8, serverUrl, adapter, fullCheck));
+        builder.build().newCall(new Request.Builder().url(adapter.element + "home/server_test").method("GET", null).build()).enqueue(new ResponseCallback(8, serverUrl, adapter, fullCheck));
     }
 
     public final void loadAppInfo() {

@@ -16,7 +16,7 @@ class SetupInfoListener(private val settingViewModel: ServerSettingViewModel) :
      * A failed request posts null to updateState.
      */
     override fun onError(e: Any?) {
-        settingViewModel.updateState.g(null)
+        settingViewModel.updateState.setValue(null)
     }
 
     override fun onNext(entity: Any?) {
@@ -43,7 +43,7 @@ class SetupInfoListener(private val settingViewModel: ServerSettingViewModel) :
         // updateState is posted.
         map["app_key"] = Gson().toJson(settingViewModel.appInfo)
         SPUtils.saveDatas(Utils.context, "other_file", 0, map)
-        settingViewModel.updateState.g((entity as BaseEntity<SetupInfo>).data)
+        settingViewModel.updateState.setValue((entity as BaseEntity<SetupInfo>).data)
         // Both host URLs are tested only when host_config is present: api with false and ws with
         // true.
         if ((entity as BaseEntity<SetupInfo>).data.host_config!=null) {

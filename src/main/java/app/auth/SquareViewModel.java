@@ -1,5 +1,7 @@
 package app.auth;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -16,19 +18,18 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import iterables.ListSlices;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import java.util.List;
 
 public final class SquareViewModel extends ViewModel {
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(15));
-    public final LazyValue chatController = MapCapacity.lazy(new AppInfoProvider(16));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(15));
+    public final Lazy chatController = LazyKt.lazy(new AppInfoProvider(16));
     public final MutableLiveData squareUsers = new MutableLiveData();
     public final MutableLiveData greetCount = new MutableLiveData();
     public final MutableLiveData squareState = new MutableLiveData();
@@ -72,7 +73,7 @@ public final class SquareViewModel extends ViewModel {
             List mbtiType = squareInfo.getMbtiType();
             // Types are joined with commas, e.g. INTJ and ENFP become "INTJ,ENFP"; an empty list
             // sends no key.
-            param.put("mbti_types", ListSlices.joinToString(mbtiType, ",", null, null, null, 62));
+            param.put("mbti_types", TextUtils.join(",", mbtiType));
         }
         param.put("page", page);
         // The page size is fixed at 20; page is passed on unchanged.

@@ -10,6 +10,7 @@ import com.dratevex.apebase.util.sp.SPUtils
 import com.dratevex.um3.ui.home.entity.BlackUser
 import com.dratevex.um3.ui.home.entity.UserToken
 import com.dratevex.um3.utils.ParamUtils
+import collection.ParamMap
 
 /**
  * kind picks which result each callback posts; onError and onNext use different kind values.
@@ -28,9 +29,9 @@ public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: 
      */
     override fun onError(o: Any?) {
         when (kind) {
-            1 -> owner.logoutResult.h(null)
-            3 -> owner.loginResult.h(false)
-            else -> owner.hideResult.h(false)
+            1 -> owner.logoutResult.postValue(null)
+            3 -> owner.loginResult.postValue(false)
+            else -> owner.hideResult.postValue(false)
         }
     }
 
@@ -40,16 +41,16 @@ public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: 
                 val blackUser = (o as BaseEntity<BlackUser>).data
                 // A response without data posts nothing.
                 if (blackUser != null) {
-                    owner.logoutResult.h(blackUser.blocked_users)
+                    owner.logoutResult.postValue(blackUser.blocked_users)
                 }
             }
-            2 -> owner.loginResult.h(true)
+            2 -> owner.loginResult.postValue(true)
             4 -> {
                 val token = (o as BaseEntity<UserToken>).data.token
                 // An empty token skips the user fetch, so no result follows.
                 if (!TextUtils.isEmpty(token)) {
                     val _owner = owner
-                    val param = s.f_2<String, String>(0)
+                    val param = ParamMap<String, Any?>(0)
                     param.put("token", token)
                     val api = _owner.api
                     // This argument order creates kind 1, which stores the fetched user.
@@ -66,7 +67,7 @@ public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: 
                 val value2: MutableMap<String, String?> = HashMap()
                 value2.put("square_like", null)
                 SPUtils.saveDatas(Utils.context, "user_file", 0, value2)
-                owner.hideResult.h(true)
+                owner.hideResult.postValue(true)
             }
         }
     }

@@ -28,23 +28,23 @@ public class UserInfoSaver(@JvmField val token: String?, @JvmField val owner: Gu
                     val value = HashMap<String, String>()
                     // The token is copied onto the user before serialising, so the stored JSON
                     // holds it.
-                    user.token = this.token
+                    user.token = this.token.orEmpty()
                     value.put("user_key", Gson().toJson(user))
                     SPUtils.saveDatas(Utils.context, "user_file", 0, value)
                 }
                 owner.fetchAccountInfo()
-                owner.uploadResult.h(true)
+                owner.uploadResult.postValue(true)
             }
             else -> {
                 val user = (o as BaseEntity<UserInfo>).data.user
                 if (user != null) {
                     val value = HashMap<String, String>()
-                    user.token = this.token
+                    user.token = this.token.orEmpty()
                     value.put("user_key", Gson().toJson(user))
                     SPUtils.saveDatas(Utils.context, "user_file", 0, value)
                 }
                 owner.fetchAccountInfo()
-                owner.uploadResult.h(true)
+                owner.uploadResult.postValue(true)
             }
         }
     }

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 
 import app.chat.span.AppInfoProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
 public final class UserProfileViewModel extends ViewModel {
     /**
-     * The user and chat clients are built separately, each on its first use.
+     * The user client and the Gson are built separately, each on its first use.
      */
-    public final LazyValue userApi = MapCapacity.lazy(new AppInfoProvider(21));
-    public final LazyValue chatApi = MapCapacity.lazy(new AppInfoProvider(22));
+    public final Lazy userApi = LazyKt.lazy(new AppInfoProvider(21));
+    public final Lazy gson = LazyKt.lazy(new AppInfoProvider(22));
     public final MutableLiveData state = new MutableLiveData();
 }

@@ -19,21 +19,21 @@ public class UserStateListener(@JvmField val owner: GuideViewModel, kind: Int) :
 
     override fun onError(o: Any?) {
         when (kind) {
-            4 -> owner.guideResult.h(null)
-            8 -> owner.logoutResult.h(null)
-            else -> owner.uploadResult.h(false)
+            4 -> owner.guideResult.postValue(null)
+            8 -> owner.logoutResult.postValue(null)
+            else -> owner.uploadResult.postValue(false)
         }
     }
 
     override fun onNext(o: Any?) {
         when (kind) {
-            2 -> owner.uuidResult.h(true)
-            3 -> owner.guideResult.h((o as BaseEntity<UserInfo>).data.user)
+            2 -> owner.uuidResult.postValue(true)
+            3 -> owner.guideResult.postValue((o as BaseEntity<UserInfo>).data.user)
             5 -> {
                 owner.fetchAccountInfo()
-                owner.uploadResult.h(true)
+                owner.uploadResult.postValue(true)
             }
-            else -> owner.logoutResult.h((o as BaseEntity<IpLocation>).data)
+            else -> owner.logoutResult.postValue((o as BaseEntity<IpLocation>).data)
         }
     }
 }

@@ -35,20 +35,20 @@ public class UserTokenSaver : SubscriberOnNextListener {
 
     override fun onNext(p1: Any?) {
         when (kind) {
-            0 -> owner.messageResult.h(token)
+            0 -> owner.messageResult.postValue(token)
             else -> {
                 // No user means nothing is stored and sendCodeResult is never posted.
                 val user = (p1 as BaseEntity<UserInfo>).data.user ?: return
                 val value = HashMap<String, String>()
                 // The token is set before serialising so the stored JSON carries it.
-                user.token = token
+                user.token = token.orEmpty()
                 value.put("user_key", Gson().toJson(user))
                 SPUtils.saveDatas(Utils.context, "user_file", 0, value)
                 // Posts 1 when a nickname exists, otherwise 2.
                 if (!user.nickname.isNullOrEmpty()) {
-                    owner.sendCodeResult.h(1)
+                    owner.sendCodeResult.postValue(1)
                 } else {
-                    owner.sendCodeResult.h(2)
+                    owner.sendCodeResult.postValue(2)
                 }
             }
         }

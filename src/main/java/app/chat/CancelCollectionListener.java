@@ -20,6 +20,6 @@ public final class CancelCollectionListener implements SubscriberOnNextListener 
    public final void onNext(@NotNull Object t) {
       // The incoming t is ignored. Each call passes a new CancelCollection built from the chatId
       // and collect values captured at construction.
-      this.viewModel.deleteResult.h(new CancelCollection(this.chatId, this.collect));
+      this.viewModel.deleteResult.postValue(new CancelCollection(this.chatId, this.collect));
    }
 }

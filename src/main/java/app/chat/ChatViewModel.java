@@ -10,20 +10,21 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import app.chat.span.AppInfoProvider;
 
-import fi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qb.MapCapacity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import s.ParamMap;
+import collection.ParamMap;
 
 public final class ChatViewModel extends ViewModel {
    /**
     * The controller is created on first use and shared by every request this ViewModel makes.
     */
-   public final qh.o_2 chatController$delegate = MapCapacity.lazy(new AppInfoProvider(7));
+   public final Lazy chatController$delegate = LazyKt.lazy(new AppInfoProvider(7));
    public final MutableLiveData chatSettingResult = new MutableLiveData();
    public final MutableLiveData chatListResult = new MutableLiveData();
    public final MutableLiveData voicesResult = new MutableLiveData();

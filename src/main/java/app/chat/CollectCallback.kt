@@ -24,26 +24,26 @@ class CollectCallback(val viewModel: WordViewModel, val kind: Int) :
                     // receive them with it.
                     entity.data.collection.next_id = entity.data.next_id
                     entity.data.collection.prev_id = entity.data.prev_id
-                    viewModel.wordsResult.h(entity.data.collection)
+                    viewModel.wordsResult.postValue(entity.data.collection)
                 }
             }
             2 -> {
                 val entity = t as BaseEntity<CollectList>
                 if (entity.data != null) {
-                    viewModel.detailResult.h(entity.data)
+                    viewModel.detailResult.postValue(entity.data)
                 }
             }
             6 -> {
                 var entity = t as BaseEntity<WordBookEntity>
                 if (entity.data != null) {
-                    viewModel.toastMessage.h(entity.data.wordbooks)
+                    viewModel.toastMessage.postValue(entity.data.wordbooks)
                 }
             }
             8 -> {
                 var entity = t as BaseEntity<CollectionInfo>
                 // Publishes even when data is null. In that case both ids in the CollectInfo are
                 // null.
-                viewModel.collectResult.h(
+                viewModel.collectResult.postValue(
                     CollectInfo(
                         entity.data?.collection?.id,
                         entity.data?.collection?.word_detail?.id
@@ -53,7 +53,7 @@ class CollectCallback(val viewModel: WordViewModel, val kind: Int) :
             else -> {
                 var entity = t as BaseEntity<CollectList>
                 if (entity.data != null) {
-                    viewModel.detailResult.h(entity.data)
+                    viewModel.detailResult.postValue(entity.data)
                 }
             }
         }
@@ -65,25 +65,25 @@ class CollectCallback(val viewModel: WordViewModel, val kind: Int) :
     override fun onError(e: Any?) {
         when (kind) {
             1 -> {
-                viewModel.detailResult.h(null)
+                viewModel.detailResult.postValue(null)
             }
             3 -> {
-                viewModel.detailResult.h(null)
+                viewModel.detailResult.postValue(null)
             }
             4 -> {
-                viewModel.phrasesResult.h(null)
+                viewModel.phrasesResult.postValue(null)
             }
             5 -> {
-                viewModel.wordsResult.h(null)
+                viewModel.wordsResult.postValue(null)
             }
             7 -> {
-                viewModel.toastMessage.h(null)
+                viewModel.toastMessage.postValue(null)
             }
             9 -> {
-                viewModel.collectResult.h(null)
+                viewModel.collectResult.postValue(null)
             }
             else -> {
-                viewModel.deleteResult.h(null)
+                viewModel.deleteResult.postValue(null)
             }
         }
     }

@@ -10,18 +10,19 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import app.chat.span.AppInfoProvider;
 
-import fi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qb.MapCapacity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import s.ParamMap;
+import collection.ParamMap;
 
 /**
  * 好友相关业务 ViewModel
  */
 public final class FriendViewModel extends ViewModel {
 
-    public final qh.o_2 controllerLazy = MapCapacity.lazy(new AppInfoProvider(8));
+    public final Lazy controllerLazy = LazyKt.lazy(new AppInfoProvider(8));
     /**
      * Each call returns the same controller, created on first use.
      */

@@ -1,7 +1,7 @@
 package app.chat;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.span.AppInfoProvider;
 
@@ -16,25 +16,25 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import collection.ParamMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import support.MapCapacity;
+import kotlin.LazyKt;
 
 /**
  * Backs the word and phrase lookup, collection and deletion screens. The controller is built
- * lazily on first getController call; each e0_2 field carries one kind of result.
+ * lazily on first getController call; each LiveData field carries one kind of result.
  */
 public final class WordViewModel extends ViewModel {
-    public final LazyValue controller = MapCapacity.lazy(new AppInfoProvider(9));
-    public final e0_2 checkResult = new e0_2();
-    public final e0_2 collectResult = new e0_2();
-    public final e0_2 deleteResult = new e0_2();
-    public final e0_2 phrasesResult = new e0_2();
-    public final e0_2 detailResult = new e0_2();
-    public final e0_2 wordsResult = new e0_2();
-    public final e0_2 toastMessage = new e0_2();
+    public final Lazy controller = LazyKt.lazy(new AppInfoProvider(9));
+    public final MutableLiveData checkResult = new MutableLiveData();
+    public final MutableLiveData collectResult = new MutableLiveData();
+    public final MutableLiveData deleteResult = new MutableLiveData();
+    public final MutableLiveData phrasesResult = new MutableLiveData();
+    public final MutableLiveData detailResult = new MutableLiveData();
+    public final MutableLiveData wordsResult = new MutableLiveData();
+    public final MutableLiveData toastMessage = new MutableLiveData();
 
     public final ChatController getController() {
         return (ChatController) controller.getValue();

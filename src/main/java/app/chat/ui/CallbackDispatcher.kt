@@ -262,7 +262,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(value: Any?) {
-        (target as app.auth.ProfileViewModel).areaCodes.h((value as BaseEntity<List<AreaCodeEntity>>).data)
+        (target as app.auth.ProfileViewModel).result.postValue((value as BaseEntity<List<AreaCodeEntity>>).data)
     }
 
     override fun construct(): Any? {

@@ -33,7 +33,7 @@ public final class ChatCollectListener implements CollectPoPupWindow.CollectList
                 String sentences = sentence.getSentences();
                 // Re-checked because the getter is called again after the earlier null test.
                 Intrinsics.checkNotNull(sentences);
-                wordViewModel.collectSentence(language, sentence2, sentences, null);
+                wordViewModel.collectWordOrPhrase(language, sentence2, sentences, null);
             }
         }
     }
@@ -42,7 +42,7 @@ public final class ChatCollectListener implements CollectPoPupWindow.CollectList
     public final void cancelCollect(long sentenceId) {
         WordViewModel wordViewModel = this.activity.wordViewModel;
         if (wordViewModel != null) {
-            wordViewModel.cancelCollect(sentenceId, false);
+            wordViewModel.deleteWordOrPhrase(sentenceId, false);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.collection.ArrayMap
+import collection.ParamMap
 import androidx.emoji2.emojipicker.EmojiView
 import androidx.lifecycle.lifecycleScope
 import com.dratevex.apebase.api.rxjava.BaseSubscriber
@@ -168,7 +168,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     val h = host.blackListViewModel
                     if (h != null) {
                         val userUuid = item.uuid
-                        val params = ArrayMap<String, Any?>(0)
+                        val params = ParamMap<String, Any?>(0)
                         params["user_uuid"] = userUuid
                         h.api.cancelBlock(
                             BaseSubscriber(
@@ -232,11 +232,11 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         // the full country/province/city selection to the caller and closes the
                         // screen.
                         if (a.selectType == 0) {
-                            val map = ArrayMap<String, Any?>(0)
+                            val map = ParamMap<String, Any?>(0)
                             map["hometown_country"] = a.selectedCountry?.iso_code
                             map["hometown_province"] = a.selectedProvince?.iso_code
                             map["hometown_city"] = a.selectedCity?.iso_code
-                            a.userInfoViewModel?.updateUserInfo(map)
+                            a.userInfoViewModel?.submitOtherFill(map)
                         } else {
                             val intent = Intent().also {
                                 it.putExtra(

@@ -65,7 +65,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
                 if (guideViewModel != null) {
                     // The search uses the activity's searchText field, not the current EditText
                     // contents.
-                    guideViewModel.search(friendSearchActivity.searchText);
+                    guideViewModel.bindUuid(friendSearchActivity.searchText);
                     return;
                 }
                 return;

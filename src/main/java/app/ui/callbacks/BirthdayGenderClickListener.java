@@ -15,8 +15,8 @@ import com.dratevex.um3.utils.ParamUtils;
 import api.ApiService;
 import app.chat.ui.CallbackDispatcher;
 import app.binding2.CompleteInfoActivityBinding;
-import viewmodel.GuideErrorHandler;
-import viewmodel.GuideSuccessHandler;
+import app.auth.UserStateListener;
+import app.auth.UserInfoSaver;
 import app.auth.GuideViewModel;
 
 import java.util.ArrayList;
@@ -186,16 +186,16 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                     fi.l_2.b(selectedBirthday);
                     // The token is read before the request and handed to the success handler.
                     String token = SPUtils.getUserInfo(Utils.context).getToken();
-                    s.f_2 params = new s.f_2(0);
+                    collection.ParamMap params = new collection.ParamMap(0);
                     params.put("gender", selectedGender);
                     params.put("birthday", selectedBirthday);
                     params.put("fill_type", "other");
-                    ApiService apiService = guideViewModel.getApiService();
+                    ApiService apiService = guideViewModel.getApi();
                     BaseSubscriber subscriber = new BaseSubscriber<>(Utils.context,
-                            new GuideSuccessHandler(token, guideViewModel, 1), new GuideErrorHandler(guideViewModel, 1));
+                            new UserInfoSaver(token, guideViewModel, 1), new UserStateListener(guideViewModel, 1));
                     // Parameters go through ParamUtils.convertParam before the fillUserInfo call;
                     // the raw map is not sent.
-                    s.f_2 convertedParams = ParamUtils.convertParam(params);
+                    collection.ParamMap convertedParams = ParamUtils.convertParam(params);
                     fi.l_2.d(convertedParams, "convertParam(...)");
                     apiService.fillProfile(subscriber, convertedParams);
                     return;

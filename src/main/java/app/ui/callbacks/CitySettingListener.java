@@ -31,7 +31,7 @@ public final class CitySettingListener implements CitySettingPopupWindow.SureCli
     public final void sure(IpLocation location) {
 
         // A null location still submits, with country, province and city all set to null.
-        s.f_2 param = new s.f_2(0);
+        collection.ParamMap param = new collection.ParamMap(0);
         param.put("country", location != null ? location.getCountry_iso_code() : null);
         param.put("province", location != null ? location.getProvince_iso_code() : null);
         param.put("city", location != null ? location.getCity_iso_code() : null);

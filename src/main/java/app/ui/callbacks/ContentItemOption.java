@@ -431,7 +431,7 @@ public final class ContentItemOption implements OptionItem, i9.e_2 {
                      json = null;
                   }
                   // When gson is missing the update is sent with null JSON.
-                  viewModel.updateUserInfo("daily_life", json);
+                  viewModel.fillProfileField("daily_life", json);
                }
                break;
             }
@@ -484,7 +484,7 @@ public final class ContentItemOption implements OptionItem, i9.e_2 {
                   } else {
                      json = null;
                   }
-                  viewModel.updateUserInfo("qa_questions", json);
+                  viewModel.fillProfileField("qa_questions", json);
                }
                break;
             }
@@ -537,7 +537,7 @@ public final class ContentItemOption implements OptionItem, i9.e_2 {
                   } else {
                      json = null;
                   }
-                  viewModel.updateUserInfo("wishes", json);
+                  viewModel.fillProfileField("wishes", json);
                }
                break;
             }

@@ -80,7 +80,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
             case 2:
                 OtpViewModel otpViewModel = this$0.viewModel;
                 if (otpViewModel != null) {
-                    ApiService apiService = (ApiService) otpViewModel.apiService.getValue();
+                    ApiService apiService = (ApiService) otpViewModel.api.getValue();
                     BaseSubscriber subscriber = new BaseSubscriber<>(Utils.context, new ResultCallback(otpViewModel, 1),
                             new ResultCallback(otpViewModel, 2));
                     // convertParam is given null, so the code request carries no fields of its
@@ -99,7 +99,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                         String otpCode = this$0.phone;
                         ParamMap codeParams = new ParamMap(0);
                         codeParams.put("otp_code", otpCode);
-                        ApiService apiService2 = (ApiService) otpViewModel2.apiService.getValue();
+                        ApiService apiService2 = (ApiService) otpViewModel2.api.getValue();
                         BaseSubscriber subscriber2 = new BaseSubscriber<>(Utils.context, new ResultCallback(otpViewModel2, 3));
                         ParamMap convertedParams = ParamUtils.convertParam(codeParams);
                         apiService2.verifyDeleteCode(subscriber2, convertedParams);

@@ -73,7 +73,7 @@ public final class LanguageLevelListener implements ChangeLanguageLevelPop.Langu
             Gson gson = this.activity.gson;
             // The whole target language list is sent, not only the changed entry. Without gson,
             // null is sent.
-            guideViewModel.modifyProfile("target_language", (gson == null || (json = gson.toJson(languages)) == null) ? null : json);
+            guideViewModel.fillProfileField("target_language", (gson == null || (json = gson.toJson(languages)) == null) ? null : json);
         }
     }
 }

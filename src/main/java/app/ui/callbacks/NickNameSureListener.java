@@ -37,7 +37,7 @@ public final class NickNameSureListener implements NickNamePopupWindow.SureClick
         } else {
             GuideViewModel viewModel = activity.viewModel;
             if (viewModel != null) {
-                viewModel.fillFields("nickname", nickname);
+                viewModel.fillProfileField("nickname", nickname);
             }
         }
     }

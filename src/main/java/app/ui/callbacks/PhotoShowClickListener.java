@@ -135,7 +135,7 @@ public final class PhotoShowClickListener implements View.OnClickListener {
                     } else {
                         photosJson = null;
                     }
-                    guideViewModel.modifyProfile("photos", photosJson);
+                    guideViewModel.fillProfileField("photos", photosJson);
                 }
                 Dialog confirmDeleteDialog = photoShowActivity.progressDialog;
                 if (confirmDeleteDialog != null) {

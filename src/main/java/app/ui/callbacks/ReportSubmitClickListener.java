@@ -74,7 +74,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                         // The request keys are user_uuid, reasons, description and content_types.
                         // The reason and content-type lists are put in as they are held on the
                         // activity.
-                        s.f_2 param = new s.f_2(0);
+                        collection.ParamMap param = new collection.ParamMap(0);
                         param.put("user_uuid", userId);
                         param.put("reasons", activity.selectedReasons);
                         param.put("description", desc);

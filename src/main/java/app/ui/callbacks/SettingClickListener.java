@@ -75,7 +75,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     Context ctx = Utils.context;
                     String regisTrationId = SPUtils.getDatas(ctx, "other_file", 0, "registration_id");
-                    s.f_2 params = new s.f_2(0);
+                    collection.ParamMap params = new collection.ParamMap(0);
                     // A null or empty registration_id is left out, so the request is sent with no
                     // parameters.
                     if (regisTrationId != null && regisTrationId.length() != 0) {

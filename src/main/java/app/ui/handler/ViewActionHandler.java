@@ -79,7 +79,7 @@ import insets.WindowInsetsData;
 
 import legacy.LegacyHandler;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import parsing.ParsableByteBuffer;
 
@@ -1358,7 +1358,7 @@ public final class ViewActionHandler implements ViewCommand, SpinnerKernel, Inse
                                 User user6 = languageSelectActivity.user;
                                 json = gson.toJson(user6 != null ? user6.getTarget_language() : null);
                             }
-                            guideViewModel.updateProfile("target_language", json);
+                            guideViewModel.fillProfileField("target_language", json);
                             return;
                         }
                         return;
@@ -1398,7 +1398,7 @@ public final class ViewActionHandler implements ViewCommand, SpinnerKernel, Inse
                     if (languageSelectActivity.isEditing) {
                         GuideViewModel guideViewModel_2 = languageSelectActivity.viewModel;
                         if (guideViewModel_2 != null) {
-                            guideViewModel_2.updateProfile("native_language", languageInfo.getCode());
+                            guideViewModel_2.fillProfileField("native_language", languageInfo.getCode());
                             return;
                         }
                         return;

@@ -24,7 +24,7 @@ public class ParamUtils {
         return utils;
     }
 
-    public static ParamMap convertParam(Map<String, Object> paramMap) {
+    public static ParamMap<String, Object> convertParam(Map<String, Object> paramMap) {
         return convertParam(paramMap, true);
     }
 
@@ -32,7 +32,7 @@ public class ParamUtils {
      * The caller must pass a ParamMap or null. The map is filled in place and returned through a
      * cast.
      */
-    public static ParamMap convertParam(Map<String, Object> paramMap, boolean pSign) {
+    public static ParamMap<String, Object> convertParam(Map<String, Object> paramMap, boolean pSign) {
         if (paramMap == null) {
             paramMap = new ParamMap(0);
         }
@@ -67,6 +67,6 @@ public class ParamUtils {
                 + SystemUtils.getSystemModel() + "-" + SystemUtils.getSystemVersion();
         paramMap.put("device_type", deviceType);
 
-        return (ParamMap) paramMap;
+        return (ParamMap<String, Object>) paramMap;
     }
 }

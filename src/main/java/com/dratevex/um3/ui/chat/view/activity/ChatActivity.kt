@@ -94,7 +94,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p1.Analytics
-import s.f_2
+import collection.ParamMap
 import app.binding2.ChatAcBinding
 import chat.adapter.ChatMessageAdapter
 
@@ -955,7 +955,7 @@ class ChatActivity : BaseActivity() {
      */
     fun collectSentence(phrase: SentenceInfo) {
         wordViewModel?.let { viewModel ->
-            val params = f_2<String, Any?>(0)
+            val params = ParamMap<String, Any?>(0)
             // The query is for a phrase in the sentence's language.
             params.put("language", phrase.language)
             params.put("content", phrase.sentence)

@@ -45,7 +45,7 @@ import app.ui.row.IncludeTopBinding;
 import app.chat.ui.ActionClickListener;
 import app.chat.ui.ObserverAdapter;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import providers.IntroduceBinding;
 

@@ -68,7 +68,7 @@ public final class ChoiceAreaCodeActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // 请求区号列表
-        ApiService apiService = (ApiService) viewModel.apiService.getValue();
+        ApiService apiService = (ApiService) viewModel.api.getValue();
         BaseSubscriber subscriber = new BaseSubscriber<>(Utils.context, new CallbackDispatcher(29, viewModel));
         apiService.getAreaCodeList(subscriber, ParamUtils.convertParam(null));
         // 设置系统栏样式

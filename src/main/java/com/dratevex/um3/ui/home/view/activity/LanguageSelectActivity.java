@@ -189,7 +189,7 @@ public final class LanguageSelectActivity extends BaseActivity {
                     BaseSubscriber subscriber = new BaseSubscriber(Utils.context, new TaskDispatcher(0, requestModel));
                     // The request is sent with parameters converted from null, meaning no
                     // caller-supplied values.
-                    s.f_2 params = ParamUtils.convertParam(null);
+                    collection.ParamMap params = ParamUtils.convertParam(null);
                     Intrinsics.checkNotNullExpressionValue(params, "convertParam(...)");
                     service.getLanguageList(subscriber, params);
                     return;

@@ -32,7 +32,7 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import api.ApiService;
 
-import app.params.ParamMap;
+import collection.ParamMap;
 
 /**
  * Question selection screen
@@ -85,7 +85,7 @@ public final class QuestionSelectActivity extends BaseActivity {
         }
 
         // Request the question list
-        ApiService apiService = (ApiService) viewModel.apiService.getValue();
+        ApiService apiService = (ApiService) viewModel.api.getValue();
         BaseSubscriber subscriber = new BaseSubscriber<>(Utils.context, new TaskDispatcher(1, viewModel));
         ParamMap params = ParamUtils.convertParam(null);
         apiService.getQuestionList(subscriber, params);

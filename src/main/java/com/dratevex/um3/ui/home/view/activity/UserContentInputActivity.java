@@ -337,7 +337,7 @@ public final class UserContentInputActivity extends BaseActivity {
         // The result observer is registered only when both the view model and its live data are
         // present.
         if (viewModel != null) {
-            d0_2 d0_2Var = viewModel.resultLiveData;
+            d0_2 d0_2Var = viewModel.uploadResult;
             if (d0_2Var != null) {
                 d0_2Var.d(this, new ObserverAdapter2(new u1(15, (Object) this), 11));
             }

@@ -1437,7 +1437,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     // of onCreate.
                                                                                                     GuideViewModel userInfoViewModel = this.userInfoViewModel;
                                                                                                     if (userInfoViewModel != null) {
-                                                                                                        d0_2 liveData = userInfoViewModel.userInfo;
+                                                                                                        d0_2 liveData = userInfoViewModel.guideResult;
                                                                                                         if (liveData != null) {
                                                                                                             UserInfoEventHandler eventHandlerA = new UserInfoEventHandler(this, 1);
                                                                                                             liveData.d(this, new ObserverAdapter(eventHandlerA, 13));
@@ -1488,7 +1488,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                             : currentUser != null
                                                                                                             ? currentUser.getUuid()
                                                                                                             : null;
-                                                                                                        userInfoViewModel3.loadUserInfo(uuid3);
+                                                                                                        userInfoViewModel3.bindUuid(uuid3);
                                                                                                     }
                                                                                                     return;
                                                                                                 }

@@ -942,14 +942,14 @@ public final class UserInfoEditActivity extends BaseActivity {
             // Both observers are bound to this activity's lifecycle and are attached before
             // fetchData, so the fetched user and the result of later actions both reach them.
             if (null != viewModel) {
-                LiveData userData = viewModel.userData;
+                LiveData userData = viewModel.uploadResult;
                 if (null != userData) {
                     UserInfoEditAction action = new UserInfoEditAction(this, 0);
                     userData.observe(this, new ObserverAdapter(action, 14));
                 }
             }
             if (null != viewModel) {
-                LiveData resultData = viewModel.resultData;
+                LiveData resultData = viewModel.logoutResult;
                 if (null != resultData) {
                     UserInfoEditAction action = new UserInfoEditAction(this, 1);
                     resultData.observe(this, new ObserverAdapter(action, 14));
@@ -971,7 +971,7 @@ public final class UserInfoEditActivity extends BaseActivity {
             disposable = userEvents.d(new CallbackDispatcher(24, eventAction));
 
             if (null != viewModel) {
-                viewModel.fetchData();
+                viewModel.fetchIpLocation();
             }
             return;
         }

@@ -1,0 +1,38 @@
+package com.google.gson.internal;
+
+import com.dratevex.apebase.api.rxjava.SubscriberOnNextListener;
+import com.dratevex.apebase.base.BaseEntity;
+import com.dratevex.apebase.base.User;
+import com.dratevex.apebase.base.UserInfo;
+import com.dratevex.apebase.util.Utils;
+import com.dratevex.apebase.util.sp.SPUtils;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * App code that the build had moved into Gson's package: GuideViewModel.fetchAccountInfo's listener.
+ * It stores the fetched user, with the token it was asked with, as JSON under user_file/user_key.
+ */
+public final class b_2 implements SubscriberOnNextListener {
+    public final String token;
+    public final int kind;
+
+    public b_2(String token, int kind) {
+        this.token = token;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        UserInfo data = (UserInfo) ((BaseEntity) t).getData();
+        User user = data != null ? data.getUser() : null;
+        if (user == null) {
+            return;
+        }
+        user.setToken(token);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_key", new Gson().toJson(user));
+        SPUtils.saveDatas(Utils.context, "user_file", 0, map);
+    }
+}
