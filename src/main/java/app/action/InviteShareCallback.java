@@ -18,7 +18,7 @@ public final class InviteShareCallback implements InviteFriendPopupWindow.ShareC
     public final void shareByLink() {
         FriendViewModel viewModel = fragment.profileViewModel;
         if (viewModel != null) {
-            viewModel.shareInvite(false);
+            viewModel.loadInviteLink(false);
         }
     }
 
@@ -26,7 +26,7 @@ public final class InviteShareCallback implements InviteFriendPopupWindow.ShareC
     public final void shareByWechat() {
         FriendViewModel viewModel = fragment.profileViewModel;
         if (viewModel != null) {
-            viewModel.shareInvite(true);
+            viewModel.loadInviteLink(true);
         }
     }
 }

@@ -35,7 +35,6 @@ public final class GuideViewModel extends ViewModel {
     public final MutableLiveData guideResult = new MutableLiveData();
     public final MutableLiveData uuidResult = new MutableLiveData();
     public final MutableLiveData submitResult = new MutableLiveData();
-    public final MutableLiveData actionResult = new MutableLiveData();
     /**
      * Gson is built only when guide info is submitted.
      */
@@ -89,6 +88,18 @@ public final class GuideViewModel extends ViewModel {
         params.put("uuid", uuid);
         ApiService api = getApi();
         api.getOtherUserInfo(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 3), new UserStateListener(this, 4)), ParamUtils.convertParam(params));
+    }
+
+    /**
+     * Blocks another user; on success uuidResult gets true. An empty or null uuid sends nothing.
+     */
+    public final void blockUser(String uuid) {
+        if (uuid == null || uuid.length() == 0) {
+            return;
+        }
+        ParamMap params = new ParamMap(0);
+        params.put("user_uuid", uuid);
+        getApi().blockUser(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 2), new UserStateListener(this, 2)), ParamUtils.convertParam(params));
     }
 
     /**

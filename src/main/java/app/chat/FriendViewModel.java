@@ -17,6 +17,8 @@ import kotlin.LazyKt;
 
 import collection.ParamMap;
 
+import listeners.SimpleNextListener;
+
 /**
  * 好友相关业务 ViewModel
  */
@@ -43,6 +45,8 @@ public final class FriendViewModel extends ViewModel {
     public final MutableLiveData greetLive = new MutableLiveData();
     public final MutableLiveData requestStateLive = new MutableLiveData();
     public final MutableLiveData errorLive = new MutableLiveData();
+    public final MutableLiveData greetResult = new MutableLiveData();
+    public final MutableLiveData deleteResult = new MutableLiveData();
 
     public final void acceptInvite(String inviteToken) {
         // Only null is rejected. An empty token is still sent.
@@ -55,7 +59,7 @@ public final class FriendViewModel extends ViewModel {
         BaseSubscriber subscriber = new BaseSubscriber(
                 Utils.context,
                 new FriendResultCallback(this, 0),
-                new com.google.android.material.internal.k_2(20)
+                new SimpleNextListener(20)
         );
         controller.acceptInvite(subscriber, ParamUtils.convertParam(p));
     }
@@ -145,5 +149,14 @@ public final class FriendViewModel extends ViewModel {
                 ),
                 ParamUtils.convertParam(p)
         );
+    }
+
+    /**
+     * Removes a friend; on success deleteResult gets true.
+     */
+    public final void deleteFriend(String uuid) {
+        ParamMap<String, Object> p = new ParamMap<>(0);
+        p.put("friend_uuid", uuid);
+        getController().deleteFriend(new BaseSubscriber(Utils.context, new FriendResultCallback(this, 5)), ParamUtils.convertParam(p));
     }
 }

@@ -22,7 +22,7 @@ public final class FriendInviteShareListener implements InviteFriendPopupWindow.
     public final void shareByLink() {
         FriendViewModel viewModel = this.activity.viewModel;
         if (viewModel != null) {
-            viewModel.requestInviteLink(false);
+            viewModel.loadInviteLink(false);
         }
     }
 
@@ -35,7 +35,7 @@ public final class FriendInviteShareListener implements InviteFriendPopupWindow.
         Analytics.onEvent("100058", map);
         FriendViewModel viewModel = this.activity.viewModel;
         if (viewModel != null) {
-            viewModel.requestInviteLink(true);
+            viewModel.loadInviteLink(true);
         }
     }
 }

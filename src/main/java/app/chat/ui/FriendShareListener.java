@@ -27,7 +27,7 @@ public final class FriendShareListener implements InviteFriendPopupWindow.ShareC
         FriendViewModel linkViewModel = this.activity.linkViewModel;
         if (linkViewModel != null) {
             // true selects the WeChat share, and false in shareByLink selects the plain link.
-            linkViewModel.requestInviteLink(true);
+            linkViewModel.loadInviteLink(true);
         }
     }
 
@@ -35,7 +35,7 @@ public final class FriendShareListener implements InviteFriendPopupWindow.ShareC
     public final void shareByLink() {
         FriendViewModel linkViewModel = this.activity.linkViewModel;
         if (linkViewModel != null) {
-            linkViewModel.requestInviteLink(false);
+            linkViewModel.loadInviteLink(false);
         }
     }
 }

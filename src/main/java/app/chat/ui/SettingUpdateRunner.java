@@ -42,7 +42,7 @@ public final class SettingUpdateRunner extends wh.i_2 implements ei.e_2 {
             fi.l_2.b(chatId);
             // The mask 12 (binary 1100) selects default values for the third and fourth
             // parameters, so the two nulls passed here are placeholders.
-            ChatViewModel.updateChatSetting$default(viewModel, chatId, value, null, null, 12);
+            ChatViewModel.updateChatSetting(viewModel, chatId, value, null, null, 12);
         }
         return qh.q_2.a;
     }

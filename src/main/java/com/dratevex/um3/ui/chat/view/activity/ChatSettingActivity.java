@@ -322,7 +322,7 @@ public final class ChatSettingActivity extends BaseActivity {
                 ArrayMap kv = new ArrayMap(0);
                 kv.put("chat_id", Long.valueOf(longValue));
                 BaseSubscriber.closeCurrentLoadingDialog();
-                ((ChatController) chatViewModel.chatController.getValue()).getChatSetting(new BaseSubscriber<>(Utils.context, new ChatResultCallback(chatViewModel, 0), new ChatResultCallback(chatViewModel, 1)), ParamUtils.convertParam(kv));
+                ((ChatController) chatViewModel.chatController$delegate.getValue()).getChatSetting(new BaseSubscriber<>(Utils.context, new ChatResultCallback(chatViewModel, 0), new ChatResultCallback(chatViewModel, 1)), ParamUtils.convertParam(kv));
             }
         }
         // Launched on every resume, whether or not chatId is valid.

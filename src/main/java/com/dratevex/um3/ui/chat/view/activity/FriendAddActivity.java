@@ -156,8 +156,8 @@ public final class FriendAddActivity extends BaseActivity {
 
             // The observer is bound to this activity's lifecycle and is removed when the activity
             // is destroyed.
-            if (viewModel != null && viewModel.addLiveData != null) {
-                viewModel.addLiveData.observe(this, new ObserverAdapter2(new u1(7, this), 1));
+            if (viewModel != null && viewModel.greetLive != null) {
+                viewModel.greetLive.observe(this, new ObserverAdapter2(new u1(7, this), 1));
             }
             return;
         }

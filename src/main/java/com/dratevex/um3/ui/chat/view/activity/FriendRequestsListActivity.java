@@ -147,12 +147,12 @@ public final class FriendRequestsListActivity extends BaseActivity {
 
             // Both observers are bound to this activity's lifecycle, so they stop receiving once
             // it is destroyed.
-            if (viewModel != null && viewModel.requestsLiveData != null) {
-                viewModel.requestsLiveData.observe(this, new ObserverAdapter(new FriendRequestsResultHandler(this, 1), 2));
+            if (viewModel != null && viewModel.friendRequestPageLive != null) {
+                viewModel.friendRequestPageLive.observe(this, new ObserverAdapter(new FriendRequestsResultHandler(this, 1), 2));
             }
 
-            if (viewModel != null && viewModel.resultLiveData != null) {
-                viewModel.resultLiveData.observe(this, new ObserverAdapter(new FriendRequestsResultHandler(this, 2), 2));
+            if (viewModel != null && viewModel.sendResultLive != null) {
+                viewModel.sendResultLive.observe(this, new ObserverAdapter(new FriendRequestsResultHandler(this, 2), 2));
             }
 
             // Held in the inherited subscription field. Without that reference the subscription
@@ -163,7 +163,7 @@ public final class FriendRequestsListActivity extends BaseActivity {
             if (viewModel != null) {
                 // The first load runs last, after both observers and the event subscription are in
                 // place. It uses the inherited pageNumber.
-                FriendViewModel.loadRequests(viewModel, pageNumber);
+                FriendViewModel.loadFriendRequests(viewModel, pageNumber);
             }
             return;
         }

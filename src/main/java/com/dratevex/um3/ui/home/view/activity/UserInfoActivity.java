@@ -1445,7 +1445,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     }
                                                                                                     GuideViewModel userInfoViewModel2 = this.userInfoViewModel;
                                                                                                     if (userInfoViewModel2 != null) {
-                                                                                                        d0_2 liveData2 = userInfoViewModel2.actionResult;
+                                                                                                        d0_2 liveData2 = userInfoViewModel2.uuidResult;
                                                                                                         if (liveData2 != null) {
                                                                                                             UserInfoEventHandler eventHandlerB = new UserInfoEventHandler(this, 2);
                                                                                                             liveData2.d(this, new ObserverAdapter(eventHandlerB, 13));
@@ -1453,7 +1453,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     }
                                                                                                     FriendViewModel publicInfoViewModel = this.publicInfoViewModel;
                                                                                                     if (publicInfoViewModel != null) {
-                                                                                                        d0_2 liveData3 = publicInfoViewModel.addResult;
+                                                                                                        d0_2 liveData3 = publicInfoViewModel.requestStateLive;
                                                                                                         if (liveData3 != null) {
                                                                                                             UserInfoEventHandler eventHandlerC = new UserInfoEventHandler(this, 3);
                                                                                                             liveData3.d(this, new ObserverAdapter(eventHandlerC, 13));
@@ -1469,7 +1469,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     }
                                                                                                     FriendViewModel publicInfoViewModel3 = this.publicInfoViewModel;
                                                                                                     if (publicInfoViewModel3 != null) {
-                                                                                                        d0_2 liveData5 = publicInfoViewModel3.blockResult;
+                                                                                                        d0_2 liveData5 = publicInfoViewModel3.greetResult;
                                                                                                         if (liveData5 != null) {
                                                                                                             UserInfoEventHandler eventHandlerE = new UserInfoEventHandler(this, 5);
                                                                                                             liveData5.d(this, new ObserverAdapter(eventHandlerE, 13));
