@@ -127,7 +127,17 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
             if (o == null) {
                 return new MockResponse().setResponseCode(404);
             }
-            MockResponse r = new MockResponse().setBody(new Buffer().write(o.bytes));
+            // DownloadApi resumes with "RANGE: bytes=<length on disk>-"
+            String range = request.getHeader("Range");
+            boolean ranged = range != null && range.matches("bytes=\\d+-");
+            int from = ranged ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+            if (from > o.bytes.length) {
+                return new MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */" + o.bytes.length);
+            }
+            MockResponse r = new MockResponse().setBody(new Buffer().write(o.bytes, from, o.bytes.length - from));
+            if (ranged) {
+                r.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + (o.bytes.length - 1) + "/" + o.bytes.length);
+            }
             return o.contentType == null ? r : r.setHeader("Content-Type", o.contentType);
         }
     }
