@@ -139,6 +139,10 @@ final class Api {
         } catch (Failure f) {
             StubServer.log("refused " + method + " " + path + ": " + f.code + " " + f.getMessage());
             return new MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json").setBody(envelope(f.code, f.getMessage(), null));
+        } catch (RuntimeException e) {
+            // a request the stub can't read (a bad number, a missing field): a 500 with the reason
+            StubServer.log("failed " + method + " " + path + ": " + e);
+            return new MockResponse().setResponseCode(500).setBody(envelope(500, String.valueOf(e), null));
         }
     }
 
