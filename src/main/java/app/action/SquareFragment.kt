@@ -42,7 +42,7 @@ import com.dratevex.um3.weight.popupwindow.CitySettingPopupWindow
 import com.dratevex.um3.weight.popupwindow.InviteFriendPopupWindow
 import com.google.android.material.search.m_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import analytics.Analytics
+import app.analytics.Analytics
 import ui.result.ActivityResultHandler
 import java.util.ArrayList
 

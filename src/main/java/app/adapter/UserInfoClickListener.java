@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.action.ClickTarget;
 import app.action.SquareFragment;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.navigation.PageNavigator;
-import app.render.Analytics;
+import app.analytics.Analytics;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.friendlist;
 
 import com.dratevex.um3.weight.popupwindow.InviteFriendPopupWindow;
 
-import app.render.Analytics;
+import app.analytics.Analytics;
 
 import java.util.HashMap;
 

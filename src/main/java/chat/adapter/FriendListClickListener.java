@@ -2,7 +2,7 @@ package chat.adapter;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.adapter.MultiTypeAdapter;
 import app.callbacks.MultiListener;

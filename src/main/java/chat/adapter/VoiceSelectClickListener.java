@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.adapter.MultiTypeAdapter2;
 import app.chat.ChatViewModel;

@@ -16,7 +16,7 @@ import lambdas.CallbackGroup;
 import layouts.AreaCodeBinding;
 import app.friendlist.MessageListFragment;
 import app.chat.span.AppInfoProvider;
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.base.User;

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.adapter.ChatMessageAdapter

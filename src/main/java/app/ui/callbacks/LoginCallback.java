@@ -11,7 +11,7 @@ import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import router.LoginRouter;
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import java.util.Timer;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import helpers.ListSlices;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import accessibility.ViewCommand;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.action.HomeFragment;
 import api.ApiService;

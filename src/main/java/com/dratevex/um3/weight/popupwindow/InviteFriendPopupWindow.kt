@@ -1,6 +1,6 @@
 package com.dratevex.um3.weight.popupwindow
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable

@@ -93,7 +93,7 @@ import ea.d0_2
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p1.Analytics
+import app.analytics.Analytics
 import collection.ParamMap
 import app.binding2.ChatAcBinding
 import chat.adapter.ChatMessageAdapter

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.d0_2;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.chat.ui.ObserverAdapter2;
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.ui.callbacks.LoginCallback;
 import app.ui.callbacks.LoginClickHandler;
