@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the program: the stub server (stubs/server), the app's API setting (ApiHelper.baseUrl) pointed at it, then the manifest's
  * LAUNCHER activity under Robolectric. Each step (tap:ID, type:ID=TEXT, back, wait:MS) acts on the
  * screen in front, then the screen's texts and ids are printed and a PNG of it is saved under
- * target/screens/. A tap or type names a view by its id, or else by the text it shows.
+ * target/screens/. A tap or type names a view by its id, or else by the text it shows; the text
+ * {sms:PHONE} types the last SMS code that the stub server sent to PHONE.
  * Run: mvn -B test-compile exec:exec@run -Dsteps="tap:btn_sure wait:500"
  * (steps split at ';' when there is one, else at spaces).
  */
@@ -61,6 +62,9 @@ public class AppMain {
         if (args.length > 0) System.setProperty("steps", String.join(" ", args));
         StubServer server = StubServer.start(0);
         System.setProperty("um3.baseUrl", server.baseUrl());
+        // The app runs in Robolectric's class loader: it reaches this server object through the
+        // JVM-wide properties, for the SMS codes that a step types ({sms:PHONE}).
+        System.getProperties().put("um3.server", server);
         System.out.println("stub server: " + server.baseUrl());
         org.junit.runner.Result result = JUnitCore.runClasses(AppMain.class);
         result.getFailures().forEach(f -> System.out.println("!! " + f.getTrace()));
@@ -109,6 +113,10 @@ public class AppMain {
             case "type": {
                 String name = arg.substring(0, arg.indexOf('='));
                 String text = arg.substring(arg.indexOf('=') + 1);
+                if (text.startsWith("{sms:") && text.endsWith("}")) {
+                    Object server = System.getProperties().get("um3.server");
+                    text = String.valueOf(server.getClass().getMethod("lastCode", String.class).invoke(server, text.substring(5, text.length() - 1)));
+                }
                 View v = find(name);
                 if (v instanceof EditText) {
                     v.requestFocus();
