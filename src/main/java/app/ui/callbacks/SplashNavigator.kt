@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.content.Context
 import android.content.Intent
-import com.dratevex.um3.ui.home.view.activity.HomeActivity
 import com.dratevex.um3.ui.home.view.activity.LaunchActivity
 import com.dratevex.um3.ui.home.view.activity.NullActivity
 import kotlinx.coroutines.delay
@@ -20,7 +19,7 @@ class SplashNavigator(
             activity.finish()
         } else {
             // This branch throws on a null context and leaves the activity open.
-            context!!.startActivity(Intent(context, HomeActivity::class.java))
+            context!!.startActivity(Intent().setClassName(context, "com.dratevex.um3.ui.home.view.activity.HomeActivity"))
         }
     }
 }

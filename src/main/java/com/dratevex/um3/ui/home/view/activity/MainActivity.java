@@ -3,14 +3,8 @@ package com.dratevex.um3.ui.home.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import ui.result.e_2;
-
-import app.ui.callbacks.MainActivityComposable;
-
 import com.dratevex.um3.ui.application.ApeApplication;
 import com.dratevex.um3.ui.base.EdgeToEdgeBaseActivity;
-
-import u0.d_2;
 
 public final class MainActivity extends EdgeToEdgeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -23,9 +17,8 @@ public final class MainActivity extends EdgeToEdgeBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MainActivityComposable mainActivityComposable = new MainActivityComposable(this, 2);
-        d_2 composable = new d_2(911522585, mainActivityComposable, true);
-        e_2.a(this, composable);
+        // The Compose content is MainActivityContent.kt.
+        MainActivityContentKt.showMainContent(this);
     }
 
     @Override
