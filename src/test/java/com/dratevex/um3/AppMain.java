@@ -82,6 +82,11 @@ public class AppMain {
         if (url != null) ApiHelper.baseUrl = url;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        try {
+            Class.forName(launcher);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the LAUNCHER activity " + launcher + " is not in the build (it is on the exclude list)");
+        }
         start(launcher, main);
         show("start");
         String steps = System.getProperty("steps", "").trim();
