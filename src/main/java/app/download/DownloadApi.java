@@ -2,7 +2,7 @@ package app.download;
 
 import okhttp3.ResponseBody;
 
-import reactive.Observable;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;

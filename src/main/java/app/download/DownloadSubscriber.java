@@ -3,7 +3,7 @@ package app.download;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
 /**
  * The listener is held weakly; once it is collected, callbacks are skipped, but task state still

@@ -3,9 +3,8 @@ package app.download;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import streams.BufferedSource;
-import streams.RealBufferedSource;
-import streams.SourceBuffers;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Passes length and type through to the delegate and routes reads through ProgressSource.
@@ -13,7 +12,7 @@ import streams.SourceBuffers;
 public final class ProgressResponseBody extends ResponseBody {
     public ResponseBody delegate;
     public DownloadSubscriber subscriber;
-    public RealBufferedSource bufferedSource;
+    public BufferedSource bufferedSource;
 
     @Override
     public long contentLength() {
@@ -30,7 +29,7 @@ public final class ProgressResponseBody extends ResponseBody {
         // Wrapped once and cached, so bytes are counted only once per body.
         if (this.bufferedSource == null) {
             BufferedSource source = this.delegate.source();
-            this.bufferedSource = SourceBuffers.buffer(new ProgressSource(this, source));
+            this.bufferedSource = Okio.buffer(new ProgressSource(this, source));
         }
         return this.bufferedSource;
     }

@@ -1,16 +1,13 @@
 package app.download;
 
-import actions.MultiAction;
-
-import internals.ScalarObservable;
-
 import java.io.IOException;
 
-import schedulers.AndroidSchedulers;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
-import streams.Buffer;
-import streams.BufferedSource;
-import streams.ForwardingSource;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Counts bytes as the body is read and reports the running total to the task's subscriber.
@@ -54,8 +51,8 @@ public final class ProgressSource extends ForwardingSource {
             // Otherwise a live listener gets the progress on the main thread.
             if (!z || subscriber.listenerRef.get() == null) {
                 if (subscriber.listenerRef.get() != null) {
-                    new ScalarObservable(Long.valueOf(progress)).observeOn(AndroidSchedulers.mainThread())
-                            .subscribeAction(new MultiAction(16, subscriber));
+                    Observable.just(Long.valueOf(progress)).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber::onNext);
                 }
                 return read;
             }

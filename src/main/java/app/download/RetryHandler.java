@@ -1,26 +1,19 @@
 package app.download;
 
-import funcs.Func1;
-
-import internals.InternalObservableUtils;
-
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import operators.ErrorOnSubscribe;
-import operators.MapOnSubscribe;
-import operators.TimerOnSubscribe;
-
-import reactive.Observable;
 
 import retry.RetryPolicy;
 
+import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Mode 0 maps a failure to a retry delay or a passed-on error; other modes extract errors and hand
- * them to the policy.
+ * Mode 0 maps a failure to a retry delay or a passed-on error (RetryPolicy's step); the library
+ * mode that handed the errors to the policy is in RetryHandlerLibrary.
  */
 public final class RetryHandler implements Func1 {
     public final int mode;
@@ -34,7 +27,7 @@ public final class RetryHandler implements Func1 {
     @Override
     public Object call(Object obj) {
         switch (this.mode) {
-            case 0:
+            default:
                 ErrorState state = (ErrorState) obj;
                 Throwable th = state.error;
                 // network failures are retried with a growing delay, anything else is passed on
@@ -45,16 +38,10 @@ public final class RetryHandler implements Func1 {
                     // count of 4 or more passes the error on.
                     if (i < 4) {
                         i--;
-                        return Observable.create(new TimerOnSubscribe(i * 3000L + 3000L, Schedulers.computation()));
+                        return Observable.timer(i * 3000L + 3000L, TimeUnit.MILLISECONDS, Schedulers.computation());
                     }
                 }
-                return Observable.create(new ErrorOnSubscribe(2, state.error));
-            default:
-
-                Observable observable = (Observable) obj;
-                // Turns the notification stream into its errors before the policy decides.
-                Observable f = Observable.create(new MapOnSubscribe(2, observable, InternalObservableUtils.ERROR_EXTRACTOR));
-                return (Observable) this.policy.call(f);
+                return Observable.error(state.error);
         }
     }
 }
