@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1: {
                 SquareFragment2 squareFragment2 = this.fragment;
                 if (squareFragment2.cityPopup == null) {
-                    // pendingRefresh is set before logout() is called, in both this branch and the
+                    // pendingRefresh is set before fetchIpLocation() is called, in both this branch and the
                     // default branch.
                     squareFragment2.pendingRefresh = true;
                     GuideViewModel guideViewModel = squareFragment2.squareViewModel;

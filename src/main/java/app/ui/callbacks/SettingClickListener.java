@@ -27,7 +27,7 @@ import app.helper.ActivityHelper;
  * <p>功能说明：
  * <ul>
  *   <li>type=0: 返回按钮 - 关闭当前Activity</li>
- *   <li>type=1: 上报埋点并提交registration_id请求</li>
+ *   <li>type=1: 上报埋点并退出登录（带上registration_id）</li>
  *   <li>type=2: 跳转注销账户页面</li>
  *   <li>type=3: 复制UUID到剪贴板并提示</li>
  *   <li>type=4: 打开修改手机号帮助文档</li>
