@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
+import collection.ParamMap;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -319,7 +319,7 @@ public final class ChatSettingActivity extends BaseActivity {
                 long longValue = l2.longValue();
                 // The request carries a single "chat_id" entry, converted by ParamUtils before
                 // sending.
-                ArrayMap kv = new ArrayMap(0);
+                ParamMap kv = new ParamMap(0);
                 kv.put("chat_id", Long.valueOf(longValue));
                 BaseSubscriber.closeCurrentLoadingDialog();
                 ((ChatController) chatViewModel.chatController$delegate.getValue()).getChatSetting(new BaseSubscriber<>(Utils.context, new ChatResultCallback(chatViewModel, 0), new ChatResultCallback(chatViewModel, 1)), ParamUtils.convertParam(kv));
