@@ -1,7 +1,7 @@
 package com.dratevex.um3.ui.chat.database;
 
 // Lazy initializer: index 0 creates the chat room DAO, any other index the chat message DAO.
-public final class ChatDaoFactory implements ei.a_2 {
+public final class ChatDaoFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final Um3Database_Impl database;
 

@@ -2,15 +2,14 @@ package com.dratevex.um3.ui.chat.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.dratevex.um3.ui.chat.database.dao.ChatMessageDao;
 import com.dratevex.um3.ui.chat.database.dao.ChatRoomDao;
 
-import fi.g_2;
-import fi.l_2;
-
-import hg.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -37,29 +36,36 @@ public abstract class Um3Database extends RoomDatabase {
     public static final Companion Companion = new Companion(null);
 
     /**
+     * Kotlin callers reach the companion's getDatabase as Um3Database.getDatabase.
+     */
+    public static Um3Database getDatabase(Context context, String userId) {
+        return Companion.getDatabase(context, userId);
+    }
+
+    /**
      * 单例加载数据库
      */
     public static final class Companion {
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Um3Database getDatabase(Context context, String userId) {
-            l_2.e(context, "context");
-            l_2.e(userId, "userId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             Um3Database um3Database = INSTANCE;
             // The appended suffix is at least 32 characters, so substring(0, 32) stays in range.
             // An id of 32 or more characters gives a key made of its first 32 characters only.
             String dbKey = userId.concat("YOUR_DATABASE_KEY_SALT_PLACEHOLDER_VALUE").substring(0, 32);
-            l_2.d(dbKey, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(dbKey, "substring(...)");
             // Fast path without the lock; the same check is repeated inside it.
-            if (um3Database != null && l_2.a(currentUserId, userId)) {
+            if (um3Database != null && Intrinsics.areEqual(currentUserId, userId)) {
                 return um3Database;
             }
             synchronized (this) {
                 if(INSTANCE != null){
-                    if(l_2.a(currentUserId, userId)){
+                    if(Intrinsics.areEqual(currentUserId, userId)){
                         return INSTANCE;
                     }
                 }
@@ -74,18 +80,17 @@ public abstract class Um3Database extends RoomDatabase {
                 // Each user gets a separate database file named from the id.
                 String dbName1 = "um3_db_user_".concat(userId);
                 Context applicationContext = context.getApplicationContext();
-                l_2.d(applicationContext, "getApplicationContext(...)");
-                RoomDatabase.Builder databaseBuilder = c_2.l(applicationContext, Um3Database.class, dbName1);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                RoomDatabase.Builder<Um3Database> databaseBuilder = Room.databaseBuilder(applicationContext, Um3Database.class, dbName1);
                 Charset charset = StandardCharsets.UTF_8;
-                l_2.d(charset, "UTF_8");
+                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 byte[] bytes = dbKey.getBytes(charset);
-                l_2.d(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // SQLCipher opens the file with these key bytes. The same id must give the same
                 // key, or an existing file cannot be read.
-                databaseBuilder.h = new SupportOpenHelperFactory(bytes);
-                databaseBuilder.p = false;
-                databaseBuilder.q = true;
-                Um3Database um3Database1 = (Um3Database) (databaseBuilder.b());
+                databaseBuilder.openHelperFactory(new SupportOpenHelperFactory(bytes));
+                databaseBuilder.fallbackToDestructiveMigration();
+                Um3Database um3Database1 = databaseBuilder.build();
                 INSTANCE = um3Database1;
                 currentUserId = userId;
                 return um3Database1;

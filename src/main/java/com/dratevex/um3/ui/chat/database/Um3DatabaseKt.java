@@ -1,16 +1,19 @@
 package com.dratevex.um3.ui.chat.database;
 
-import fi.l_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Um3DatabaseKt {
 
     /**
      * Moves the schema from version 1 to 2 by adding four columns to chat_room_info.
      */
-    private static final e5.a_2 MIGRATION_1_2 = new e5.a_2(1, 2) {
+    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(k5.a_2 database) {
-            l_2.e(database, "database");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // SQLite needs a default for each added NOT NULL column so existing rows get a value:
             // empty msg_type, translate flags on (1), show_text off (0).
             database.execSQL("ALTER TABLE chat_room_info ADD COLUMN msg_type TEXT NOT NULL DEFAULT ''");
@@ -20,7 +23,7 @@ public final class Um3DatabaseKt {
         }
     };
 
-    public static final e5.a_2 getMIGRATION_1_2() {
+    public static final Migration getMIGRATION_1_2() {
         return MIGRATION_1_2;
     }
 }

@@ -59,34 +59,34 @@ public class ChatMessageDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Message) {
         var _tmp: Long
         statement.bindLong(1, entity.genertId)
-        val _tmpMsgId: Long? = entity.msgId
+        val _tmpMsgId: Long? = entity.id
         if (_tmpMsgId == null) {
           statement.bindNull(2)
         } else {
           statement.bindLong(2, _tmpMsgId)
         }
-        statement.bindLong(3, entity.chatId)
+        statement.bindLong(3, entity.chat_id)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpContent)
         }
-        statement.bindLong(5, entity.createdAt)
-        statement.bindText(6, entity.mType)
-        val _tmpReceiverUuid: String? = entity.receiverUuid
+        statement.bindLong(5, entity.created_at)
+        statement.bindText(6, entity.m_type)
+        val _tmpReceiverUuid: String? = entity.receiver_uuid
         if (_tmpReceiverUuid == null) {
           statement.bindNull(7)
         } else {
           statement.bindText(7, _tmpReceiverUuid)
         }
-        val _tmpRequestId: String? = entity.requestId
+        val _tmpRequestId: String? = entity.request_id
         if (_tmpRequestId == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpRequestId)
         }
-        val _tmpSenderUuid: String? = entity.senderUuid
+        val _tmpSenderUuid: String? = entity.sender_uuid
         if (_tmpSenderUuid == null) {
           statement.bindNull(9)
         } else {
@@ -98,13 +98,13 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(10, _tmpStatus)
         }
-        val _tmpTempUrl: String? = entity.tempUrl
+        val _tmpTempUrl: String? = entity.temp_url
         if (_tmpTempUrl == null) {
           statement.bindNull(11)
         } else {
           statement.bindText(11, _tmpTempUrl)
         }
-        val _tmpLocalImg: String? = entity.localImg
+        val _tmpLocalImg: String? = entity.local_img
         if (_tmpLocalImg == null) {
           statement.bindNull(12)
         } else {
@@ -124,7 +124,7 @@ public class ChatMessageDao_Impl(
         }
         // Booleans are stored as integers, 1 for true and 0 for false. The queries that test
         // show_trans = 1 and hide_trans_text = 0 rely on this encoding.
-        _tmp = if (entity.voiceEnable) 1L else 0L
+        _tmp = if (entity.voice_enabled) 1L else 0L
         statement.bindLong(15, _tmp)
         val _tmpTranslateLanguage: String? = entity.translateLanguage
         if (_tmpTranslateLanguage == null) {
@@ -144,7 +144,7 @@ public class ChatMessageDao_Impl(
         statement.bindLong(19, _tmp)
         _tmp = if (entity.hideTransText) 1L else 0L
         statement.bindLong(20, _tmp)
-        val _tmpAudioUrl: String? = entity.audioUrl
+        val _tmpAudioUrl: String? = entity.audio_url
         if (_tmpAudioUrl == null) {
           statement.bindNull(21)
         } else {
@@ -158,7 +158,7 @@ public class ChatMessageDao_Impl(
         }
         // enable_check_word is the only nullable boolean. NULL is kept apart from 0, so an unset
         // value survives a write followed by a read.
-        val _tmpEnableCheckWord: Boolean? = entity.enableCheckWord
+        val _tmpEnableCheckWord: Boolean? = entity.enable_check_word
         if (_tmpEnableCheckWord == null) {
           statement.bindNull(23)
         } else {
@@ -171,25 +171,25 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(24, _tmpUrl)
         }
-        val _tmpThumbUrl: String? = entity.thumbUrl
+        val _tmpThumbUrl: String? = entity.thumb_url
         if (_tmpThumbUrl == null) {
           statement.bindNull(25)
         } else {
           statement.bindText(25, _tmpThumbUrl)
         }
-        val _tmpMediumUrl: String? = entity.mediumUrl
+        val _tmpMediumUrl: String? = entity.medium_url
         if (_tmpMediumUrl == null) {
           statement.bindNull(26)
         } else {
           statement.bindText(26, _tmpMediumUrl)
         }
-        val _tmpGlobalId: String? = entity.globalId
+        val _tmpGlobalId: String? = entity.global_id
         if (_tmpGlobalId == null) {
           statement.bindNull(27)
         } else {
           statement.bindText(27, _tmpGlobalId)
         }
-        _tmp = if (entity.isUnread) 1L else 0L
+        _tmp = if (entity.is_unread) 1L else 0L
         statement.bindLong(28, _tmp)
       }
     }
@@ -215,34 +215,34 @@ public class ChatMessageDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Message) {
         var _tmp: Long
         statement.bindLong(1, entity.genertId)
-        val _tmpMsgId: Long? = entity.msgId
+        val _tmpMsgId: Long? = entity.id
         if (_tmpMsgId == null) {
           statement.bindNull(2)
         } else {
           statement.bindLong(2, _tmpMsgId)
         }
-        statement.bindLong(3, entity.chatId)
+        statement.bindLong(3, entity.chat_id)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpContent)
         }
-        statement.bindLong(5, entity.createdAt)
-        statement.bindText(6, entity.mType)
-        val _tmpReceiverUuid: String? = entity.receiverUuid
+        statement.bindLong(5, entity.created_at)
+        statement.bindText(6, entity.m_type)
+        val _tmpReceiverUuid: String? = entity.receiver_uuid
         if (_tmpReceiverUuid == null) {
           statement.bindNull(7)
         } else {
           statement.bindText(7, _tmpReceiverUuid)
         }
-        val _tmpRequestId: String? = entity.requestId
+        val _tmpRequestId: String? = entity.request_id
         if (_tmpRequestId == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpRequestId)
         }
-        val _tmpSenderUuid: String? = entity.senderUuid
+        val _tmpSenderUuid: String? = entity.sender_uuid
         if (_tmpSenderUuid == null) {
           statement.bindNull(9)
         } else {
@@ -254,13 +254,13 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(10, _tmpStatus)
         }
-        val _tmpTempUrl: String? = entity.tempUrl
+        val _tmpTempUrl: String? = entity.temp_url
         if (_tmpTempUrl == null) {
           statement.bindNull(11)
         } else {
           statement.bindText(11, _tmpTempUrl)
         }
-        val _tmpLocalImg: String? = entity.localImg
+        val _tmpLocalImg: String? = entity.local_img
         if (_tmpLocalImg == null) {
           statement.bindNull(12)
         } else {
@@ -278,7 +278,7 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(14, _tmpTranslateStatus)
         }
-        _tmp = if (entity.voiceEnable) 1L else 0L
+        _tmp = if (entity.voice_enabled) 1L else 0L
         statement.bindLong(15, _tmp)
         val _tmpTranslateLanguage: String? = entity.translateLanguage
         if (_tmpTranslateLanguage == null) {
@@ -298,7 +298,7 @@ public class ChatMessageDao_Impl(
         statement.bindLong(19, _tmp)
         _tmp = if (entity.hideTransText) 1L else 0L
         statement.bindLong(20, _tmp)
-        val _tmpAudioUrl: String? = entity.audioUrl
+        val _tmpAudioUrl: String? = entity.audio_url
         if (_tmpAudioUrl == null) {
           statement.bindNull(21)
         } else {
@@ -310,7 +310,7 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(22, _tmpAudioStatus)
         }
-        val _tmpEnableCheckWord: Boolean? = entity.enableCheckWord
+        val _tmpEnableCheckWord: Boolean? = entity.enable_check_word
         if (_tmpEnableCheckWord == null) {
           statement.bindNull(23)
         } else {
@@ -323,25 +323,25 @@ public class ChatMessageDao_Impl(
         } else {
           statement.bindText(24, _tmpUrl)
         }
-        val _tmpThumbUrl: String? = entity.thumbUrl
+        val _tmpThumbUrl: String? = entity.thumb_url
         if (_tmpThumbUrl == null) {
           statement.bindNull(25)
         } else {
           statement.bindText(25, _tmpThumbUrl)
         }
-        val _tmpMediumUrl: String? = entity.mediumUrl
+        val _tmpMediumUrl: String? = entity.medium_url
         if (_tmpMediumUrl == null) {
           statement.bindNull(26)
         } else {
           statement.bindText(26, _tmpMediumUrl)
         }
-        val _tmpGlobalId: String? = entity.globalId
+        val _tmpGlobalId: String? = entity.global_id
         if (_tmpGlobalId == null) {
           statement.bindNull(27)
         } else {
           statement.bindText(27, _tmpGlobalId)
         }
-        _tmp = if (entity.isUnread) 1L else 0L
+        _tmp = if (entity.is_unread) 1L else 0L
         statement.bindLong(28, _tmp)
         // This last position feeds the WHERE clause. It must carry the same genertId as position
         // 1, or the matched row would get a different key.
@@ -441,7 +441,7 @@ public class ChatMessageDao_Impl(
   }
 
   public override fun getAllMessagesFlow(chatId: Long): Flow<List<Message>> {
-    val _createFlow: Function1<SQLiteConnection, List<Message>> = Function1 { _connection ->
+    val _createFlow: Function1<SQLiteConnection, List<Message>> = { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("""SELECT * FROM chat_message WHERE chat_id = ? ORDER BY created_at ASC""")
       try {
         Companion.runGetAllMessagesFlow(_stmt, chatId)
@@ -631,7 +631,7 @@ public class ChatMessageDao_Impl(
     limit: Int,
     offset: Int,
   ): Flow<List<Message>> {
-    val _createFlow: Function1<SQLiteConnection, List<Message>> = Function1 { _connection ->
+    val _createFlow: Function1<SQLiteConnection, List<Message>> = { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("""SELECT * FROM chat_message WHERE chat_id = ? ORDER BY created_at DESC LIMIT ? OFFSET ?""")
       try {
         Companion.runGetMessagesByChatIdFlow(_stmt, chatId, limit, offset)
