@@ -486,6 +486,8 @@ public final class R {
         public static int tv_edu_bachelor = 0x7f120007;
         public static int tv_edu_master = 0x7f120008;
         public static int tv_edu_doctor = 0x7f120009;
+        public static int tv_msg_send_failed = 0x7f120200;
+        public static int tv_you_are_not_friend_with_him = 0x7f120201;
     }
 
     public static final class mipmap {

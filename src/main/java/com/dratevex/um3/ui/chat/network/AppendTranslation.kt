@@ -2,6 +2,7 @@ package com.dratevex.um3.ui.chat.network
 
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatActionViewModel
+import app.chat.onTranslateChunk
 import com.dratevex.apebase.rxbus.RxBus
 import com.dratevex.um3.ui.chat.database.table.ChatTranslate
 import com.dratevex.um3.ui.chat.database.table.MessageRefresh
@@ -13,20 +14,20 @@ internal suspend fun MessageWebsocketService.appendTranslation(msgTranslate: Cha
     // translateMessage writes the final content.
     msgDao?.appendTranslationByRequestId(
         requestId = msgTranslate.request_id,
-        chunk = msgTranslate.chunk,
-        status = "translating"
+        translation = msgTranslate.chunk,
+        translateStatus = "translating"
     )
     RxBus.getDefault().post(
         MessageRefresh(
-            tag = "translate",
-            id = msgTranslate.message_id,
+            type = "translate",
+            msgId = msgTranslate.message_id,
             requestId = msgTranslate.request_id,
             status = "translating",
-            content = msgTranslate.chunk
+            translation = msgTranslate.chunk
         )
     )
     // Launched on IO in the view model's scope, so this function returns without waiting for it.
-    ChatActionViewModel.viewModelScope.launch(Dispatchers.IO) {
-        ChatActionViewModel.onTranslateChunk(msgTranslate)
+    ChatActionViewModel.INSTANCE.viewModelScope.launch(Dispatchers.IO) {
+        ChatActionViewModel.INSTANCE.onTranslateChunk(msgTranslate)
     }
 }

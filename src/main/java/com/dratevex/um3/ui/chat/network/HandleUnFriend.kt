@@ -4,7 +4,7 @@ import com.dratevex.apebase.util.Utils
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.chat.database.table.Message
 import com.dratevex.um3.ui.chat.database.table.UnFriend
-import com.dratevex.um3.ui.chat.database.table.requestId
+import com.dratevex.um3.ui.chat.database.table.ChatMessageKt
 
 internal suspend fun MessageWebsocketService.handleUnFriend(unFriend: UnFriend) {
     // A missing or empty uuid skips tagging; the message is still marked failed.
@@ -21,9 +21,9 @@ internal suspend fun MessageWebsocketService.handleUnFriend(unFriend: UnFriend) 
     }
     msgDao?.updateMessageByRequestId(
         requestId = unFriend.request_id,
-        content = null,
+        msgId = null,
         status = "failed_only",
-        timestamp = unFriend.timestamp
+        createdAt = unFriend.timestamp
     )
     // Read after the update, so the preview takes the failed row's type and timestamp.
     val message = msgDao?.getMessageByRequestId(unFriend.request_id)
@@ -41,7 +41,7 @@ internal suspend fun MessageWebsocketService.handleUnFriend(unFriend: UnFriend) 
         content = Utils.context.getString(R.string.tv_you_are_not_friend_with_him),
         created_at = unFriend.timestamp + 2,
         m_type = "tip_failed",
-        request_id = requestId,
+        request_id = ChatMessageKt.getRequestId(),
         receiver_uuid = msgDao?.getMessageByRequestId(unFriend.request_id)?.receiver_uuid
             ?: "",
         sender_uuid = user?.uuid!!,

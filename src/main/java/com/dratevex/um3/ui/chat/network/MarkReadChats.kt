@@ -8,7 +8,7 @@ import com.dratevex.um3.ui.chat.entity.UnreadInfo
  */
 internal suspend fun MessageWebsocketService.markReadChats(readChat: ReadChat) {
     val readList: MutableList<UnreadInfo> = mutableListOf()
-    readChat.success.forEach { item ->
+    readChat.success?.forEach { item ->
         readList.add(UnreadInfo(item.toLong(), 0))
     }
     roomDao?.updateUnreadCountsBatch(readList)

@@ -5,9 +5,9 @@ import java.util.function.Predicate;
 public final class MessageFilter implements Predicate {
 
     public final int kind;
-    public final ei.c_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public MessageFilter(ei.c_2 handler, int kind) {
+    public MessageFilter(kotlin.jvm.functions.Function1 handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -19,9 +19,9 @@ public final class MessageFilter implements Predicate {
             case 0:
                 // The handler is cast to MessageMapper only when test runs. A different handler
                 // type therefore fails at the first call, not at construction.
-                return MessageWebsocketService$receiveMessage$1.testMatcher((MessageMapper) handler, entity);
+                return (Boolean) ((MessageMapper) handler).invoke(entity);
             default:
-                return MessageWebsocketService$syncMessage$1.testMatcher((MessageMapper) handler, entity);
+                return (Boolean) ((MessageMapper) handler).invoke(entity);
         }
     }
 }

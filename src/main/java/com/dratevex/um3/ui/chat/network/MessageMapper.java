@@ -2,7 +2,7 @@ package com.dratevex.um3.ui.chat.network;
 
 import com.dratevex.um3.ui.chat.database.table.Message;
 
-public final class MessageMapper implements ei.c_2 {
+public final class MessageMapper implements kotlin.jvm.functions.Function1 {
  public final int kind;
  public final Message message;
 
@@ -18,9 +18,9 @@ public final class MessageMapper implements ei.c_2 {
          case 0:
              // The entity is cast to SendMessage, so any other argument type throws
              // ClassCastException here.
-             return MessageWebsocketService$receiveMessage$1.matchesMessage(message, (SendMessage) entity);
+             return MessageWebsocketService.matchesMessage(message, (SendMessage) entity);
          default:
-             return MessageWebsocketService$syncMessage$1.matchesMessage(message, (SendMessage) entity);
+             return MessageWebsocketService.matchesMessage(message, (SendMessage) entity);
      }
  }
 }

@@ -7,14 +7,14 @@ import com.dratevex.apebase.util.sp.SPUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ni.o_2;
+import kotlin.text.StringsKt;
 
 public final class MessageWebsocketServiceKt {
 
     public static final Long getLastAckId(Context context, String chatId) {
         String chatId2 = chatId == null ? "" : chatId;
         String value2 = SPUtils.getDatas(context, "other_file", 0, chatId2 + "@last_sync_id");
-        return o_2.Q(value2);
+        return StringsKt.toLongOrNull(value2);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dratevex.um3.ui.chat.database.table.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun MessageWebsocketService.syncMessageBody(chatMsg: ChatMessage) {
+internal suspend fun MessageWebsocketService.syncMessageBody(chatMsg: ChatMessage) {
     if (chatMsg.messages.isNotEmpty()) {
         for (message in chatMsg.messages) {
             val chatRoom = roomDao?.getChatRoomById(message.chat_id)
@@ -46,8 +46,8 @@ private suspend fun MessageWebsocketService.syncMessageBody(chatMsg: ChatMessage
         msgDao?.resetAudioStatusByChatId("audion_loading", "audion_failed")
         val ids = roomDao?.getAllChatIds()
         if (ids != null) updateLastMessages(ids)
-        ChatActionViewModel.viewModelScope.launch(Dispatchers.IO) {
-            ChatActionViewModel.setNotification(false)
+        ChatActionViewModel.INSTANCE.viewModelScope.launch(Dispatchers.IO) {
+            ChatActionViewModel.INSTANCE.setNotification(false)
         }
         return
     }
@@ -58,22 +58,22 @@ private suspend fun MessageWebsocketService.syncMessageBody(chatMsg: ChatMessage
     lastSyncId = chatMsg.next_sync_id
     val uuids = lastSyncId?.let { msgDao?.getMessageIdsAfter(it)?.joinToString(",") }
     getPullMsg(lastSyncId, uuids)
-    saveLastAckId(context, lastSyncId!!, user?.uuid)
+    MessageWebsocketServiceKt.saveLastAckId(context, lastSyncId!!, user?.uuid)
     getUnreadCount()
 }
 
 private fun MessageWebsocketService.flushChatIds() {
     if (!chatIds.isNullOrEmpty()) {
-        ChatActionViewModel.refreshChat(chatIds!!)
+        ChatActionViewModel.INSTANCE.refreshChat(chatIds!!)
         chatIds = null
     }
 }
 
-private suspend fun MessageWebsocketService.failStaleSends(allSending: List<String?>?) {
+private suspend fun MessageWebsocketService.failStaleSends(allSending: List<String>?) {
     val pendingIds = sendMessages.mapNotNull { it.requestId }.toSet()
     // Rows still marked sending whose request id is not pending are marked failed.
     val staleIds = allSending?.filter { it !in pendingIds }
-    msgDao?.updateMessageStatusBatch(staleIds, "failed")
+    msgDao?.updateMessageStatusBatch(staleIds ?: return, "failed")
 }
 
 private suspend fun MessageWebsocketService.updateLastMessages(ids: List<Long>) {
@@ -91,7 +91,7 @@ private suspend fun MessageWebsocketService.updateLastMessages(ids: List<Long>) 
     }
 }
 
-private fun applyMessageState(message: Message, chatRoom: ChatRoomInfo?) {
+internal fun applyMessageState(message: Message, chatRoom: ChatRoomInfo?) {
     val hasTrans = !message.translation.isNullOrEmpty()
     // Text is hidden only when the room asks for it and the message has a translation or is not
     // translatable. With no room, text is shown.

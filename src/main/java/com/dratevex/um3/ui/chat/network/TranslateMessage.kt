@@ -18,26 +18,26 @@ internal suspend fun MessageWebsocketService.translateMessage(msgTranslate: Chat
 
     msgDao?.updateTranslationByRequestId(
         requestId = msgTranslate.request_id,
-        content = msgTranslate.content,
-        status = "translated",
-        code = code,
-        voiceEnabled = voiceEnabled,
-        messageId = messageId,
-        showWord = withImages,
-        showTrans = updateType
+        translation = msgTranslate.content,
+        translateStatus = "translated",
+        translateLanguage = code,
+        voiceEnable = voiceEnabled,
+        transId = messageId,
+        enableCheckWord = withImages,
+        isUnread = updateType
     )
     RxBus.getDefault().post(
         MessageRefresh(
-            tag = "translateStatus",
-            id = msgTranslate.message_id,
+            type = "translateStatus",
+            msgId = msgTranslate.message_id,
             requestId = msgTranslate.request_id,
             status = "translated",
-            content = msgTranslate.content,
-            originalLang = code,
-            voiceEnabled = voiceEnabled,
-            messageId = messageId,
-            showWord = withImages,
-            showTrans = updateType
+            translation = msgTranslate.content,
+            language = code,
+            voiceEnable = voiceEnabled,
+            transId = messageId,
+            enableCheck = withImages,
+            isUnread = updateType
         )
     )
     // The chat list preview only follows the translation when it is the visible text
