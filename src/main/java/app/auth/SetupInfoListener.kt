@@ -7,6 +7,7 @@ import com.dratevex.apebase.base.AppInfo
 import com.dratevex.apebase.base.BaseEntity
 import com.dratevex.apebase.util.Utils
 import com.dratevex.apebase.util.sp.SPUtils
+import com.dratevex.um3.ui.chat.network.MessageWebsocketService
 import com.dratevex.um3.ui.home.entity.SetupInfo
 import com.google.gson.Gson
 
@@ -49,6 +50,8 @@ class SetupInfoListener(private val settingViewModel: ServerSettingViewModel) :
         if ((entity as BaseEntity<SetupInfo>).data.host_config!=null) {
             ServerSettingViewModel.testServerUrl((entity as BaseEntity<SetupInfo>).data.host_config?.api,false)
             ServerSettingViewModel.testServerUrl((entity as BaseEntity<SetupInfo>).data.host_config?.ws,true)
+            // The chat's websocket connects to this address.
+            MessageWebsocketService.wsHost = (entity as BaseEntity<SetupInfo>).data.host_config?.ws
         }
     }
 }
