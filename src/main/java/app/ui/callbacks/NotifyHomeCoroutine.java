@@ -3,44 +3,31 @@ package app.ui.callbacks;
 import com.dratevex.um3.ui.home.view.activity.HomeActivity;
 
 import app.chat.ChatViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Takes two arguments, scope and completion, which matches invoke. create makes a fresh instance
- * so each launch has its own state.
+ * Takes two arguments, scope and completion, which matches invoke.
  */
-public final class NotifyHomeCoroutine extends wh.i_2 implements ei.e_2 {
+public final class NotifyHomeCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeActivity activity;
     public final String message;
 
-    public NotifyHomeCoroutine(HomeActivity activity, String message, uh.e_2 continuation) {
-        super(2, continuation);
+    public NotifyHomeCoroutine(HomeActivity activity, String message, Continuation<?> continuation) {
         this.activity = activity;
         this.message = message;
     }
 
     @Override
-    public final uh.e_2 create(Object obj, uh.e_2 completion) {
-        return new NotifyHomeCoroutine(this.activity, this.message, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        NotifyHomeCoroutine notifyHomeCoroutine = (NotifyHomeCoroutine) create((pi.b0_2) scope, (uh.e_2) completion);
-        qh.q_2 unit = qh.q_2.a;
-        // invokeSuspend never suspends, so invoke always returns Unit.
-        notifyHomeCoroutine.invokeSuspend(unit);
-        return unit;
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        vh.a_2 coroutineSingletons = vh.a_2.COROUTINE_SUSPENDED;
-        t5.a_2.D(obj);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        // It never suspends, so invoke always returns Unit.
         ChatViewModel chatViewModel = this.activity.messageViewModel;
         // Without a messageViewModel nothing is loaded.
         if (chatViewModel != null) {
             chatViewModel.loadChatList(this.message);
         }
-        return qh.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -524,6 +524,21 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_home_um3 = 0x7f120500;
+        public static int tv_home_friends = 0x7f120501;
+        public static int tv_home_ground = 0x7f120502;
+        public static int tv_home_mine = 0x7f120503;
+        public static int tv_home_no_chat_tip = 0x7f120504;
+        public static int tv_home_go_square = 0x7f120505;
+        public static int tv_cancel = 0x7f120506;
+        public static int tv_sure = 0x7f120507;
+        public static int tv_the_link_has_used = 0x7f120508;
+        public static int tv_you_can_add_friend_by_search = 0x7f120509;
+        public static int tv_search_to_add = 0x7f12050a;
+        public static int tv_close_null = 0x7f12050b;
+        public static int tv_invite_blocked_by_me = 0x7f12050c;
+        public static int tv_invite_blocked_by_other = 0x7f12050d;
+        public static int tv_i_know = 0x7f12050e;
     }
 
     public static final class mipmap {
@@ -1675,11 +1690,16 @@ public final class R {
         public static int app_logo = 0x7f0a0512;
         public static int Theme_Dratevex_UM3 = 0x7f0a0513;
         public static int Dialog = 0x7f0a0514;
+        public static int nav_view = 0x7f0a0500;
+        public static int iv_home_top = 0x7f0a0501;
     }
 
     public static final class layout {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int home_activity = 0x7f0d0500;
+        public static int toast_dialog = 0x7f0d0501;
     }
+
 }

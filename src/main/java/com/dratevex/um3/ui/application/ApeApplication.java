@@ -8,6 +8,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.push.TIMPushManager;
 
+import app.push.ActivityLifecycleTracker;
+import app.push.NotificationListener;
 import app.push.RegistrationCallback;
 
 import java.util.LinkedHashMap;
@@ -44,11 +46,13 @@ public class ApeApplication extends Application {
         super.onCreate();
         instance = this;
         appManager = AppManager.getAppManager();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
     }
 
     /** Registers for push (the id lands in SP other_file/registration_id) and with WeChat. */
     public void initPushAndWeChat() {
         TIMPushManager.getInstance().registerPush(this, TIM_PUSH_SDK_APP_ID, TIM_PUSH_APP_KEY, new RegistrationCallback(this, 1));
+        TIMPushManager.getInstance().addPushListener(new NotificationListener(this));
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.dratevex.um3.R;
 import com.dratevex.um3.utils.DensityUtils;
 import com.dratevex.um3.utils.ScreenUtil;
-import resources.ColorRes;
 
 /**
  * Full-window dialog whose text, buttons and title are filled in by Builder.create(); the window
@@ -327,7 +326,7 @@ public class ToastDialog extends Dialog {
                 // LinkMovementMethod makes ClickableSpans in message_sp react to taps. The
                 // transparent highlight keeps a tapped span from being tinted.
                 tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-                tv_content.setHighlightColor(context.getResources().getColor(ColorRes.transparent_00));
+                tv_content.setHighlightColor(context.getResources().getColor(R.color.transparent_00));
             } else {
                 // With neither message form set, the content view is removed from the layout.
                 tv_content.setVisibility(View.GONE);

@@ -1,0 +1,100 @@
+package com.dratevex.um3.ui.home.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.apebase.util.sp.SPUtils;
+import com.dratevex.um3.R;
+import com.dratevex.um3.stubserver.StubServer;
+import com.dratevex.um3.ui.application.ApeApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import app.push.NotificationListener;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home screen against the stub server, as a logged-in user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    StubServer server;
+
+    @Before
+    public void start() throws IOException {
+        server = StubServer.start(0);
+        ApiHelper.baseUrl = server.baseUrl();
+        logIn(server, "13800000009", "Home");
+    }
+
+    @After
+    public void stop() throws IOException {
+        server.close();
+    }
+
+    /** Makes the user on the server and keeps its info as the login screen does (SP user_key). */
+    static JsonObject logIn(StubServer server, String phone, String nickname) throws IOException {
+        JsonObject made = server.store().login(phone);
+        made.addProperty("nickname", nickname);
+        Request request = new Request.Builder().url(server.baseUrl() + "v1/users/info?token=" + made.get("token").getAsString()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject user = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("user");
+            Context context = RuntimeEnvironment.getApplication();
+            SPUtils.saveUserInfo(context, user.toString());
+            return user;
+        }
+    }
+
+    @Test
+    public void opensOnTheChatsTabOrTheSquareAndPushIntentsPickTheirTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(R.id.home_um3, home.binding.navView.getSelectedItemId());
+        assertFalse(home.isSquareVisible);
+
+        Intent fromGuide = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("SELECT_GROUND", Boolean.TRUE).putExtra("FROM_PAGE", "PAGE_GUIDE");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, fromGuide).setup();
+        home = controller.get();
+        assertEquals(R.id.home_ground, home.binding.navView.getSelectedItemId());
+        assertTrue(home.isSquareVisible);
+        assertFalse(home.fragmentChangeManager.getCurrentFragment().isHidden());
+
+        controller.newIntent(new Intent().putExtra("GOTO_PAGE", "GOTO_REQUEST"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.home_friends, home.binding.navView.getSelectedItemId());
+        assertEquals(View.GONE, home.binding.tipLayout.getVisibility());
+        home.binding.navView.setSelectedItemId(R.id.home_mine);
+        assertEquals(View.VISIBLE, home.binding.mineImage.getVisibility());
+    }
+
+    @Test
+    public void aTappedFriendRequestNotificationOpensHomeOnTheRequests() {
+        ApeApplication application = (ApeApplication) RuntimeEnvironment.getApplication();
+        new NotificationListener(application).onNotificationClicked("{\"action\":\"friend_request\"}");
+        Intent started = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
+        assertEquals(R.id.home_friends, home.binding.navView.getSelectedItemId());
+    }
+}
