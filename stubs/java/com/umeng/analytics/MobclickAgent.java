@@ -6,8 +6,8 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for Umeng's MobclickAgent (the served com.umeng.umsdk classes fail to load on the JVM:
- * VerifyError, see UMConfigure). No statistics are sent: each event is written to the log.
+ * Stand-in for Umeng's MobclickAgent (the served com.umeng.umsdk classes can't load on the JVM, see
+ * UMConfigure). No statistics are sent: each event is written to the log.
  */
 public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {

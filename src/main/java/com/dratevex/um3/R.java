@@ -489,6 +489,8 @@ public final class R {
         public static int tv_edu_doctor = 0x7f120009;
         public static int tv_http_time_out = 0x7f120100;
         public static int tv_too_much_times = 0x7f120101;
+        public static int tv_msg_send_failed = 0x7f120200;
+        public static int tv_you_are_not_friend_with_him = 0x7f120201;
         public static int tv_user_agreement_ = 0x7f120400;
         public static int tv_privacy_policy_ = 0x7f120401;
         public static int tv_disagree = 0x7f120402;
