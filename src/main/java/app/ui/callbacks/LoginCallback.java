@@ -34,7 +34,7 @@ public final class LoginCallback implements Function1 {
                 Boolean isSuccess = (Boolean) obj;
                 LoginActivity loginactivity = activity;
                 if (isSuccess) {
-                    Analytics.onEvent("100008");
+                    Analytics.track("100008");
                     // Lock the inputs while the resend countdown runs.
                     LoginBinding loginBinding = loginactivity.binding;
                     if (loginBinding != null) {
@@ -66,7 +66,7 @@ public final class LoginCallback implements Function1 {
             default:
                 Integer type = (Integer) obj;
                 LoginActivity loginactivity2 = activity;
-                Analytics.onEvent("100009");
+                Analytics.track("100009");
                 // 1 opens home with FROM_PAGE set and also keeps the bundle in `savedState`. 2
                 // goes through `LoginRouter`. Any other value, including null, only closes this
                 // screen.
