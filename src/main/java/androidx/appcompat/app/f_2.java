@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import app.binding2.DeleteAccountBinding;
 import app.binding2.LoginBinding;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
+import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.ui.home.view.activity.LoginActivity;
 
 /**
@@ -25,6 +27,25 @@ public final class f_2 extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (msg.what == 34 && activity instanceof DeleteAccountActivity) {
+            DeleteAccountActivity deleteActivity = (DeleteAccountActivity) activity;
+            DeleteAccountBinding deleteBinding = deleteActivity.binding;
+            if (deleteBinding == null) {
+                return;
+            }
+            if (deleteActivity.countdown > 0) {
+                deleteBinding.tvCode.setText(deleteActivity.getString(R.string.tv_count_time, deleteActivity.countdown / 1000));
+                deleteActivity.countdown -= 1000;
+                return;
+            }
+            if (deleteActivity.timer != null) {
+                deleteActivity.timer.cancel();
+                deleteActivity.timer = null;
+            }
+            deleteBinding.tvCode.setEnabled(true);
+            deleteBinding.tvCode.setText(deleteActivity.getString(R.string.tv_send_code));
+            return;
+        }
         if (msg.what != 34 || !(activity instanceof LoginActivity)) {
             return;
         }

@@ -454,7 +454,7 @@ public final class u1 implements Function1 {
             case 14: {
 
                 Boolean flag = (Boolean) p;
-                int stable = SettingActivity.$stable;
+                int stable = SettingActivity.FLAG_NONE;
 
                 if (flag) {
 

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.dratevex.um3.ui.home.view.activity.SettingActivity;
-import com.google.android.material.chip.Chip;
 
 import java.util.HashMap;
 
@@ -16,8 +15,8 @@ import app.auth.PhoneLoginViewModel;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * With type 0, target must be a SettingActivity; with any other type it must be a Chip. A
-     * mismatch fails the cast.
+     * With type 0, target must be a SettingActivity. (The other type, Material Chip's own group
+     * handling that R8 merged in here, is in CheckedChangeListenerChip.java, outside the build.)
      */
     public final int type;
     public final KeyEvent.Callback target;
@@ -32,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0: {
                 // 展示设置开关（使用target作为SettingActivity）
                 int flagNone = SettingActivity.FLAG_NONE;
-                fi.l_2.e(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 
                 HashMap paramsMap = new HashMap<>();
                 // Checked means hidden: the report records "不展示" and hideFromSquare is set to
@@ -57,28 +56,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             }
             
-            default: {
-                // Chip的checked change（使用target作为Chip）
-                Chip chip = (Chip) target;
-                com.google.android.material.internal.i_2 group = chip.j;
-                // A chip with no group skips the group update but still forwards to its own
-                // listener.
-                if (group != null) {
-                    com.google.android.material.internal.a_2 helper =
-                            (com.google.android.material.internal.a_2) ((a5.e_2) group).b;
-                    // d() runs only when the call chosen by isChecked returns true.
-                    if (isChecked ? helper.a(chip) : helper.e(chip, helper.e)) {
-                        helper.d();
-                    }
-                }
-                // The chip's own listener runs after the group handling and receives the original
-                // button and state.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
-                break;
-            }
         }
     }
 }

@@ -11,8 +11,8 @@ import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.utils.NotificationClearUtils;
 
 import app.binding2.DeleteAccountBinding;
-import functions.Callback1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -21,7 +21,7 @@ import java.util.Timer;
  * Reacts to boolean results from the delete-account flow. Each action changes the screen only when
  * the result is true; false leaves everything as it is. The method always returns Unit.
  */
-public final class DeleteAccountBooleanCallback implements Callback1 {
+public final class DeleteAccountBooleanCallback implements Function1 {
     public final int action;
     public final DeleteAccountActivity activity;
 
@@ -30,7 +30,7 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
         this.activity = deleteAccountActivity;
     }
 
-    @Override // functions.Callback1
+    @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         DeleteAccountActivity deleteAccountActivity = this.activity;
@@ -45,11 +45,11 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                     if (deleteAccountBinding != null) {
                         // The send-code button is disabled and its text cleared before the
                         // countdown timer starts.
-                        deleteAccountBinding.tvSendCode.setEnabled(false);
+                        deleteAccountBinding.tvCode.setEnabled(false);
                     }
                     DeleteAccountBinding deleteAccountBinding2 = deleteAccountActivity.binding;
                     if (deleteAccountBinding2 != null) {
-                        deleteAccountBinding2.tvSendCode.setText("");
+                        deleteAccountBinding2.tvCode.setText("");
                     }
                     // The countdown starts at 59000. Each successful send creates a new Timer and
                     // stores it on the activity.
@@ -64,7 +64,7 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                 if (bool.booleanValue()) {
                     DeleteAccountBinding deleteAccountBinding3 = deleteAccountActivity.binding;
                     if (deleteAccountBinding3 != null) {
-                        View clConfirmView = deleteAccountBinding3.clConfirmView;
+                        View clConfirmView = deleteAccountBinding3.llMsg;
                         if (clConfirmView != null) {
                             clConfirmView.setBackgroundColor(deleteAccountActivity.getActivityContext().getColor(R.color.color_f5f6f7));
                         }
@@ -73,11 +73,11 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                     if (deleteAccountBinding4 != null) {
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE: the verify-code row is
                         // removed and the ivSelect view is shown.
-                        deleteAccountBinding4.rlVerifyCode.setVisibility(8);
+                        deleteAccountBinding4.clInput.setVisibility(8);
                     }
                     DeleteAccountBinding deleteAccountBinding5 = deleteAccountActivity.binding;
                     if (deleteAccountBinding5 != null) {
-                        deleteAccountBinding5.ivSelect.setVisibility(0);
+                        deleteAccountBinding5.tvDelete.setVisibility(0);
                     }
                 }
                 return unit;
@@ -107,35 +107,35 @@ public final class DeleteAccountBooleanCallback implements Callback1 {
                     // out is the action button, which is relabelled to go back home.
                     DeleteAccountBinding deleteAccountBinding8 = deleteAccountActivity.binding;
                     if (deleteAccountBinding8 != null) {
-                        ((ImageView) deleteAccountBinding8.titleBar.ivBack).setVisibility(4);
+                        ((ImageView) deleteAccountBinding8.includeTop.ivBack).setVisibility(4);
                     }
                     DeleteAccountBinding deleteAccountBinding9 = deleteAccountActivity.binding;
                     if (deleteAccountBinding9 != null) {
-                        ((ImageView) deleteAccountBinding9.titleBar.ivBack).setEnabled(false);
+                        ((ImageView) deleteAccountBinding9.includeTop.ivBack).setEnabled(false);
                     }
                     DeleteAccountBinding deleteAccountBinding10 = deleteAccountActivity.binding;
                     if (deleteAccountBinding10 != null) {
-                        deleteAccountBinding10.clVerifyView.setVisibility(8);
+                        deleteAccountBinding10.svDelete.setVisibility(8);
                     }
                     DeleteAccountBinding deleteAccountBinding11 = deleteAccountActivity.binding;
                     if (deleteAccountBinding11 != null) {
-                        deleteAccountBinding11.clConfirmContent.setVisibility(8);
+                        deleteAccountBinding11.llMsg.setVisibility(8);
                     }
                     DeleteAccountBinding deleteAccountBinding12 = deleteAccountActivity.binding;
                     if (deleteAccountBinding12 != null) {
-                        deleteAccountBinding12.btnSubmit.setVisibility(8);
+                        deleteAccountBinding12.btnDelete.setVisibility(8);
                     }
                     DeleteAccountBinding deleteAccountBinding13 = deleteAccountActivity.binding;
                     if (deleteAccountBinding13 != null) {
-                        deleteAccountBinding13.backToHomeBtn.setVisibility(8);
+                        deleteAccountBinding13.tvDelete.setVisibility(8);
                     }
                     DeleteAccountBinding deleteAccountBinding14 = deleteAccountActivity.binding;
                     if (deleteAccountBinding14 != null) {
-                        deleteAccountBinding14.tvSuccessTitle.setVisibility(0);
+                        deleteAccountBinding14.tvDeleted.setVisibility(0);
                     }
                     DeleteAccountBinding deleteAccountBinding15 = deleteAccountActivity.binding;
                     if (deleteAccountBinding15 != null) {
-                        deleteAccountBinding15.btnAction.setText(deleteAccountActivity.getString(R.string.tv_back_to_home));
+                        deleteAccountBinding15.btnBack.setText(deleteAccountActivity.getString(R.string.tv_back_to_home));
                     }
                 }
                 return unit;

@@ -897,7 +897,7 @@ public final class ViewActionHandler implements ViewCommand, SpinnerKernel, Inse
      */
     @Override
     public final void cancel() {
-        ((DeleteAccountActivity) target).optionPopup = null;
+        ((DeleteAccountActivity) target).popupWindow = null;
     }
 
     /**
@@ -908,7 +908,7 @@ public final class ViewActionHandler implements ViewCommand, SpinnerKernel, Inse
     public final void clickItem() {
         OtpViewModel otpViewModel;
         DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) target;
-        deleteAccountActivity.optionPopup = null;
+        deleteAccountActivity.popupWindow = null;
         otpViewModel = deleteAccountActivity.viewModel;
         if (otpViewModel != null) {
             ApiService apiService = (ApiService) otpViewModel.api.getValue();

@@ -524,6 +524,26 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_account_delete = 0x7f120600;
+        public static int tv_back_to_home = 0x7f120601;
+        public static int tv_sure_to_delete_account_b = 0x7f120602;
+        public static int tv_black_list = 0x7f120603;
+        public static int tv_mine_setting = 0x7f120604;
+        public static int tv_uuid_have_copied = 0x7f120605;
+        public static int tv_report_success = 0x7f120606;
+        public static int tv_delete_account_tip = 0x7f120607;
+        public static int tv_delete_account_msg = 0x7f120608;
+        public static int tv_verify_code = 0x7f120609;
+        public static int tv_cancel = 0x7f12060a;
+        public static int tv_code_not_received = 0x7f12060b;
+        public static int tv_account_deleted = 0x7f12060c;
+        public static int tv_phone_number = 0x7f12060d;
+        public static int tv_hide_from_square = 0x7f12060e;
+        public static int tv_notification_off = 0x7f12060f;
+        public static int tv_go_open = 0x7f120610;
+        public static int tv_log_out = 0x7f120611;
+        public static int tv_no_blocked_users = 0x7f120612;
+        public static int tv_unblock = 0x7f120613;
     }
 
     public static final class mipmap {
@@ -1681,5 +1701,11 @@ public final class R {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int include_top = 0x7f0d0600;
+        public static int delete_account_activity = 0x7f0d0601;
+        public static int delete_account_popupwindow = 0x7f0d0602;
+        public static int setting_ac = 0x7f0d0603;
+        public static int black_list_ac = 0x7f0d0604;
+        public static int black_item = 0x7f0d0605;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dratevex.um3.R
-import databinding.DeleteAccountPopupBinding
+import app.binding2.DeleteAccountPopupBinding
 import views.ViewFinder
 import java.lang.ref.WeakReference
 import java.util.Timer

@@ -42,7 +42,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 return;
             case 7:
                 {
-                    int i = DeleteAccountActivity.DEFAULT_VALUE;
+                    int i = DeleteAccountActivity.initialValue;
                     return;
                 }
             default:

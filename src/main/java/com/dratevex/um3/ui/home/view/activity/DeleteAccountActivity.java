@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import views.ViewFinder;
 
 import app.auth.OtpViewModel;
-import layouts.DeleteAccountBinding;
+import app.binding2.DeleteAccountBinding;
 import app.chat.ui.ObserverAdapter;
 import app.ui.callbacks.DeleteAccountBooleanCallback;
 import app.ui.callbacks.DeleteAccountClickListener;
@@ -37,6 +37,7 @@ import java.util.Timer;
  * results from OtpViewModel, and blocks the back key while a deletion is in progress.
  */
 public final class DeleteAccountActivity extends BaseActivity {
+    public static final int initialValue = 0;
 
     public OtpViewModel viewModel;
     public DeleteAccountBinding binding;
@@ -57,74 +58,74 @@ public final class DeleteAccountActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.delete_account_activity, null, false);
         // Each required view is found and null-checked before the binding is built. A missing view
         // throws a NullPointerException naming its resource ID.
-        Button btnBack = (Button) ViewFinder.find(R.id.btn_back, rootView);
+        Button btnBack = (Button) ViewFinder.findChildViewById(R.id.btn_back, rootView);
         if (btnBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_back)));
         }
-        Button btnDelete = (Button) ViewFinder.find(R.id.btn_delete, rootView);
+        Button btnDelete = (Button) ViewFinder.findChildViewById(R.id.btn_delete, rootView);
         if (btnDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_delete)));
         }
         // cl_code, imageView13, textView11 and textView19 are only checked for presence. They are
         // not passed into the binding.
-        if ((ConstraintLayout) ViewFinder.find(R.id.cl_code, rootView) == null) {
+        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_code, rootView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cl_code)));
         }
-        ConstraintLayout clInput = (ConstraintLayout) ViewFinder.find(R.id.cl_input, rootView);
+        ConstraintLayout clInput = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_input, rootView);
         if (clInput == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cl_input)));
         }
-        EditText etCode = (EditText) ViewFinder.find(R.id.et_code, rootView);
+        EditText etCode = (EditText) ViewFinder.findChildViewById(R.id.et_code, rootView);
         if (etCode == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_code)));
         }
-        if ((ImageView) ViewFinder.find(R.id.imageView13, rootView) == null) {
+        if ((ImageView) ViewFinder.findChildViewById(R.id.imageView13, rootView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView13)));
         }
-        View include8 = ViewFinder.find(R.id.include8, rootView);
+        View include8 = ViewFinder.findChildViewById(R.id.include8, rootView);
         if (include8 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include8)));
         }
         IncludeTopBinding includeTop = IncludeTopBinding.bind(include8);
-        LinearLayout llMsg = (LinearLayout) ViewFinder.find(R.id.ll_msg, rootView);
+        LinearLayout llMsg = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_msg, rootView);
         if (llMsg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ll_msg)));
         }
-        ScrollView svDelete = (ScrollView) ViewFinder.find(R.id.sv_delete, rootView);
+        ScrollView svDelete = (ScrollView) ViewFinder.findChildViewById(R.id.sv_delete, rootView);
         if (svDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sv_delete)));
         }
-        if ((TextView) ViewFinder.find(R.id.textView11, rootView) == null) {
+        if ((TextView) ViewFinder.findChildViewById(R.id.textView11, rootView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textView11)));
         }
-        if ((TextView) ViewFinder.find(R.id.textView19, rootView) == null) {
+        if ((TextView) ViewFinder.findChildViewById(R.id.textView19, rootView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textView19)));
         }
-        TextView tvAccount = (TextView) ViewFinder.find(R.id.tv_acount, rootView);
+        TextView tvAccount = (TextView) ViewFinder.findChildViewById(R.id.tv_acount, rootView);
         if (tvAccount == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_acount)));
         }
-        TextView tvCode = (TextView) ViewFinder.find(R.id.tv_code, rootView);
+        TextView tvCode = (TextView) ViewFinder.findChildViewById(R.id.tv_code, rootView);
         if (tvCode == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_code)));
         }
-        TextView tvDelete = (TextView) ViewFinder.find(R.id.tv_delete, rootView);
+        TextView tvDelete = (TextView) ViewFinder.findChildViewById(R.id.tv_delete, rootView);
         if (tvDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_delete)));
         }
-        TextView tvDeleted = (TextView) ViewFinder.find(R.id.tv_deleted, rootView);
+        TextView tvDeleted = (TextView) ViewFinder.findChildViewById(R.id.tv_deleted, rootView);
         if (tvDeleted == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_deleted)));
         }
-        TextView tvNoReceived = (TextView) ViewFinder.find(R.id.tv_no_received, rootView);
+        TextView tvNoReceived = (TextView) ViewFinder.findChildViewById(R.id.tv_no_received, rootView);
         if (tvNoReceived == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_no_received)));
         }
-        TextView tvNoticeTip = (TextView) ViewFinder.find(R.id.tv_notice_tip, rootView);
+        TextView tvNoticeTip = (TextView) ViewFinder.findChildViewById(R.id.tv_notice_tip, rootView);
         if (tvNoticeTip == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_notice_tip)));
         }
-        TextView tvNoticeTitle = (TextView) ViewFinder.find(R.id.tv_notice_title, rootView);
+        TextView tvNoticeTitle = (TextView) ViewFinder.findChildViewById(R.id.tv_notice_title, rootView);
         if (tvNoticeTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_notice_title)));
         }

@@ -1,7 +1,5 @@
 package com.dratevex.um3.ui.home.view.activity;
 
-import a.a_2;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,11 +13,13 @@ import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.chat.ui.ObserverAdapter2;
 
-import bindings.SettingBinding;
+import app.binding2.SettingBinding;
 
 import com.dratevex.apebase.base.PrivacySettings;
 import com.dratevex.apebase.base.User;
@@ -29,18 +29,16 @@ import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.weight.scrollerview.MyScrollerView;
 
-import fi.f_2;
-import fi.l_2;
-import fi.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import views.ViewFinder;
 
 import app.ui.callbacks.SettingClickListener;
 import app.ui.callbacks.CheckedChangeListener;
 
-import j3.y_2;
-
 import app.auth.PhoneLoginViewModel;
-
-import t4.b_2;
 
 import app.ui.row.IncludeTopBinding;
 
@@ -49,7 +47,7 @@ import app.ui.row.IncludeTopBinding;
  * notification prompt. It also wires the top bar and the logout, delete and block actions.
  */
 public final class SettingActivity extends BaseActivity {
-   public static final int LAUNCH_FLAG = 0;
+   public static final int FLAG_NONE = 0;
    public SettingBinding binding;
    public PhoneLoginViewModel viewModel;
    public MessageWebsocketService messageService;
@@ -66,29 +64,29 @@ public final class SettingActivity extends BaseActivity {
       // checked but not kept still fail the screen if they are absent.
       findViews: {
          missingId = R.id.cl_setting;
-         if ((ConstraintLayout) a_2.x(missingId, rootView) == null) {
+         if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.cv_info;
-         if ((CardView) a_2.x(missingId, rootView) == null) {
+         if ((CardView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.cv_logout;
-         CardView cvLogout = (CardView) a_2.x(missingId, rootView);
+         CardView cvLogout = (CardView) ViewFinder.findChildViewById(missingId, rootView);
          if (cvLogout == null) {
             break findViews;
          }
          missingId = R.id.cv_notice;
-         CardView cvNotice = (CardView) a_2.x(missingId, rootView);
+         CardView cvNotice = (CardView) ViewFinder.findChildViewById(missingId, rootView);
          if (cvNotice == null) {
             break findViews;
          }
          missingId = R.id.cv_setting;
-         if ((CardView) a_2.x(missingId, rootView) == null) {
+         if ((CardView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.in_top;
-         View inTopView = a_2.x(missingId, rootView);
+         View inTopView = ViewFinder.findChildViewById(missingId, rootView);
          if (inTopView == null) {
             break findViews;
          }
@@ -96,74 +94,74 @@ public final class SettingActivity extends BaseActivity {
          // reached through inTop rather than rootView.
          IncludeTopBinding inTop = IncludeTopBinding.bind(inTopView);
          missingId = R.id.myScrollerView;
-         if ((MyScrollerView) a_2.x(missingId, rootView) == null) {
+         if ((MyScrollerView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.sw_trans;
-         Switch swTrans = (Switch) a_2.x(missingId, rootView);
+         Switch swTrans = (Switch) ViewFinder.findChildViewById(missingId, rootView);
          if (swTrans == null) {
             break findViews;
          }
          missingId = R.id.textView32;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.textView33;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.tv_black;
-         TextView tvBlack = (TextView) a_2.x(missingId, rootView);
+         TextView tvBlack = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvBlack == null) {
             break findViews;
          }
          missingId = R.id.tv_delete;
-         TextView tvDelete = (TextView) a_2.x(missingId, rootView);
+         TextView tvDelete = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvDelete == null) {
             break findViews;
          }
          missingId = R.id.tv_msg;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.tv_notify_t;
-         TextView tvNotifyT = (TextView) a_2.x(missingId, rootView);
+         TextView tvNotifyT = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvNotifyT == null) {
             break findViews;
          }
          missingId = R.id.tv_nt;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.tv_nt_op;
-         TextView tvNtOp = (TextView) a_2.x(missingId, rootView);
+         TextView tvNtOp = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvNtOp == null) {
             break findViews;
          }
          missingId = R.id.tv_phone;
-         TextView tvPhone = (TextView) a_2.x(missingId, rootView);
+         TextView tvPhone = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvPhone == null) {
             break findViews;
          }
          missingId = R.id.tv_phone_t;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.tv_show;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.tv_uuid;
-         TextView tvUuid = (TextView) a_2.x(missingId, rootView);
+         TextView tvUuid = (TextView) ViewFinder.findChildViewById(missingId, rootView);
          if (tvUuid == null) {
             break findViews;
          }
          missingId = R.id.tv_uuid_t;
-         if ((TextView) a_2.x(missingId, rootView) == null) {
+         if ((TextView) ViewFinder.findChildViewById(missingId, rootView) == null) {
             break findViews;
          }
          missingId = R.id.v_d;
-         View vD = a_2.x(missingId, rootView);
+         View vD = ViewFinder.findChildViewById(missingId, rootView);
          if (vD == null) {
             break findViews;
          }
@@ -183,21 +181,21 @@ public final class SettingActivity extends BaseActivity {
 
       ViewModelStore viewModelStore = this.getViewModelStore();
       ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-      b_2 defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
-      l_2.e(viewModelStore, "store");
-      l_2.e(defaultViewModelProviderFactory, "factory");
-      lf.b_2 provider = nh.a_2.v(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-            defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-      f_2 modelClass = x_2.a(PhoneLoginViewModel.class);
-      String qualifiedName = modelClass.b();
+      CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullParameter(viewModelStore, "store");
+      Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+      ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras);
+      KClass<PhoneLoginViewModel> modelClass = Reflection.getOrCreateKotlinClass(PhoneLoginViewModel.class);
+      String qualifiedName = modelClass.getQualifiedName();
       // Local and anonymous classes have no qualified name, so no store key can be built for them.
       if (qualifiedName == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
       // The key is the default-key prefix plus the class's qualified name. Any other lookup of
       // PhoneLoginViewModel in this store by class gets the same instance.
-      this.viewModel = (PhoneLoginViewModel) provider.o(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+      this.viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
       if (this.binding != null) {
          this.setContentView((ConstraintLayout) this.binding.root);
@@ -230,8 +228,8 @@ public final class SettingActivity extends BaseActivity {
             Switch swTrans = (Switch) this.binding.sw_trans;
             swTrans.setChecked(hiddenFromSquare);
             IncludeTopBinding inTop = (IncludeTopBinding) this.binding.in_top;
-            ((TextView) inTop.tv_rv_title).setText(this.getActivityContext().getString(R.string.tv_mine_setting));
-            ((ImageView) inTop.iv_back).setOnClickListener(new SettingClickListener(this, 0));
+            ((TextView) inTop.tvTitle).setText(this.getActivityContext().getString(R.string.tv_mine_setting));
+            ((ImageView) inTop.ivBack).setOnClickListener(new SettingClickListener(this, 0));
             ((CardView) this.binding.cv_logout).setOnClickListener(new SettingClickListener(this, 1));
             ((TextView) this.binding.tv_delete).setOnClickListener(new SettingClickListener(this, 2));
             tvUuid.setOnClickListener(new SettingClickListener(this, 3));
@@ -247,9 +245,9 @@ public final class SettingActivity extends BaseActivity {
       // The observer is registered only when both the view model and hideResult exist, so a
       // missing result source adds no observer.
       if (this.viewModel != null && this.viewModel.hideResult != null) {
-         d0_2 hideResult = this.viewModel.hideResult;
+         LiveData hideResult = this.viewModel.hideResult;
          u1 onHideResult = new u1(14, this);
-         hideResult.d(this, new ObserverAdapter2(onHideResult, 10));
+         hideResult.observe(this, new ObserverAdapter2(onHideResult, 10));
       }
 
       this.messageService = MessageWebsocketService.Companion.getInstance(this);
@@ -269,7 +267,7 @@ public final class SettingActivity extends BaseActivity {
       if (Build.VERSION.SDK_INT >= 33) {
          notificationsBlocked = TedPermissionUtils.lacksPermissions(this.getActivityContext(), "android.permission.POST_NOTIFICATIONS");
       } else {
-         notificationsBlocked = !(new y_2(this)).a.areNotificationsEnabled();
+         notificationsBlocked = !NotificationManagerCompat.from(this).areNotificationsEnabled();
       }
 
       // The values 0 and 8 are View.VISIBLE and View.GONE. The hint text and the notice card are

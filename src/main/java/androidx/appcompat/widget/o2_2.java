@@ -1,0 +1,54 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dratevex.um3.ui.base.BaseActivity;
+import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
+import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
+import com.dratevex.um3.ui.home.view.activity.ReportActivity;
+import com.dratevex.um3.ui.home.view.activity.UserContentInputActivity;
+
+/**
+ * App code (an R8-merged text watcher kept in a library package): each kind keeps the typed text in
+ * its screen's field. 5 the nickname of CompleteInfoActivity (next button updated), 6 the code of
+ * DeleteAccountActivity, 7 the report text, 8 the text of UserContentInputActivity.
+ */
+public final class o2_2 implements TextWatcher {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public o2_2(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String text = s != null ? s.toString() : null;
+        switch (kind) {
+            case 5:
+                ((CompleteInfoActivity) activity).nickname = text;
+                ((CompleteInfoActivity) activity).updateNextButton();
+                return;
+            case 6:
+                ((DeleteAccountActivity) activity).phone = text;
+                return;
+            case 7:
+                ((ReportActivity) activity).reportContent = text;
+                return;
+            case 8:
+                ((UserContentInputActivity) activity).currentText = text;
+                return;
+            default:
+        }
+    }
+}
