@@ -544,6 +544,9 @@ public final class R {
         public static int tv_log_out = 0x7f120611;
         public static int tv_no_blocked_users = 0x7f120612;
         public static int tv_unblock = 0x7f120613;
+        public static int tv_this_language_you_have_selected = 0x7f120614;
+        public static int tv_target_language_can_not_agree_with_mother = 0x7f120615;
+        public static int tv_mother_language_can_not_agree_with_target = 0x7f120616;
     }
 
     public static final class mipmap {
