@@ -530,7 +530,6 @@ public final class R {
         public static int tv_home_mine = 0x7f120503;
         public static int tv_home_no_chat_tip = 0x7f120504;
         public static int tv_home_go_square = 0x7f120505;
-        public static int tv_cancel = 0x7f120506;
         public static int tv_sure = 0x7f120507;
         public static int tv_the_link_has_used = 0x7f120508;
         public static int tv_you_can_add_friend_by_search = 0x7f120509;
@@ -539,6 +538,29 @@ public final class R {
         public static int tv_invite_blocked_by_me = 0x7f12050c;
         public static int tv_invite_blocked_by_other = 0x7f12050d;
         public static int tv_i_know = 0x7f12050e;
+        public static int tv_account_delete = 0x7f120600;
+        public static int tv_back_to_home = 0x7f120601;
+        public static int tv_sure_to_delete_account_b = 0x7f120602;
+        public static int tv_black_list = 0x7f120603;
+        public static int tv_mine_setting = 0x7f120604;
+        public static int tv_uuid_have_copied = 0x7f120605;
+        public static int tv_report_success = 0x7f120606;
+        public static int tv_delete_account_tip = 0x7f120607;
+        public static int tv_delete_account_msg = 0x7f120608;
+        public static int tv_verify_code = 0x7f120609;
+        public static int tv_cancel = 0x7f12060a;
+        public static int tv_code_not_received = 0x7f12060b;
+        public static int tv_account_deleted = 0x7f12060c;
+        public static int tv_phone_number = 0x7f12060d;
+        public static int tv_hide_from_square = 0x7f12060e;
+        public static int tv_notification_off = 0x7f12060f;
+        public static int tv_go_open = 0x7f120610;
+        public static int tv_log_out = 0x7f120611;
+        public static int tv_no_blocked_users = 0x7f120612;
+        public static int tv_unblock = 0x7f120613;
+        public static int tv_this_language_you_have_selected = 0x7f120614;
+        public static int tv_target_language_can_not_agree_with_mother = 0x7f120615;
+        public static int tv_mother_language_can_not_agree_with_target = 0x7f120616;
     }
 
     public static final class mipmap {
@@ -1700,6 +1722,12 @@ public final class R {
         public static int activity_login = 0x7f0d0402;
         public static int home_activity = 0x7f0d0500;
         public static int toast_dialog = 0x7f0d0501;
+        public static int include_top = 0x7f0d0600;
+        public static int delete_account_activity = 0x7f0d0601;
+        public static int delete_account_popupwindow = 0x7f0d0602;
+        public static int setting_ac = 0x7f0d0603;
+        public static int black_list_ac = 0x7f0d0604;
+        public static int black_item = 0x7f0d0605;
     }
 
 }
