@@ -15,11 +15,9 @@ import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.utils.language.AppLanguageUtils;
 import com.google.gson.Gson;
 
-import fi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j8.p;
-
-import jj.q_2;
+import rx.Subscription;
 
 public class BaseFragment extends Fragment {
     public User user;//user存储用户信息
@@ -27,7 +25,7 @@ public class BaseFragment extends Fragment {
     public ToastUtils toastUtils;
 
     public Bundle savedBundle;
-    public q_2 subscription;
+    public Subscription subscription;
 
     public boolean isLoaded;
 
@@ -60,7 +58,7 @@ public class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         new Gson();
         // User info is reloaded here, in onCreate and in onResume, so a login or logout made
@@ -72,7 +70,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        q_2 subscription = this.subscription;
+        Subscription subscription = this.subscription;
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -85,16 +83,7 @@ public class BaseFragment extends Fragment {
         // lets super.onDestroyView still run.
         try {
             Context context = requireContext();
-            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.a(context);
-            glide.getClass();
-            p.a();
-            glide.b.e(0L);
-            glide.a.j();
-            kg.a_2 arrayPool = glide.d;
-            // The pool is changed only while holding its lock.
-            synchronized (arrayPool) {
-                arrayPool.d(0);
-            }
+            com.bumptech.glide.Glide.get(context).clearMemory();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -109,7 +98,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         new Gson();
         toastUtils = ToastUtils.getInstance(getContext());
