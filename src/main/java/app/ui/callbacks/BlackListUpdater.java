@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.row.BlackListViews;
 
@@ -13,10 +15,13 @@ import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * mode 0 handles a loaded blacklist; every other mode handles a single uuid that was unblocked.
  */
-public final class BlackListUpdater implements ei.c_2 {
+public final class BlackListUpdater implements Function1 {
    public final int mode;
    public final BlackListActivity activity;
 
@@ -27,7 +32,7 @@ public final class BlackListUpdater implements ei.c_2 {
 
    @Override
    public final Object invoke(Object value) {
-      qh.q_2 unit = qh.q_2.a;
+      Unit unit = Unit.INSTANCE;
       int index = 0;
       BlackListActivity activity = this.activity;
       switch (this.mode) {
@@ -51,9 +56,9 @@ public final class BlackListUpdater implements ei.c_2 {
                      listView.setVisibility(View.VISIBLE);
                   }
                }
-               androidx.recyclerview.widget.w0_2 adapter = activity.blackListAdapter;
+               ListAdapter adapter = activity.blackListAdapter;
                if (adapter != null) {
-                  adapter.b(list);
+                  adapter.submitList(list);
                }
                return unit;
             }
@@ -78,9 +83,9 @@ public final class BlackListUpdater implements ei.c_2 {
             String uuid = (String) value;
             // A null or empty uuid is ignored.
             if (uuid != null && uuid.length() != 0) {
-               androidx.recyclerview.widget.w0_2 adapter = activity.blackListAdapter;
+               ListAdapter adapter = activity.blackListAdapter;
                if (adapter != null) {
-                  List currentList = adapter.a_5.f;
+                  List currentList = adapter.getCurrentList();
                   if (currentList != null) {
                      // index counts every item, so it matches the adapter position. The loop does
                      // not stop at the first match, so every entry with this uuid is marked.
@@ -88,7 +93,7 @@ public final class BlackListUpdater implements ei.c_2 {
                         BlockedUser user = (BlockedUser) item;
                         if (Objects.equals(user.getUuid(), uuid)) {
                            user.setCancel(true);
-                           androidx.recyclerview.widget.e1_2 currentAdapter = activity.blackListAdapter;
+                           RecyclerView.Adapter currentAdapter = activity.blackListAdapter;
                            if (currentAdapter != null) {
                               // The "isCancel" payload lets the row apply a partial update instead
                               // of a full rebind.

@@ -68,9 +68,9 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                     UserProfileViewModel reportViewModel = activity.viewModel;
                     if (reportViewModel != null) {
                         String userId = activity.userUuid;
-                        fi.l_2.b(userId);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(userId);
                         String desc = activity.reportContent;
-                        fi.l_2.b(desc);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(desc);
                         // The request keys are user_uuid, reasons, description and content_types.
                         // The reason and content-type lists are put in as they are held on the
                         // activity.
@@ -82,7 +82,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
                         RequestBody.Companion companion = RequestBody.Companion;
                         String json = ((Gson)reportViewModel.gson.getValue()).toJson(ParamUtils.convertParam(param));
-                        fi.l_2.d(json, "toJson(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                         // The parameters are sent as a JSON body with the application/json media
                         // type.
                         RequestBody requestBody = companion.create(json, MediaType.Companion.parse("application/json"));

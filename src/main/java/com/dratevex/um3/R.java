@@ -547,6 +547,25 @@ public final class R {
         public static int tv_this_language_you_have_selected = 0x7f120614;
         public static int tv_target_language_can_not_agree_with_mother = 0x7f120615;
         public static int tv_mother_language_can_not_agree_with_target = 0x7f120616;
+        public static int tv_option_report = 0x7f120617;
+        public static int tv_reason_no_safe = 0x7f120618;
+        public static int tv_reason_sex = 0x7f120619;
+        public static int tv_rease_illegal = 0x7f12061a;
+        public static int tv_reason_other = 0x7f12061b;
+        public static int tv_content_chat = 0x7f12061c;
+        public static int tv_content_main_photo = 0x7f12061d;
+        public static int tv_content_main_daily = 0x7f12061e;
+        public static int tv_content_main_wish = 0x7f12061f;
+        public static int tv_content_main_qa = 0x7f120620;
+        public static int tv_plz_input_report_content = 0x7f120621;
+        public static int tv_plz_choice_report_reasens = 0x7f120622;
+        public static int tv_plz_choice_report_type = 0x7f120623;
+        public static int tv_remove_form_blocklist = 0x7f120624;
+        public static int tv_user_has_reomve_blocklist = 0x7f120625;
+        public static int tv_report_reason = 0x7f120626;
+        public static int tv_report_content_type = 0x7f120627;
+        public static int tv_report_hint = 0x7f120628;
+        public static int tv_submit = 0x7f120629;
     }
 
     public static final class mipmap {
@@ -1710,5 +1729,7 @@ public final class R {
         public static int setting_ac = 0x7f0d0603;
         public static int black_list_ac = 0x7f0d0604;
         public static int black_item = 0x7f0d0605;
+        public static int report_ac = 0x7f0d0606;
+        public static int report_item = 0x7f0d0607;
     }
 }

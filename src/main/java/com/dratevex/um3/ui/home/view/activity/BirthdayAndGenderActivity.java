@@ -28,7 +28,7 @@ import jvm.Intrinsics;
 import jvm.KClass;
 import jvm.Reflection;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import providers.IntroduceBinding;
 
@@ -146,7 +146,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
          LiveData uploadResult = guideViewModel.uploadResult;
          if (uploadResult != null) {
             u1 uploadCallback = new u1(9, this);
-            uploadResult.observe(this, new ObserverAdapter2(uploadCallback, 4));
+            uploadResult.observe(this, new ObserverAdapter(uploadCallback, 4));
          }
       }
 

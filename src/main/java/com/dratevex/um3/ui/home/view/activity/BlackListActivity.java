@@ -27,17 +27,15 @@ import com.dratevex.um3.utils.ParamUtils;
 import com.dratevex.um3.weight.scrollerview.MyScrollerView;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import app.ui.handler.ViewActionHandler;
 
-import helpers.ToStringHelper;
-
-import jvm.Intrinsics;
-import jvm.KClass;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import app.ui.row.BlackListViews;
 import app.ui.row.IncludeTopBinding;
@@ -46,8 +44,6 @@ import app.chat.ui.ActionClickListener;
 import app.chat.ui.ObserverAdapter;
 
 import collection.ParamMap;
-
-import providers.IntroduceBinding;
 
 import app.auth.PhoneLoginViewModel;
 import app.auth.UserActionListener;
@@ -76,31 +72,31 @@ public final class BlackListActivity extends BaseActivity {
       // Each required view is looked up in turn, and viewId always holds the last id tried. If a
       // lookup fails, the exception below names the first missing view. Some views are only
       // checked for presence and are not kept.
-      ConstraintLayout nullLayout = (ConstraintLayout) ViewFinder.findView(viewId, rootView);
+      ConstraintLayout nullLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewId, rootView);
       if (nullLayout != null) {
          viewId = R.id.cl_setting;
-         if ((ConstraintLayout) ViewFinder.findView(viewId, rootView) != null) {
+         if ((ConstraintLayout) ViewFinder.findChildViewById(viewId, rootView) != null) {
             viewId = R.id.cv_info;
-            if ((CardView) ViewFinder.findView(viewId, rootView) != null) {
+            if ((CardView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                viewId = R.id.cv_setting;
-               if ((CardView) ViewFinder.findView(viewId, rootView) != null) {
+               if ((CardView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                   viewId = R.id.in_top;
-                  View topView = ViewFinder.findView(viewId, rootView);
+                  View topView = ViewFinder.findChildViewById(viewId, rootView);
                   if (topView != null) {
                      IncludeTopBinding topBinding = IncludeTopBinding.bind(topView);
                      viewId = R.id.iv_null;
-                     if ((ImageView) ViewFinder.findView(viewId, rootView) != null) {
+                     if ((ImageView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                         viewId = R.id.myScrollerView;
-                        if ((MyScrollerView) ViewFinder.findView(viewId, rootView) != null) {
+                        if ((MyScrollerView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                            viewId = R.id.rv_black;
-                           RecycleViewScroll recyclerView = (RecycleViewScroll) ViewFinder.findView(viewId, rootView);
+                           RecycleViewScroll recyclerView = (RecycleViewScroll) ViewFinder.findChildViewById(viewId, rootView);
                            if (recyclerView != null) {
                               viewId = R.id.tv_null;
-                              if ((TextView) ViewFinder.findView(viewId, rootView) != null) {
+                              if ((TextView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                                  viewId = R.id.tv_phone_t;
-                                 if ((TextView) ViewFinder.findView(viewId, rootView) != null) {
+                                 if ((TextView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                                     viewId = R.id.tv_uuid_t;
-                                    if ((TextView) ViewFinder.findView(viewId, rootView) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(viewId, rootView) != null) {
                                        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                        // The binding keeps only the root, the empty-state layout,
                                        // the top include and the recycler.
@@ -110,15 +106,14 @@ public final class BlackListActivity extends BaseActivity {
                                        CreationExtras extras = this.getDefaultViewModelCreationExtras();
                                        Intrinsics.checkNotNullParameter(viewModelStore, "store");
                                        Intrinsics.checkNotNullParameter(factory, "factory");
-                                       IntroduceBinding provider = ToStringHelper.createViewModelProvider(extras,
-                                               "defaultCreationExtras", viewModelStore, factory, extras);
+                                       ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
                                        KClass modelClass = Reflection.getOrCreateKotlinClass(PhoneLoginViewModel.class);
                                        String key = modelClass.getQualifiedName();
                                        if (key == null) {
                                           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                        }
-                                       this.blackListViewModel = (PhoneLoginViewModel) provider.get(modelClass,
-                                               "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+                                       this.blackListViewModel = (PhoneLoginViewModel) provider.get(
+                                               "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), modelClass);
                                        BlackListViews currentBinding = this.binding;
                                        // binding was just assigned, so this branch always runs
                                        // here. The extra null checks inside repeat the same test.
@@ -138,7 +133,7 @@ public final class BlackListActivity extends BaseActivity {
                                              Context context = this.getActivityContext();
                                              ViewActionHandler actionHandler = new ViewActionHandler(10, this);
                                              this.blackListAdapter = new MultiTypeAdapter(context, actionHandler);
-                                             RecycleViewScroll blackList = (RecycleViewScroll) currentBinding.recyclerView;
+                                             RecycleViewScroll blackList = (RecycleViewScroll) currentBinding.listView;
                                              // The LinearLayoutManager is vertical by default.
                                              blackList.setLayoutManager(new LinearLayoutManager(blackList.getContext()));
                                              blackList.setAdapter(this.blackListAdapter);

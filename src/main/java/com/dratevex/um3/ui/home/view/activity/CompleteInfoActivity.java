@@ -19,7 +19,7 @@ import androidx.lifecycle.d0_2;
 
 import app.analytics.Analytics;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.auth.GuideViewModel;
 import app.auth.ServerSettingViewModel;
@@ -234,7 +234,7 @@ public final class CompleteInfoActivity extends BaseActivity {
         if (guideViewModel != null) {
             d0_2 uploadResult = guideViewModel.uploadResult;
             if (uploadResult != null) {
-                uploadResult.d(this, new ObserverAdapter2(new u1(11, this), 6));
+                uploadResult.d(this, new ObserverAdapter(new u1(11, this), 6));
             }
         }
 

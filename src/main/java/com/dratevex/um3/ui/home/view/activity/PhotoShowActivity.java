@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.ui.callbacks.PhotoPickCallback;
 import app.ui.callbacks.PhotoShowCallback;
@@ -189,7 +189,7 @@ public final class PhotoShowActivity extends BaseActivity {
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
         if (viewModel.uploadResult != null) {
-            viewModel.uploadResult.observe(this, new ObserverAdapter2(new PhotoShowCallback(this, 0), 7));
+            viewModel.uploadResult.observe(this, new ObserverAdapter(new PhotoShowCallback(this, 0), 7));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.ActionClickListener;
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.adapter.QuestionAdapter;
 
@@ -81,7 +81,7 @@ public final class QuestionSelectActivity extends BaseActivity {
         // The observer is registered only when result exists and follows this activity's
         // lifecycle.
         if (viewModel.result != null) {
-            viewModel.result.observe(this, new ObserverAdapter2(new u1(12, this), 8));
+            viewModel.result.observe(this, new ObserverAdapter(new u1(12, this), 8));
         }
 
         // Request the question list

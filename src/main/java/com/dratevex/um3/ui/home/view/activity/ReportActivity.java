@@ -1,6 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.layout.LayoutBinding;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.auth.UserProfileViewModel;
 
@@ -45,9 +45,9 @@ public final class ReportActivity extends BaseActivity {
 
     public String reportContent;
 
-    public final ArrayList<ReportParam> selectedReasons = new ArrayList<>();
+    public final ArrayList<String> selectedReasons = new ArrayList<>();
 
-    public final ArrayList<ReportParam> selectedContents = new ArrayList<>();
+    public final ArrayList<String> selectedContents = new ArrayList<>();
 
     public final ArrayList<ReportParam> reasonItems = new ArrayList<>();
 
@@ -111,8 +111,8 @@ public final class ReportActivity extends BaseActivity {
         // Both the content chip group and the submit button get the bottom inset.
         applyBottomInset((FlexboxLayout) binding.fourthView);
         applyBottomInset((Button) binding.button);
-        ((TextView) ((IncludeTopBinding) binding.fifthView).titleView).setText(getActivityContext().getString(R.string.tv_option_report));
-        ((ImageView) ((IncludeTopBinding) binding.fifthView).backView).setOnClickListener(new ReportSubmitClickListener(this,0));
+        ((TextView) ((IncludeTopBinding) binding.fifthView).tvTitle).setText(getActivityContext().getString(R.string.tv_option_report));
+        ((ImageView) ((IncludeTopBinding) binding.fifthView).ivBack).setOnClickListener(new ReportSubmitClickListener(this,0));
         ((MyEditText) binding.secondView).addTextChangedListener(new o2_2(this, 7));
         ((Button) binding.button).setOnClickListener(new ReportSubmitClickListener(this,1));
         // Insertion order is display order. Each item pairs a localized title with a fixed key,
@@ -164,7 +164,7 @@ public final class ReportActivity extends BaseActivity {
         // The observer is registered only when state exists and is bound to this activity's
         // lifecycle.
         if (viewModel.state != null) {
-            viewModel.state.observe(this, new ObserverAdapter2(new u1(13, this), 9));
+            viewModel.state.observe(this, new ObserverAdapter(new u1(13, this), 9));
         }
 
     }

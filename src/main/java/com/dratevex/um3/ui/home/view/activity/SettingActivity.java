@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.binding2.SettingBinding;
 
@@ -247,7 +247,7 @@ public final class SettingActivity extends BaseActivity {
       if (this.viewModel != null && this.viewModel.hideResult != null) {
          LiveData hideResult = this.viewModel.hideResult;
          u1 onHideResult = new u1(14, this);
-         hideResult.observe(this, new ObserverAdapter2(onHideResult, 10));
+         hideResult.observe(this, new ObserverAdapter(onHideResult, 10));
       }
 
       this.messageService = MessageWebsocketService.Companion.getInstance(this);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.d0_2;
 
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.base.UserContent;
@@ -339,7 +339,7 @@ public final class UserContentInputActivity extends BaseActivity {
         if (viewModel != null) {
             d0_2 d0_2Var = viewModel.uploadResult;
             if (d0_2Var != null) {
-                d0_2Var.d(this, new ObserverAdapter2(new u1(15, (Object) this), 11));
+                d0_2Var.d(this, new ObserverAdapter(new u1(15, (Object) this), 11));
             }
         }
     }
