@@ -58,7 +58,9 @@ import java.util.concurrent.Executors;
 /**
  * One click listener shared by many views. type selects the action, and target is cast to the
  * class that action needs, so a mismatched pair throws ClassCastException on click. Types above 27
- * and negative types fall to the default branch.
+ * and negative types fall to the default branch. (The library actions R8 merged in, Material text
+ * field icons, the emoji picker and ExoPlayer's controls, are in ActionClickListenerLibrary.java,
+ * outside the build.)
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -185,69 +187,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 UserLanguagePopupWindow.handleCloseClick((UserLanguagePopupWindow) target, view);
                 return;
-            case 11:
-                {
-                    com.google.android.material.textfield.c_2 textLayout = (com.google.android.material.textfield.c_2) target;
-                    // Text is cleared only when the Editable is non-null, but q() runs whenever
-                    // the EditText exists.
-                    EditText editText = textLayout.i;
-                    if (editText != null) {
-                        Editable text = editText.getText();
-                        if (text != null) {
-                            text.clear();
-                        }
-                        textLayout.q();
-                    }
-                    return;
-                }
-            case 12:
-                ((com.google.android.material.textfield.i_2) target).u();
-                return;
-            case 13:
-                {
-                    com.google.android.material.textfield.t_2 passwordLayout = (com.google.android.material.textfield.t_2) target;
-                    TextView passwordView = passwordLayout.f;
-                    if (passwordView != null) {
-                        // The cursor position is read before the transformation method is swapped
-                        // and restored after it, so toggling visibility keeps the caret in place.
-                        // A negative value means no selection and is not restored.
-                        int selectionEnd = passwordView.getSelectionEnd();
-                        TextView current = passwordLayout.f;
-                        // A field masked by PasswordTransformationMethod is revealed. A field with
-                        // no method or any other method is masked.
-                        if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                            passwordLayout.f.setTransformationMethod(null);
-                        } else {
-                            passwordLayout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        if (selectionEnd >= 0) {
-                            passwordLayout.f.setSelection(selectionEnd);
-                        }
-                        passwordLayout.q();
-                    }
-                    return;
-                }
             case 14:
                 ((UserInfoEditCallbacks) ((EditListAdapter) target).listener).onUserContentClick(null);
                 return;
             case 15:
                 ((UserInfoEditCallbacks) ((MixedItemAdapter) target).listener).onLanguageChosen(null);
                 return;
-            case 16:
-                {
-                    view.sendAccessibilityEvent(16384);
-                    g4.g0_2 emojiItem = (g4.g0_2) target;
-                    g4.h callback = emojiItem.b;
-                    g4.h0_2 viewItem = emojiItem.f;
-                    // The callback is never invoked without a view item; a null field ends in an
-                    // exception.
-                    if (viewItem == null) {
-                        fi.l_2.k("emojiViewItem");
-                        throw null;
-                    }
-                    callback.invoke(emojiItem, viewItem);
-                    return;
-                }
             case 17:
                 {
                     int defaultInt = BlackListActivity.DEFAULT_INT;
@@ -358,92 +303,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (appManager != null) {
                             appManager.finishActivity(activity);
                         }
-                    }
-                    return;
-                }
-            case 23:
-                {
-                    // This click only reads a static field and the target's class; nothing else
-                    // changes.
-                    int playerFlag = StyledPlayerControlView.G0;
-                    ((StyledPlayerControlView) target).getClass();
-                    return;
-                }
-            case 24:
-                {
-                    sa.w_2 trackHolder = (sa.w_2) target;
-                    StyledPlayerControlView playerView = trackHolder.f;
-                    ra.i_2 trackSelector = playerView.w0;
-                    // Parameters are rebuilt only when w0 is non-null. The
-                    // exo_track_selection_auto string is written to r0.b[1] and t0 is dismissed in
-                    // every case.
-                    if (trackSelector != null) {
-                        DefaultTrackSelector$Parameters parameters = trackSelector.r();
-                        parameters.getClass();
-                        ra.f_2 builder = new ra.f_2(parameters);
-                        // Every index in trackHolder.a is applied to the builder in list order.
-                        // The builder then goes to the selector in a single w call.
-                        for (; index < trackHolder.a.size(); index++) {
-                            builder.b((Integer) trackHolder.a.get(index));
-                        }
-                        ra.i_2 selector = playerView.w0;
-                        selector.getClass();
-                        selector.w(builder);
-                    }
-                    String autoText = playerView.getResources().getString(sa.q_2.exo_track_selection_auto);
-                    playerView.r0.b[1] = autoText;
-                    playerView.t0.dismiss();
-                    return;
-                }
-            case 25:
-                {
-                    sa.a0_2 holder = (sa.a0_2) target;
-                    int adapterPosition = holder.getAdapterPosition();
-                    StyledPlayerControlView playerView = holder.d;
-                    // Positions 0 and 1 each pass a different field to d. Any other position only
-                    // dismisses t0.
-                    if (adapterPosition == 0) {
-                        playerView.d(playerView.s0);
-                    } else if (adapterPosition == 1) {
-                        playerView.d(playerView.y0);
-                    } else {
-                        playerView.t0.dismiss();
-                    }
-                    return;
-                }
-            case 26:
-                {
-                    sa.w_2 trackHolder = (sa.w_2) target;
-                    StyledPlayerControlView playerView = trackHolder.f;
-                    ra.i_2 trackSelector = playerView.w0;
-                    // Unlike case 24, t0 is dismissed only when w0 is non-null, and each index
-                    // gets both b and d(index, true).
-                    if (trackSelector != null) {
-                        DefaultTrackSelector$Parameters parameters = trackSelector.r();
-                        parameters.getClass();
-                        ra.f_2 builder = new ra.f_2(parameters);
-                        for (; index < trackHolder.a.size(); index++) {
-                            int intValue = (Integer) trackHolder.a.get(index);
-                            builder.b(intValue);
-                            builder.d(intValue, true);
-                        }
-                        ra.i_2 selector = playerView.w0;
-                        selector.getClass();
-                        selector.w(builder);
-                        playerView.t0.dismiss();
-                    }
-                    return;
-                }
-            case 27:
-                {
-                    sa.j0_2 controller = (sa.j0_2) target;
-                    // g() runs on every click. q or r starts only for the overflow show or hide
-                    // button; any other view id stops after g().
-                    controller.g();
-                    if (view.getId() == sa.m_2.exo_overflow_show) {
-                        controller.q.start();
-                    } else if (view.getId() == sa.m_2.exo_overflow_hide) {
-                        controller.r.start();
                     }
                     return;
                 }

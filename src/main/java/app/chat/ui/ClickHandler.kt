@@ -143,7 +143,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 val item = data as BlockedUser
                 val isCancel = item.isCancel
 
-                val host = fn.host as BlackListActivity
+                val host = fn.target as BlackListActivity
 
                 // isCancel true opens the user's profile. Otherwise the block on that user is
                 // cancelled through the view model. When the view model is null, nothing happens.
@@ -151,12 +151,12 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     val userUuid = item.uuid
                     // The bundle is stored on the host first and then read back as the intent
                     // extras.
-                    host.bundle = Bundle().also {
+                    host.savedState = Bundle().also {
                         it.putString("USER_UUID", userUuid)
                     }
 
                     val context2 = host.activityContext
-                    val extras = host.bundle
+                    val extras = host.savedState
                     context2.startActivity(
                         Intent(context2, UserInfoActivity::class.java).also {
                             if (extras != null) {

@@ -144,9 +144,9 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                     if (s2.equals("REPORT")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("USER_UUID", userInfoActivity.userUuid);
-                        userInfoActivity.extras = bundle;
+                        userInfoActivity.savedState = bundle;
                         Context contextG = userInfoActivity.getActivityContext();
-                        Bundle bundle2 = userInfoActivity.extras;
+                        Bundle bundle2 = userInfoActivity.savedState;
                         Intent intent_2 = new Intent(contextG, (Class<?>) ReportActivity.class);
                         if (bundle2 != null) {
                             intent_2.putExtras(bundle2);
