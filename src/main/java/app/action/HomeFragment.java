@@ -15,14 +15,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import app.auth.GuideViewModel;
 import app.auth.PhoneLoginViewModel;
 import app.auth.ServerSettingViewModel;
-import app.binding2.ActivityUserInfoBinding;
-import app.listener.OptionSelectListener;
-import app.util.ViewFinder;
+import app.binding2.HomeFragmentBinding;
+import app.ui.handler.ViewActionHandler;
+import views.ViewFinder;
 
 import com.dratevex.apebase.base.AuditStatus;
 import com.dratevex.apebase.base.Avatar;
@@ -45,7 +44,7 @@ import java.util.Map;
  */
 public final class HomeFragment extends BaseFragment {
 
-    public ActivityUserInfoBinding binding;
+    public HomeFragmentBinding binding;
     public MutableOptionPopupWindow languagePopup;
 
     /**
@@ -68,7 +67,7 @@ public final class HomeFragment extends BaseFragment {
         // and title come from the fragment's context.
         Context appContext = Utils.context;
         Context context3 = getContext();
-        MutableOptionPopupWindow optionPopupWindow = new MutableOptionPopupWindow(appContext, dataList, new OptionSelectListener(18, this), context3 != null ? context3.getString(R.string.tv_language_select_title) : null);
+        MutableOptionPopupWindow optionPopupWindow = new MutableOptionPopupWindow(appContext, dataList, new ViewActionHandler(18, this), context3 != null ? context3.getString(R.string.tv_language_select_title) : null);
         // Each call replaces the stored popup reference with the new instance.
         this.languagePopup = optionPopupWindow;
         if (optionPopupWindow.isShowing()) {
@@ -91,146 +90,114 @@ public final class HomeFragment extends BaseFragment {
         int id = R.id.cl_setting;
         // Some views, such as this one, the guideline and several image and text views, are only
         // checked for presence and are not kept in the binding.
-        if (((ConstraintLayout) ViewFinder.find(id, view)) != null) {
+        if (((ConstraintLayout) ViewFinder.findChildViewById(id, view)) != null) {
             id = R.id.cv_collect;
-            CardView cvCollect = (CardView) ViewFinder.find(id, view);
+            CardView cvCollect = (CardView) ViewFinder.findChildViewById(id, view);
             if (cvCollect != null) {
                 id = R.id.cv_head;
-                CardView cvHead = (CardView) ViewFinder.find(id, view);
+                CardView cvHead = (CardView) ViewFinder.findChildViewById(id, view);
                 if (cvHead != null) {
                     id = R.id.cv_rate;
-                    CardView cvRate = (CardView) ViewFinder.find(id, view);
+                    CardView cvRate = (CardView) ViewFinder.findChildViewById(id, view);
                     if (cvRate != null) {
                         id = R.id.cv_setting;
-                        if (((CardView) ViewFinder.find(id, view)) != null) {
+                        if (((CardView) ViewFinder.findChildViewById(id, view)) != null) {
                             id = R.id.cv_status;
-                            CardView cvStatus = (CardView) ViewFinder.find(id, view);
+                            CardView cvStatus = (CardView) ViewFinder.findChildViewById(id, view);
                             if (cvStatus != null) {
                                 id = R.id.guideline8;
-                                if (((Guideline) ViewFinder.find(id, view)) != null) {
+                                if (((Guideline) ViewFinder.findChildViewById(id, view)) != null) {
                                     id = R.id.imageView11;
-                                    if (((ImageView) ViewFinder.find(id, view)) != null) {
+                                    if (((ImageView) ViewFinder.findChildViewById(id, view)) != null) {
                                         id = R.id.imageView13;
-                                        if (((ImageView) ViewFinder.find(id, view)) != null) {
+                                        if (((ImageView) ViewFinder.findChildViewById(id, view)) != null) {
                                             id = R.id.imageView18;
-                                            if (((ImageView) ViewFinder.find(id, view)) != null) {
+                                            if (((ImageView) ViewFinder.findChildViewById(id, view)) != null) {
                                                 id = R.id.imageView9;
-                                                if (((ImageView) ViewFinder.find(id, view)) != null) {
+                                                if (((ImageView) ViewFinder.findChildViewById(id, view)) != null) {
                                                     id = R.id.iv_head;
-                                                    ImageView ivHead = (ImageView) ViewFinder.find(id, view);
+                                                    ImageView ivHead = (ImageView) ViewFinder.findChildViewById(id, view);
                                                     if (ivHead != null) {
                                                         id = R.id.iv_notice;
-                                                        if (((ImageView) ViewFinder.find(id, view)) != null) {
+                                                        if (((ImageView) ViewFinder.findChildViewById(id, view)) != null) {
                                                             id = R.id.progressBar;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, view);
+                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, view);
                                                             if (progressBar != null) {
                                                                 id = R.id.textView24;
-                                                                if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                     id = R.id.textView25;
-                                                                    if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                    if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                         id = R.id.textView34;
-                                                                        if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                        if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                             id = R.id.textView35;
-                                                                            if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                            if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                                 id = R.id.textView36;
-                                                                                if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                                if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                                     id = R.id.textView6;
-                                                                                    if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                                    if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                                         id = R.id.tv_agree;
-                                                                                        TextView tvAgree = (TextView) ViewFinder.find(id, view);
+                                                                                        TextView tvAgree = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                         if (tvAgree != null) {
                                                                                             id = R.id.tv_contact;
-                                                                                            TextView tvContact = (TextView) ViewFinder.find(id, view);
+                                                                                            TextView tvContact = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                             if (tvContact != null) {
                                                                                                 id = R.id.tv_lang;
-                                                                                                TextView tvLang = (TextView) ViewFinder.find(id, view);
+                                                                                                TextView tvLang = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (tvLang != null) {
                                                                                                     id = R.id.tv_language;
-                                                                                                    TextView tvLanguage = (TextView) ViewFinder.find(id, view);
+                                                                                                    TextView tvLanguage = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                     if (tvLanguage != null) {
                                                                                                         id = R.id.tv_name;
-                                                                                                        TextView tvName = (TextView) ViewFinder.find(id, view);
+                                                                                                        TextView tvName = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                         if (tvName != null) {
                                                                                                             id = R.id.tv_notice;
-                                                                                                            TextView tvNotice = (TextView) ViewFinder.find(id, view);
+                                                                                                            TextView tvNotice = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                             if (tvNotice != null) {
                                                                                                                 id = R.id.tv_nt;
-                                                                                                                if (((TextView) ViewFinder.find(id, view)) != null) {
+                                                                                                                if (((TextView) ViewFinder.findChildViewById(id, view)) != null) {
                                                                                                                     id = R.id.tv_present;
-                                                                                                                    TextView tvPresent = (TextView) ViewFinder.find(id, view);
+                                                                                                                    TextView tvPresent = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                                     if (tvPresent != null) {
                                                                                                                         id = R.id.tv_privacy;
-                                                                                                                        TextView tvPrivacy = (TextView) ViewFinder.find(id, view);
+                                                                                                                        TextView tvPrivacy = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                                         if (tvPrivacy != null) {
                                                                                                                             id = R.id.tv_setting;
-                                                                                                                            TextView tvSetting = (TextView) ViewFinder.find(id, view);
+                                                                                                                            TextView tvSetting = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                                             if (tvSetting != null) {
                                                                                                                                 id = R.id.tv_uuid;
-                                                                                                                                TextView tvUuid = (TextView) ViewFinder.find(id, view);
+                                                                                                                                TextView tvUuid = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                                                 if (tvUuid != null) {
                                                                                                                                     id = R.id.tv_version;
-                                                                                                                                    TextView tvVersion = (TextView) ViewFinder.find(id, view);
+                                                                                                                                    TextView tvVersion = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                                                     if (tvVersion != null) {
                                                                                                                                         id = R.id.v_da;
-                                                                                                                                        View vDa = ViewFinder.find(id, view);
+                                                                                                                                        View vDa = ViewFinder.findChildViewById(id, view);
                                                                                                                                         if (vDa != null) {
                                                                                                                                             id = R.id.v_dc;
-                                                                                                                                            View vDc = ViewFinder.find(id, view);
+                                                                                                                                            View vDc = ViewFinder.findChildViewById(id, view);
                                                                                                                                             if (vDc != null) {
                                                                                                                                                 id = R.id.v_dl;
-                                                                                                                                                View vDl = ViewFinder.find(id, view);
+                                                                                                                                                View vDl = ViewFinder.findChildViewById(id, view);
                                                                                                                                                 if (vDl != null) {
                                                                                                                                                     id = R.id.v_dp;
-                                                                                                                                                    View vDp = ViewFinder.find(id, view);
+                                                                                                                                                    View vDp = ViewFinder.findChildViewById(id, view);
                                                                                                                                                     if (vDp != null) {
                                                                                                                                                         id = R.id.v_ds;
-                                                                                                                                                        View vDs = ViewFinder.find(id, view);
+                                                                                                                                                        View vDs = ViewFinder.findChildViewById(id, view);
                                                                                                                                                         if (vDs != null) {
                                                                                                                                                             // Argument order must match the
-                                                                                                                                                            // ActivityUserInfoBinding constructor; swapping two
+                                                                                                                                                            // HomeFragmentBinding constructor; swapping two
                                                                                                                                                             // views of the same type would compile and bind the
                                                                                                                                                             // wrong view.
-                                                                                                                                                            ActivityUserInfoBinding userInfoBinding = new ActivityUserInfoBinding((ConstraintLayout) view, cvCollect, cvHead, cvRate, cvStatus, ivHead, progressBar, tvAgree, tvContact, tvLang, tvLanguage, tvName, tvNotice, tvPresent, tvPrivacy, tvSetting, tvUuid, tvVersion, vDa, vDc, vDl, vDp, vDs);
+                                                                                                                                                            HomeFragmentBinding userInfoBinding = new HomeFragmentBinding((ConstraintLayout) view, cvCollect, cvHead, cvRate, cvStatus, ivHead, progressBar, tvAgree, tvContact, tvLang, tvLanguage, tvName, tvNotice, tvPresent, tvPrivacy, tvSetting, tvUuid, tvVersion, vDa, vDc, vDl, vDp, vDs);
                                                                                                                                                             this.binding = userInfoBinding;
                                                                                                                                                             // Obtain the view models scoped to this fragment
-                                                                                                                                                            ViewModelStore viewModelStore = getViewModelStore();
-                                                                                                                                                            ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
-                                                                                                                                                            t4.b_2 creationExtras = getDefaultViewModelCreationExtras();
-                                                                                                                                                            lf.b_2 phoneLoginProvider = nh.a_2.v(creationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, creationExtras);
-                                                                                                                                                            fi.f_2 phoneLoginClass = fi.x_2.a(PhoneLoginViewModel.class);
-                                                                                                                                                            String phoneLoginName = phoneLoginClass.b();
-                                                                                                                                                            // A null name from b() is rejected with the same
-                                                                                                                                                            // message for each of the three view models.
-                                                                                                                                                            if (phoneLoginName == null) {
-                                                                                                                                                                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                                                                                                                                                            }
-                                                                                                                                                            // The key is the DefaultKey prefix plus the name, so
-                                                                                                                                                            // each view model class gets its own entry in this
-                                                                                                                                                            // fragment's ViewModelStore.
-                                                                                                                                                            PhoneLoginViewModel phoneLoginViewModel = (PhoneLoginViewModel) phoneLoginProvider.o(phoneLoginClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(phoneLoginName));
-                                                                                                                                                            ViewModelStore viewModelStore1 = getViewModelStore();
-                                                                                                                                                            ViewModelProvider.Factory viewModelFactory1 = getDefaultViewModelProviderFactory();
-                                                                                                                                                            t4.b_2 creationExtras1 = getDefaultViewModelCreationExtras();
-                                                                                                                                                            lf.b_2 guideProvider = nh.a_2.v(creationExtras1, "defaultCreationExtras", viewModelStore1, viewModelFactory1, creationExtras1);
-                                                                                                                                                            fi.f_2 guideClass = fi.x_2.a(GuideViewModel.class);
-                                                                                                                                                            String guideName = guideClass.b();
-                                                                                                                                                            if (guideName == null) {
-                                                                                                                                                                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                                                                                                                                                            }
-                                                                                                                                                            GuideViewModel guideViewModel = (GuideViewModel) guideProvider.o(guideClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(guideName));
-                                                                                                                                                            ViewModelStore viewModelStore2 = getViewModelStore();
-                                                                                                                                                            ViewModelProvider.Factory viewModelFactory2 = getDefaultViewModelProviderFactory();
-                                                                                                                                                            t4.b_2 creationExtras2 = getDefaultViewModelCreationExtras();
-                                                                                                                                                            lf.b_2 serverSettingProvider = nh.a_2.v(creationExtras2, "defaultCreationExtras", viewModelStore2, viewModelFactory2, creationExtras2);
-                                                                                                                                                            fi.f_2 serverSettingClass = fi.x_2.a(ServerSettingViewModel.class);
-                                                                                                                                                            String serverSettingName = serverSettingClass.b();
-                                                                                                                                                            if (serverSettingName == null) {
-                                                                                                                                                                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                                                                                                                                                            }
-                                                                                                                                                            ServerSettingViewModel serverSettingViewModel = (ServerSettingViewModel) serverSettingProvider.o(serverSettingClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(serverSettingName));
+                                                                                                                                                            PhoneLoginViewModel phoneLoginViewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
+                                                                                                                                                            GuideViewModel guideViewModel = new ViewModelProvider(this).get(GuideViewModel.class);
+                                                                                                                                                            ServerSettingViewModel serverSettingViewModel = new ViewModelProvider(this).get(ServerSettingViewModel.class);
                                                                                                                                                             // binding was assigned above, so this returns the
                                                                                                                                                             // inflated root.
-                                                                                                                                                            ActivityUserInfoBinding currentBinding = this.binding;
+                                                                                                                                                            HomeFragmentBinding currentBinding = this.binding;
                                                                                                                                                             if (currentBinding != null) {
                                                                                                                                                                 return currentBinding.root;
                                                                                                                                                             }
@@ -288,14 +255,14 @@ public final class HomeFragment extends BaseFragment {
         if (user == null) {
             return;
         }
-        ActivityUserInfoBinding activityUserInfoBinding = this.binding;
+        HomeFragmentBinding activityUserInfoBinding = this.binding;
         if (activityUserInfoBinding == null) {
             return;
         }
         String nickname = user.getNickname();
         activityUserInfoBinding.nicknameText.setText(nickname);
         String uuid = user.getUuid();
-        ((TextView) activityUserInfoBinding.uuidText).setText(com.tencent.qcloud.tuicore.util.a_2.k("UM3 ID：", uuid));
+        ((TextView) activityUserInfoBinding.uuidText).setText("UM3 ID：" + uuid);
         Avatar avatar = user.getAvatar();
         // Three cases: no avatar or an empty avatar URL loads an empty URL with ic_default_head;
         // otherwise the thumbnail loads with ic_error_image.
@@ -311,7 +278,7 @@ public final class HomeFragment extends BaseFragment {
                 Context context = getContext();
                 Avatar avatar3 = user.getAvatar();
                 String thumbUrl = avatar3 != null ? avatar3.getThumb_url() : null;
-                String secureThumbUrl = thumbUrl != null ? ni.o_2.M(thumbUrl, "http://", "https://") : null;
+                String secureThumbUrl = thumbUrl != null ? thumbUrl.replace("http://", "https://") : null;
                 // The corner radius is 12 dp, converted to pixels for the current screen through
                 // DensityUtils.dp2px.
                 ImageManager.loadRoundUrl(context, secureThumbUrl, this.binding != null ? binding.avatarView : null, DensityUtils.dp2px(getContext(), 12.0f), R.drawable.ic_error_image);
@@ -384,53 +351,53 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityUserInfoBinding userInfoBinding = this.binding;
+        HomeFragmentBinding userInfoBinding = this.binding;
         if (userInfoBinding != null) {
             // Each clickable view gets its own ProfileClickListener code; codes 0 to 10 are each
             // used once, so a new view needs an unused code.
             userInfoBinding.settingButton.setOnClickListener(new ProfileClickListener(this, 0));
         }
-        ActivityUserInfoBinding userInfoBinding2 = this.binding;
+        HomeFragmentBinding userInfoBinding2 = this.binding;
         if (userInfoBinding2 != null) {
             ((TextView) userInfoBinding2.uuidText).setOnClickListener(new ProfileClickListener(this, 3));
         }
-        ActivityUserInfoBinding userInfoBinding3 = this.binding;
+        HomeFragmentBinding userInfoBinding3 = this.binding;
         if (userInfoBinding3 != null) {
             userInfoBinding3.completenessLayout.setOnClickListener(new ProfileClickListener(this, 4));
         }
-        ActivityUserInfoBinding userInfoBinding4 = this.binding;
+        HomeFragmentBinding userInfoBinding4 = this.binding;
         if (userInfoBinding4 != null) {
             userInfoBinding4.noticeView.setOnClickListener(new ProfileClickListener(this, 5));
         }
-        ActivityUserInfoBinding userInfoBinding5 = this.binding;
+        HomeFragmentBinding userInfoBinding5 = this.binding;
         if (userInfoBinding5 != null) {
             ((TextView) userInfoBinding5.contactText).setOnClickListener(new ProfileClickListener(this, 6));
         }
-        ActivityUserInfoBinding userInfoBinding6 = this.binding;
+        HomeFragmentBinding userInfoBinding6 = this.binding;
         if (userInfoBinding6 != null) {
             userInfoBinding6.privacyView.setOnClickListener(new ProfileClickListener(this, 7));
         }
-        ActivityUserInfoBinding userInfoBinding7 = this.binding;
+        HomeFragmentBinding userInfoBinding7 = this.binding;
         if (userInfoBinding7 != null) {
             userInfoBinding7.languageText.setOnClickListener(new ProfileClickListener(this, 8));
         }
-        ActivityUserInfoBinding userInfoBinding8 = this.binding;
+        HomeFragmentBinding userInfoBinding8 = this.binding;
         if (userInfoBinding8 != null) {
             userInfoBinding8.profileLayout.setOnClickListener(new ProfileClickListener(this, 9));
         }
-        ActivityUserInfoBinding userInfoBinding9 = this.binding;
+        HomeFragmentBinding userInfoBinding9 = this.binding;
         if (userInfoBinding9 != null) {
             ((TextView) userInfoBinding9.presentText).setOnClickListener(new ProfileClickListener(this, 10));
         }
-        ActivityUserInfoBinding userInfoBinding10 = this.binding;
+        HomeFragmentBinding userInfoBinding10 = this.binding;
         if (userInfoBinding10 != null) {
             userInfoBinding10.actionButton.setOnClickListener(new ProfileClickListener(this, 1));
         }
-        ActivityUserInfoBinding userInfoBinding11 = this.binding;
+        HomeFragmentBinding userInfoBinding11 = this.binding;
         if (userInfoBinding11 != null) {
             userInfoBinding11.guideButton.setOnClickListener(new ProfileClickListener(this, 2));
         }
-        ActivityUserInfoBinding userInfoBinding12 = this.binding;
+        HomeFragmentBinding userInfoBinding12 = this.binding;
         if (userInfoBinding12 != null) {
             TextView tvLanguage = userInfoBinding12.languageText;
             Context context = getContext();
@@ -449,7 +416,7 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         String string = Utils.context.getString(R.string.tv_version_now);
-        ActivityUserInfoBinding userInfoBinding13 = this.binding;
+        HomeFragmentBinding userInfoBinding13 = this.binding;
         if (userInfoBinding13 != null) {
             TextView textView = (TextView) userInfoBinding13.versionText;
             Object[] objArr = new Object[1];

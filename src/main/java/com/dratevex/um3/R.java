@@ -580,6 +580,23 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_headimage_check = 0x7f120506;
+        public static int tv_headimage_check_bot = 0x7f12050f;
+        public static int tv_language = 0x7f120510;
+        public static int tv_language_chinese = 0x7f120511;
+        public static int tv_language_english = 0x7f120512;
+        public static int tv_language_select_title = 0x7f120513;
+        public static int tv_nickname_check = 0x7f120514;
+        public static int tv_notice_charge = 0x7f120515;
+        public static int tv_version_now = 0x7f120516;
+        public static int tv_home_edit_profile = 0x7f120517;
+        public static int tv_home_completeness = 0x7f120518;
+        public static int tv_home_word_book = 0x7f120519;
+        public static int tv_home_setting = 0x7f12051a;
+        public static int tv_home_app_language = 0x7f12051b;
+        public static int tv_home_terms = 0x7f12051c;
+        public static int tv_home_contact = 0x7f12051d;
+        public static int tv_home_privacy = 0x7f12051e;
     }
 
     public static final class mipmap {
@@ -1749,6 +1766,9 @@ public final class R {
         public static int black_item = 0x7f0d0605;
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
+        public static int home_fragment = 0x7f0d0502;
+        public static int mutable_option_pup = 0x7f0d0503;
+        public static int option_item = 0x7f0d0504;
     }
 
 }

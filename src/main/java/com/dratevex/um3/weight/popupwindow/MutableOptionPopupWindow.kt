@@ -42,7 +42,7 @@ class MutableOptionPopupWindow(
         )
         // Look up a required child view, failing when it is missing
         fun <T : View> requireChild(id: Int): T =
-            ViewFinder.findChildViewById<T>(id, inflatedView)
+            ViewFinder.findChildViewById(id, inflatedView) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + inflatedView.resources.getResourceName(id)
                 )
@@ -107,7 +107,7 @@ class MutableOptionPopupWindow(
         layoutParams.bottomMargin += AppUniversalConstants.navigationBarHeight
         binding?.btnCancel?.layoutParams = layoutParams
 
-        binding?.rvContent?.layoutManager = LinearLayoutManager()
+        binding?.rvContent?.layoutManager = LinearLayoutManager(context)
         binding?.rvContent?.adapter = OptionAdapter(context, options!!, optionItem)
     }
 
