@@ -489,6 +489,8 @@ public final class R {
         public static int tv_edu_doctor = 0x7f120009;
         public static int tv_http_time_out = 0x7f120100;
         public static int tv_too_much_times = 0x7f120101;
+        public static int tv_msg_send_failed = 0x7f120200;
+        public static int tv_you_are_not_friend_with_him = 0x7f120201;
         public static int tv_user_agreement_ = 0x7f120400;
         public static int tv_privacy_policy_ = 0x7f120401;
         public static int tv_disagree = 0x7f120402;
@@ -522,6 +524,79 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_home_um3 = 0x7f120500;
+        public static int tv_home_friends = 0x7f120501;
+        public static int tv_home_ground = 0x7f120502;
+        public static int tv_home_mine = 0x7f120503;
+        public static int tv_home_no_chat_tip = 0x7f120504;
+        public static int tv_home_go_square = 0x7f120505;
+        public static int tv_sure = 0x7f120507;
+        public static int tv_the_link_has_used = 0x7f120508;
+        public static int tv_you_can_add_friend_by_search = 0x7f120509;
+        public static int tv_search_to_add = 0x7f12050a;
+        public static int tv_close_null = 0x7f12050b;
+        public static int tv_invite_blocked_by_me = 0x7f12050c;
+        public static int tv_invite_blocked_by_other = 0x7f12050d;
+        public static int tv_i_know = 0x7f12050e;
+        public static int tv_account_delete = 0x7f120600;
+        public static int tv_back_to_home = 0x7f120601;
+        public static int tv_sure_to_delete_account_b = 0x7f120602;
+        public static int tv_black_list = 0x7f120603;
+        public static int tv_mine_setting = 0x7f120604;
+        public static int tv_uuid_have_copied = 0x7f120605;
+        public static int tv_report_success = 0x7f120606;
+        public static int tv_delete_account_tip = 0x7f120607;
+        public static int tv_delete_account_msg = 0x7f120608;
+        public static int tv_verify_code = 0x7f120609;
+        public static int tv_cancel = 0x7f12060a;
+        public static int tv_code_not_received = 0x7f12060b;
+        public static int tv_account_deleted = 0x7f12060c;
+        public static int tv_phone_number = 0x7f12060d;
+        public static int tv_hide_from_square = 0x7f12060e;
+        public static int tv_notification_off = 0x7f12060f;
+        public static int tv_go_open = 0x7f120610;
+        public static int tv_log_out = 0x7f120611;
+        public static int tv_no_blocked_users = 0x7f120612;
+        public static int tv_unblock = 0x7f120613;
+        public static int tv_this_language_you_have_selected = 0x7f120614;
+        public static int tv_target_language_can_not_agree_with_mother = 0x7f120615;
+        public static int tv_mother_language_can_not_agree_with_target = 0x7f120616;
+        public static int tv_option_report = 0x7f120617;
+        public static int tv_reason_no_safe = 0x7f120618;
+        public static int tv_reason_sex = 0x7f120619;
+        public static int tv_rease_illegal = 0x7f12061a;
+        public static int tv_reason_other = 0x7f12061b;
+        public static int tv_content_chat = 0x7f12061c;
+        public static int tv_content_main_photo = 0x7f12061d;
+        public static int tv_content_main_daily = 0x7f12061e;
+        public static int tv_content_main_wish = 0x7f12061f;
+        public static int tv_content_main_qa = 0x7f120620;
+        public static int tv_plz_input_report_content = 0x7f120621;
+        public static int tv_plz_choice_report_reasens = 0x7f120622;
+        public static int tv_plz_choice_report_type = 0x7f120623;
+        public static int tv_remove_form_blocklist = 0x7f120624;
+        public static int tv_user_has_reomve_blocklist = 0x7f120625;
+        public static int tv_report_reason = 0x7f120626;
+        public static int tv_report_content_type = 0x7f120627;
+        public static int tv_report_hint = 0x7f120628;
+        public static int tv_submit = 0x7f120629;
+        public static int tv_headimage_check = 0x7f120506;
+        public static int tv_headimage_check_bot = 0x7f12050f;
+        public static int tv_language = 0x7f120510;
+        public static int tv_language_chinese = 0x7f120511;
+        public static int tv_language_english = 0x7f120512;
+        public static int tv_language_select_title = 0x7f120513;
+        public static int tv_nickname_check = 0x7f120514;
+        public static int tv_notice_charge = 0x7f120515;
+        public static int tv_version_now = 0x7f120516;
+        public static int tv_home_edit_profile = 0x7f120517;
+        public static int tv_home_completeness = 0x7f120518;
+        public static int tv_home_word_book = 0x7f120519;
+        public static int tv_home_setting = 0x7f12051a;
+        public static int tv_home_app_language = 0x7f12051b;
+        public static int tv_home_terms = 0x7f12051c;
+        public static int tv_home_contact = 0x7f12051d;
+        public static int tv_home_privacy = 0x7f12051e;
     }
 
     public static final class mipmap {
@@ -537,8 +612,8 @@ public final class R {
         public static int word_ar = 0x7f0f0009;
         public static int word_pt = 0x7f0f000a;
         public static int word_ru = 0x7f0f000b;
-        public static int bg_start = 0x7f0f0400;
         public static int pic_hi = 0x7f0f0300;
+        public static int bg_start = 0x7f0f0400;
     }
 
     public static final class style {
@@ -1673,11 +1748,27 @@ public final class R {
         public static int app_logo = 0x7f0a0512;
         public static int Theme_Dratevex_UM3 = 0x7f0a0513;
         public static int Dialog = 0x7f0a0514;
+        public static int nav_view = 0x7f0a0500;
+        public static int iv_home_top = 0x7f0a0501;
     }
 
     public static final class layout {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int home_activity = 0x7f0d0500;
+        public static int toast_dialog = 0x7f0d0501;
+        public static int include_top = 0x7f0d0600;
+        public static int delete_account_activity = 0x7f0d0601;
+        public static int delete_account_popupwindow = 0x7f0d0602;
+        public static int setting_ac = 0x7f0d0603;
+        public static int black_list_ac = 0x7f0d0604;
+        public static int black_item = 0x7f0d0605;
+        public static int report_ac = 0x7f0d0606;
+        public static int report_item = 0x7f0d0607;
+        public static int home_fragment = 0x7f0d0502;
+        public static int mutable_option_pup = 0x7f0d0503;
+        public static int option_item = 0x7f0d0504;
     }
+
 }
