@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.UserInfoActivity;
 import com.dratevex.um3.utils.DensityUtils;
@@ -14,7 +16,7 @@ import com.dratevex.um3.utils.ScreenUtil;
  * Fits the bitmap into imageView within the screen width minus 32dp and a height of 16/10 of that
  * width, keeping its aspect ratio. When imageView is null nothing is sized or shown.
  */
-public final class ProfileImageTarget extends g8.a_2 {
+public final class ProfileImageTarget extends CustomTarget<Bitmap> {
     public final boolean paddingEnabled;
     public final ImageView imageView;
     public final UserInfoActivity activity;
@@ -30,7 +32,7 @@ public final class ProfileImageTarget extends g8.a_2 {
      * first set to 16dp, as on the bitmap path.
      */
     @Override
-    public final void b(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         if (!paddingEnabled && imageView != null) {
             int defaultIndex = UserInfoActivity.DEFAULT_INDEX;
             int topPadding = DensityUtils.dp2px(activity.getActivityContext(), 16.0f);
@@ -42,22 +44,11 @@ public final class ProfileImageTarget extends g8.a_2 {
     }
 
     @Override
-    public final void d(f8.f_2 callback) {
-    }
-
-    // Requests the image at its original size
-    @Override
-    public final void h(f8.f_2 callback) {
-        // The message calls Integer.MIN_VALUE for both sides Target#SIZE_ORIGINAL. The exception
-        // fires only if j8.p.i rejects that pair.
-        if (!j8.p.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
-        }
-        callback.l(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void i(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bmp = (Bitmap) resource;
         int bmpWidth = bmp.getWidth();
         int bmpHeight = bmp.getHeight();

@@ -102,10 +102,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // relation counts as not a friend.
                 boolean isFriend = "friend".equals(user2 != null ? user2.getRelation() : null);
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_report), "REPORT", null, 4, null));
-                arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_block), "BLOCK", null, 4, null));
+                arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_report), "REPORT", null));
+                arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_block), "BLOCK", null));
                 if (isFriend) {
-                    arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_delete_firend), "DELETE", null, 4, null));
+                    arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_delete_firend), "DELETE", null));
                 }
                 // The popup is rebuilt on every tap and stored before the showing check, so the
                 // check reads the new instance.
@@ -118,7 +118,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 if (mutableOptionPopupWindow2 != null) {
                     ActivityUserInfoBinding activityUserInfoBinding = activity.binding;
                     // With no binding, a null anchor view is passed.
-                    mutableOptionPopupWindow2.showPopupWindow(activityUserInfoBinding != null ? activityUserInfoBinding.tvOptions : null);
+                    mutableOptionPopupWindow2.showPopupWindow(activityUserInfoBinding != null ? activityUserInfoBinding.tvOption : null);
                     return;
                 }
                 return;
@@ -141,7 +141,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     if (user5 == null || user5.getFriend_request_id() == null) {
                         return;
                     }
-                    FriendViewModel friendViewModel = activity.friendViewModel;
+                    FriendViewModel friendViewModel = activity.publicInfoViewModel;
                     if (friendViewModel != null) {
                         User user6 = activity.user2;
                         // These checks throw if user2 or its request id has become null since the
@@ -185,7 +185,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 if (user9 == null || user9.getFriend_request_id() == null) {
                     return;
                 }
-                FriendViewModel friendViewModel2 = activity.friendViewModel;
+                FriendViewModel friendViewModel2 = activity.publicInfoViewModel;
                 if (friendViewModel2 != null) {
                     User user10 = activity.user2;
                     Intrinsics.checkNotNull(user10);
@@ -234,7 +234,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     String str4 = activity.userUuid;
                     // Without a userUuid no request is sent and nothing else happens.
                     if (str4 != null) {
-                        FriendViewModel friendViewModel3 = activity.friendViewModel;
+                        FriendViewModel friendViewModel3 = activity.publicInfoViewModel;
                         if (friendViewModel3 != null) {
                             friendViewModel3.sendFriendRequest(str4, format, "square");
                             return;
@@ -275,7 +275,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     String format2 = String.format(string2, Arrays.copyOf(new Object[]{user20 != null ? user20.getNickname() : null}, 1));
                     String str5 = activity.userUuid;
                     if (str5 != null) {
-                        FriendViewModel friendViewModel4 = activity.friendViewModel;
+                        FriendViewModel friendViewModel4 = activity.publicInfoViewModel;
                         if (friendViewModel4 != null) {
                             friendViewModel4.sendFriendRequest(str5, format2, "square");
                             return;
@@ -304,7 +304,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         User user24 = activity.user;
                         String format3 = String.format(string3, Arrays.copyOf(new Object[]{user24 != null ? user24.getNickname() : null}, 1));
-                        FriendViewModel friendViewModel5 = activity.friendViewModel;
+                        FriendViewModel friendViewModel5 = activity.publicInfoViewModel;
                         if (friendViewModel5 != null) {
                             String str6 = activity.userUuid;
                             // userUuid was checked as non-null at the top of this branch.

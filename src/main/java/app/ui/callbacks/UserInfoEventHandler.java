@@ -87,7 +87,7 @@ public final class UserInfoEventHandler implements Function1 {
                     // outcome is checked, and it carries userUuid even when that is null.
                     RxBus.getDefault().post(new FriendRequestEvent(activity.userUuid));
                     if (friendAccept.getAccept()) {
-                        RxBus.getDefault().post(new SquareRefresh(3, null, 2, null));
+                        RxBus.getDefault().post(new SquareRefresh(3, null));
                         AppManager appManager2 = activity.appManager;
                         if (appManager2 != null) {
                             // Any open ChatActivity is finished before the chat for the accepted
@@ -136,7 +136,7 @@ public final class UserInfoEventHandler implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 int i5 = UserInfoActivity.DEFAULT_INDEX;
                 if (bool2.booleanValue()) {
-                    RxBus.getDefault().post(new MessageRefresh("system", false, null, null, null, null, null, null, null, null, null, null, null, 8190, null));
+                    RxBus.getDefault().post(new MessageRefresh("system", false, null, null, null, null, null, null, null, null, null, null, null));
                     // fromType is changed before the profile is bound again by uuid.
                     activity.fromType = 51;
                     GuideViewModel guideViewModel3 = activity.userInfoViewModel;

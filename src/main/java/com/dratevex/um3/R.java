@@ -580,6 +580,32 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_add_to_black_list = 0x7f12062a;
+        public static int tv_add_to_friend = 0x7f12062b;
+        public static int tv_address_now = 0x7f12062c;
+        public static int tv_back_last = 0x7f12062d;
+        public static int tv_block_msg = 0x7f12062e;
+        public static int tv_cancel_null = 0x7f12062f;
+        public static int tv_chat_n = 0x7f120630;
+        public static int tv_delete_firend_msg = 0x7f120631;
+        public static int tv_hometown_is = 0x7f120632;
+        public static int tv_id_search = 0x7f120633;
+        public static int tv_option_block = 0x7f120634;
+        public static int tv_option_delete_firend = 0x7f120635;
+        public static int tv_request_to_add = 0x7f120636;
+        public static int tv_say_hi = 0x7f120637;
+        public static int tv_say_hi_to_you = 0x7f120638;
+        public static int tv_sure_block = 0x7f120639;
+        public static int tv_sure_to_delete = 0x7f12063a;
+        public static int tv_user_info_hi = 0x7f12063b;
+        public static int tv_user_info_t = 0x7f12063c;
+        public static int tv_waiting_to_pass = 0x7f12063d;
+        public static int tv_work_is = 0x7f12063e;
+        public static int tv_you_have_be_block = 0x7f12063f;
+        public static int tv_you_have_block_other = 0x7f120640;
+        public static int tv_you_will_delete_firend = 0x7f120641;
+        public static int tv_accept = 0x7f120642;
+        public static int tv_decline = 0x7f120643;
     }
 
     public static final class mipmap {
@@ -597,6 +623,7 @@ public final class R {
         public static int word_ru = 0x7f0f000b;
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
+        public static int bg_back = 0x7f0f0600;
     }
 
     public static final class style {
@@ -1749,6 +1776,9 @@ public final class R {
         public static int black_item = 0x7f0d0605;
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
+        public static int user_info_ac = 0x7f0d0608;
+        public static int item_about_me = 0x7f0d0609;
+        public static int item_language_level = 0x7f0d060a;
     }
 
 }

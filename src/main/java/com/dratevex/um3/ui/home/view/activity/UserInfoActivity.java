@@ -2,7 +2,6 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import views.ViewFinder;
 
-import ac.m_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,8 +24,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,9 +58,11 @@ import com.dratevex.um3.weight.popupwindow.LanguageLevelPopupWindow;
 import com.dratevex.um3.weight.popupwindow.MutableOptionPopupWindow;
 import com.dratevex.um3.weight.scrollerview.MyScrollerView;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.ui.row.IncludeTopBinding;
@@ -77,18 +78,16 @@ import app.ui.callbacks.ProfileImageTarget;
 import app.ui.callbacks.UpdateChatUserTask;
 import app.ui.callbacks.UserInfoClickListener;
 import app.ui.callbacks.UserInfoEventHandler;
+import app.actions.Disposable;
 import app.ui.callbacks.UserInfoScrollListener;
 
 import app.auth.GuideViewModel;
 
-import f8.a_2;
-import request.RequestOptionsImpl;
 
-import transform.CircleTransform;
-import w7.g_2;
 
-import launcher.ScopeLauncher;
-import pi.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +96,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import jj.i_2;
+import rx.Observable;
 
 /**
  * Profile screen for one user, opened with the "USER_UUID" and "FROM_TYPE" intent extras. The
@@ -124,7 +123,7 @@ public final class UserInfoActivity extends BaseActivity {
     public Integer fromType;
     public String userUuid;
     public User user2;
-    public m_2 disposable;
+    public Disposable disposable;
 
     /**
      * Builds the block or delete dialog once and caches it in blockOrDeleteDialog. The block flag
@@ -372,7 +371,8 @@ public final class UserInfoActivity extends BaseActivity {
                 if (chatId != null) {
                     // The chat user update is launched only once chatId is known, whether it came
                     // from this user or from an earlier bind.
-                    ScopeLauncher.launch(r0_2.g(this), m0_2.a(), new UpdateChatUserTask(this, user, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new UpdateChatUserTask(this, user).update(continuation));
                 }
                 break;
             case "stranger":
@@ -764,7 +764,7 @@ public final class UserInfoActivity extends BaseActivity {
             Objects.requireNonNull(native_language2);
             String name = native_language2.getName();
             String str = null;
-            arrayList2.add(new LangLevel(display_code, str, name, 2, null));
+            arrayList2.add(new LangLevel(display_code, str, name));
         }
         ArrayList<TargetLanguage> targetLangs = user.getTarget_language();
         if (targetLangs != null) {
@@ -892,7 +892,7 @@ public final class UserInfoActivity extends BaseActivity {
         ArrayList<UserDescInfo> userDescInfoList = new ArrayList<>();
         if (user.getDaily_life() != null && !user.getDaily_life().isEmpty()) {
             userDescInfoList.add(
-                    new UserDescInfo("daily_life", user.getDaily_life(), null, 4, null)
+                    new UserDescInfo("daily_life", user.getDaily_life(), null)
             );
         }
         // daily_life and wishes are added only when non-null and non-empty. A missing section does
@@ -921,14 +921,14 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus audit4 = photo5.getAudit_status();
             if ("approved".equals(audit4 != null ? audit4.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo5, 2, null)
+                        new UserDescInfo("photos", null, photo5)
                 );
                 idx++;
             }
         }
         if (user.getWishes() != null && !user.getWishes().isEmpty()) {
             userDescInfoList.add(
-                    new UserDescInfo("wishes", user.getWishes(), null, 4, null)
+                    new UserDescInfo("wishes", user.getWishes(), null)
             );
         }
         ArrayList<UserContent> photos6 = user.getPhotos();
@@ -948,7 +948,7 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus audit6 = photo7.getAudit_status();
             if ("approved".equals(audit6 != null ? audit6.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo7, 2, null)
+                        new UserDescInfo("photos", null, photo7)
                 );
                 idx++;
             }
@@ -1001,7 +1001,7 @@ public final class UserInfoActivity extends BaseActivity {
         // list.
         if (qaQuestion1 != null) {
             userDescInfoList.add(
-                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion1)), null, 4, null)
+                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion1)), null)
             );
         }
         ArrayList<UserContent> photos8 = user.getPhotos();
@@ -1021,14 +1021,14 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus audit8 = photo9.getAudit_status();
             if ("approved".equals(audit8 != null ? audit8.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo9, 2, null)
+                        new UserDescInfo("photos", null, photo9)
                 );
                 idx++;
             }
         }
         if (qaQuestion2 != null) {
             userDescInfoList.add(
-                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion2)), null, 4, null)
+                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion2)), null)
             );
         }
         ArrayList<UserContent> photos10 = user.getPhotos();
@@ -1049,14 +1049,14 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus status11 = photo11.getAudit_status();
             if ("approved".equals(status11 != null ? status11.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo11, 2, null)
+                        new UserDescInfo("photos", null, photo11)
                 );
                 idx++;
             }
         }
         if (qaQuestion31 != null) {
             userDescInfoList.add(
-                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion31)), null, 4, null)
+                    new UserDescInfo("qa_questions", new ArrayList<>(Arrays.asList(qaQuestion31)), null)
             );
         }
         ArrayList<UserContent> photos12 = user.getPhotos();
@@ -1077,7 +1077,7 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus status13 = photo13.getAudit_status();
             if ("approved".equals(status13 != null ? status13.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo13, 2, null)
+                        new UserDescInfo("photos", null, photo13)
                 );
                 idx++;
             }
@@ -1103,7 +1103,7 @@ public final class UserInfoActivity extends BaseActivity {
             AuditStatus audit = photo15.getAudit_status();
             if ("approved".equals(audit != null ? audit.getStatus() : null)) {
                 userDescInfoList.add(
-                        new UserDescInfo("photos", null, photo15, 2, null)
+                        new UserDescInfo("photos", null, photo15)
                 );
             }
         }
@@ -1139,26 +1139,16 @@ public final class UserInfoActivity extends BaseActivity {
      * pixels, for example 72 on a screen with density 3. imageView is null whenever binding is.
      */
     public final void loadImage(String url, ImageView imageView, boolean rounded) {
-        Object transformKey = CircleTransform.KEY;
         int radiusInDp = DensityUtils.dp2px(getActivityContext(), 24.0f);
-        CircleTransform circleTransform = new CircleTransform(radiusInDp);
-        a_2 requestOptions = new RequestOptionsImpl();
-        ((RequestOptionsImpl) ((RequestOptionsImpl) ((RequestOptionsImpl) requestOptions.j(0)).q(true)).d(p7.m_2.b)).e();
+        RoundedCorners circleTransform = new RoundedCorners(radiusInDp);
+        RequestOptions requestOptions = new RequestOptions().placeholder(0).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
 
         if (rounded) {
-            requestOptions.u(new g_2(), circleTransform);
+            requestOptions = requestOptions.transform(new CenterCrop(), circleTransform);
         }
-        n_2 requestManager = b_2.a(this).e.c(this);
-        Context context = requestManager.b;
-        b_2 glideInstance = requestManager.a;
-
-        l_2 builder = new l_2(
-            glideInstance,
-            requestManager,
-            Bitmap.class,
-            context
-        ).a(n_2.k).C(url).a(requestOptions);
-        builder.B(new ProfileImageTarget(rounded, imageView, this), builder);
+        Glide.with(this).asBitmap().load(url).apply(requestOptions)
+                .into(new ProfileImageTarget(rounded, imageView, this));
     }
 
     @Override
@@ -1290,20 +1280,20 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     // when a logged-in user with a non-empty uuid
                                                                                                     // exists, and they come from that user's own
                                                                                                     // database. Otherwise both fields stay null.
-                                                                                                    if (!TextUtils.isEmpty(currentUser != null
-                                                                                                        ? currentUser.getUuid()
+                                                                                                    if (!TextUtils.isEmpty(user != null
+                                                                                                        ? user.getUuid()
                                                                                                         : null)) {
                                                                                                         Um3Database.Companion companion = Um3Database.Companion;
-                                                                                                        String uuid = currentUser != null
-                                                                                                            ? currentUser.getUuid()
+                                                                                                        String uuid = user != null
+                                                                                                            ? user.getUuid()
                                                                                                             : null;
                                                                                                         Objects.requireNonNull(uuid);
                                                                                                         this.messageDao = companion.getDatabase(
                                                                                                                 this,
                                                                                                                 uuid
                                                                                                         ).messageDao();
-                                                                                                        String uuid2 = currentUser != null
-                                                                                                            ? currentUser.getUuid()
+                                                                                                        String uuid2 = user != null
+                                                                                                            ? user.getUuid()
                                                                                                             : null;
                                                                                                         Objects.requireNonNull(uuid2);
                                                                                                         this.chatRoomDao = companion.getDatabase(
@@ -1356,17 +1346,17 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     );
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding9 = this.binding;
                                                                                                     if (activityUserInfoBinding9 != null) {
-                                                                                                        ((TextView) ((IncludeTopBinding) activityUserInfoBinding9.inTop).title)
+                                                                                                        ((TextView) ((IncludeTopBinding) activityUserInfoBinding9.inTop).tvTitle)
                                                                                                                 .setText(getActivityContext().getString(R.string.tv_user_info_t));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding10 = this.binding;
                                                                                                     if (activityUserInfoBinding10 != null) {
-                                                                                                        ImageView rightIcon = (ImageView) ((IncludeTopBinding) activityUserInfoBinding10.inTop).rightIcon;
+                                                                                                        ImageView rightIcon = (ImageView) ((IncludeTopBinding) activityUserInfoBinding10.inTop).ivMore;
                                                                                                         String str = userUuid;
                                                                                                         // Hidden when no user is given or the shown user is the logged-in one
                                                                                                         rightIcon.setVisibility(
-                                                                                                                str == null || str.equals(currentUser != null
-                                                                                                                        ? currentUser.getUuid()
+                                                                                                                str == null || str.equals(user != null
+                                                                                                                        ? user.getUuid()
                                                                                                                         : null)
                                                                                                                     ? View.GONE
                                                                                                                     : View.VISIBLE
@@ -1374,7 +1364,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding11 = this.binding;
                                                                                                     if (activityUserInfoBinding11 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding11.inTop).rightIcon)
+                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding11.inTop).ivMore)
                                                                                                                 .setImageResource(R.drawable.ic_info_more);
                                                                                                     }
                                                                                                     // The int given to UserInfoClickListener selects the
@@ -1384,12 +1374,12 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     // the views below, in order.
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding12 = this.binding;
                                                                                                     if (activityUserInfoBinding12 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding12.inTop).leftIcon)
+                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding12.inTop).ivBack)
                                                                                                                 .setOnClickListener(new UserInfoClickListener(this, 3));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding13 = this.binding;
                                                                                                     if (activityUserInfoBinding13 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding13.inTop).rightIcon)
+                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding13.inTop).ivMore)
                                                                                                                 .setOnClickListener(new UserInfoClickListener(this, 4));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding14 = this.binding;
@@ -1437,47 +1427,47 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     // of onCreate.
                                                                                                     GuideViewModel userInfoViewModel = this.userInfoViewModel;
                                                                                                     if (userInfoViewModel != null) {
-                                                                                                        d0_2 liveData = userInfoViewModel.guideResult;
+                                                                                                        LiveData liveData = userInfoViewModel.guideResult;
                                                                                                         if (liveData != null) {
                                                                                                             UserInfoEventHandler eventHandlerA = new UserInfoEventHandler(this, 1);
-                                                                                                            liveData.d(this, new ObserverAdapter(eventHandlerA, 13));
+                                                                                                            liveData.observe(this, new ObserverAdapter(eventHandlerA, 13));
                                                                                                         }
                                                                                                     }
                                                                                                     GuideViewModel userInfoViewModel2 = this.userInfoViewModel;
                                                                                                     if (userInfoViewModel2 != null) {
-                                                                                                        d0_2 liveData2 = userInfoViewModel2.uuidResult;
+                                                                                                        LiveData liveData2 = userInfoViewModel2.uuidResult;
                                                                                                         if (liveData2 != null) {
                                                                                                             UserInfoEventHandler eventHandlerB = new UserInfoEventHandler(this, 2);
-                                                                                                            liveData2.d(this, new ObserverAdapter(eventHandlerB, 13));
+                                                                                                            liveData2.observe(this, new ObserverAdapter(eventHandlerB, 13));
                                                                                                         }
                                                                                                     }
                                                                                                     FriendViewModel publicInfoViewModel = this.publicInfoViewModel;
                                                                                                     if (publicInfoViewModel != null) {
-                                                                                                        d0_2 liveData3 = publicInfoViewModel.requestStateLive;
+                                                                                                        LiveData liveData3 = publicInfoViewModel.requestStateLive;
                                                                                                         if (liveData3 != null) {
                                                                                                             UserInfoEventHandler eventHandlerC = new UserInfoEventHandler(this, 3);
-                                                                                                            liveData3.d(this, new ObserverAdapter(eventHandlerC, 13));
+                                                                                                            liveData3.observe(this, new ObserverAdapter(eventHandlerC, 13));
                                                                                                         }
                                                                                                     }
                                                                                                     FriendViewModel publicInfoViewModel2 = this.publicInfoViewModel;
                                                                                                     if (publicInfoViewModel2 != null) {
-                                                                                                        d0_2 liveData4 = publicInfoViewModel2.deleteResult;
+                                                                                                        LiveData liveData4 = publicInfoViewModel2.deleteResult;
                                                                                                         if (liveData4 != null) {
                                                                                                             UserInfoEventHandler eventHandlerD = new UserInfoEventHandler(this, 4);
-                                                                                                            liveData4.d(this, new ObserverAdapter(eventHandlerD, 13));
+                                                                                                            liveData4.observe(this, new ObserverAdapter(eventHandlerD, 13));
                                                                                                         }
                                                                                                     }
                                                                                                     FriendViewModel publicInfoViewModel3 = this.publicInfoViewModel;
                                                                                                     if (publicInfoViewModel3 != null) {
-                                                                                                        d0_2 liveData5 = publicInfoViewModel3.greetResult;
+                                                                                                        LiveData liveData5 = publicInfoViewModel3.greetResult;
                                                                                                         if (liveData5 != null) {
                                                                                                             UserInfoEventHandler eventHandlerE = new UserInfoEventHandler(this, 5);
-                                                                                                            liveData5.d(this, new ObserverAdapter(eventHandlerE, 13));
+                                                                                                            liveData5.observe(this, new ObserverAdapter(eventHandlerE, 13));
                                                                                                         }
                                                                                                     }
-                                                                                                    i_2 observable = RxBus.getDefault().toObservable(PublicInfoEvent.class);
+                                                                                                    Observable observable = RxBus.getDefault().toObservable(PublicInfoEvent.class);
                                                                                                     UserInfoEventHandler eventHandlerF = new UserInfoEventHandler(this, 0);
-                                                                                                    this.subscription = observable.d(new CallbackDispatcher(22, eventHandlerF));
+                                                                                                    this.subscription = observable.subscribe(new CallbackDispatcher(22, eventHandlerF));
                                                                                                     GuideViewModel userInfoViewModel3 = this.userInfoViewModel;
                                                                                                     if (userInfoViewModel3 != null) {
                                                                                                         // Without a USER_UUID extra, the logged-in user's
@@ -1485,8 +1475,8 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                         // available, loadUserInfo receives null.
                                                                                                         String uuid3 = userUuid != null
                                                                                                             ? userUuid
-                                                                                                            : currentUser != null
-                                                                                                            ? currentUser.getUuid()
+                                                                                                            : user != null
+                                                                                                            ? user.getUuid()
                                                                                                             : null;
                                                                                                         userInfoViewModel3.bindUuid(uuid3);
                                                                                                     }
