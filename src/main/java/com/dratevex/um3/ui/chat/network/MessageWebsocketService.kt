@@ -33,7 +33,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /**
- * The chat's websocket client (one per process): connects with the user's token to the address
+ * The chat's websocket client (one per process): connects with the user's token (header "token") to the address
  * the server's app info names (HostConfig.ws), subscribes to ChatChannel and FriendChannel, sends
  * the actions of ChatMsgConstant and writes what arrives into the user's Room database.
  */
@@ -74,8 +74,9 @@ class MessageWebsocketService private constructor(val context: Context) {
         val database = Um3Database.getDatabase(context, current.uuid)
         msgDao = database.messageDao()
         roomDao = database.chatRoomDao()
-        val url = socketUrl(current.token) ?: return
-        webSocket = client.newWebSocket(Request.Builder().url(url).build(), Listener())
+        val url = socketUrl() ?: return
+        // The user's token goes with the upgrade request.
+        webSocket = client.newWebSocket(Request.Builder().url(url).header("token", current.token).build(), Listener())
     }
 
     /** Closes the socket (log out, account deleted); the next getInstance opens a new one. */
@@ -154,14 +155,14 @@ class MessageWebsocketService private constructor(val context: Context) {
         return socket.send(gson.toJson(param))
     }
 
-    private fun socketUrl(token: String): String? {
+    private fun socketUrl(): String? {
         val host = wsHost ?: return null
         // A host on this machine (the stub server) is reached without TLS (ws://), any other over
         // TLS (wss://); OkHttp takes them as http:// and https://.
         val local = host.startsWith("127.0.0.1") || host.startsWith("localhost")
         val url = if (host.contains("://")) host.replace("wss://", "https://").replace("ws://", "http://")
             else (if (local) "http://" else "https://") + host
-        return url.toHttpUrlOrNull()?.newBuilder()?.addQueryParameter("token", token)?.build()?.toString()
+        return url.toHttpUrlOrNull()?.toString()
     }
 
     /** The server's acknowledgement of a message this user sent. */
@@ -196,7 +197,12 @@ class MessageWebsocketService private constructor(val context: Context) {
 
     private suspend fun onAction(base: JsonObject) {
         val action = base.get("action")?.takeIf { it.isJsonPrimitive }?.asString
-        val data: JsonElement? = base.get("data")?.takeIf { !it.isJsonNull }
+        if (action == ChatMsgConstant.RUL_GET_NOTIFICATION) {
+            ChatActionViewModel.INSTANCE.setNotification(true)
+            return
+        }
+        // An answer without data (a request the server refused) changes nothing here.
+        val data: JsonElement = base.get("data")?.takeIf { !it.isJsonNull } ?: return
         val code = base.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
         when (action) {
             ChatMsgConstant.URL_SYNC -> syncMessage(gson.fromJson(data, ChatMessage::class.java))
@@ -211,7 +217,6 @@ class MessageWebsocketService private constructor(val context: Context) {
             ChatMsgConstant.URL_READ_CHAT -> markReadChats(gson.fromJson(data, ReadChat::class.java))
             ChatMsgConstant.URL_UNREAD_COUNT -> roomDao?.updateUnreadCountsBatch(
                 gson.fromJson(data, object : TypeToken<List<UnreadInfo>>() {}.type))
-            ChatMsgConstant.RUL_GET_NOTIFICATION -> ChatActionViewModel.INSTANCE.setNotification(true)
         }
     }
 
