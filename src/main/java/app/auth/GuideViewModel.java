@@ -18,18 +18,18 @@ import com.google.gson.Gson;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import app.auth.UserInfoSaver;
+import app.chat.TaskHandler;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 
 public final class GuideViewModel extends ViewModel {
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(23));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(23));
     public final MutableLiveData uploadResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
     public final MutableLiveData guideResult = new MutableLiveData();
@@ -38,7 +38,7 @@ public final class GuideViewModel extends ViewModel {
     /**
      * Gson is built only when guide info is submitted.
      */
-    public final LazyValue gson = MapCapacity.lazy(new AppInfoProvider(24));
+    public final Lazy gson = LazyKt.lazy(new AppInfoProvider(24));
 
     /**
      * Sends one profile field as an "other" fill. A null value sends nothing, while an empty one
@@ -53,8 +53,8 @@ public final class GuideViewModel extends ViewModel {
         params.put(field, value);
         params.put("fill_type", "other");
         ApiService api = getApi();
-        // The token is read before the request and handed to UserInfoSaver with the field name.
-        api.fillProfile(new BaseSubscriber<>(Utils.context, new UserInfoSaver(token, this, field, 1), new UserStateListener(this, 9)), ParamUtils.convertParam(params));
+        // The token is read before the request and handed to TaskHandler with the field name.
+        api.fillProfile(new BaseSubscriber<>(Utils.context, new TaskHandler(token, this, field, 1), new UserStateListener(this, 9)), ParamUtils.convertParam(params));
     }
 
     /**
@@ -64,10 +64,10 @@ public final class GuideViewModel extends ViewModel {
         String token = SPUtils.getUserInfo(Utils.context).getToken();
         params.put("fill_type", "other");
         ApiService api = getApi();
-        api.fillProfile(new BaseSubscriber<>(Utils.context, new TokenSaveListener(token, this, 0), new UserStateListener(this, 0)), ParamUtils.convertParam(params));
+        api.fillProfile(new BaseSubscriber<>(Utils.context, new UserInfoSaver(token, this, 0), new UserStateListener(this, 0)), ParamUtils.convertParam(params));
     }
 
-    public final void logout() {
+    public final void fetchIpLocation() {
         BaseSubscriber.closeCurrentLoadingDialog();
         ApiService api = getApi();
         api.getIpLocation(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 7), new UserStateListener(this, 8)), ParamUtils.convertParam(null));
@@ -88,6 +88,18 @@ public final class GuideViewModel extends ViewModel {
         params.put("uuid", uuid);
         ApiService api = getApi();
         api.getOtherUserInfo(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 3), new UserStateListener(this, 4)), ParamUtils.convertParam(params));
+    }
+
+    /**
+     * Blocks another user; on success uuidResult gets true. An empty or null uuid sends nothing.
+     */
+    public final void blockUser(String uuid) {
+        if (uuid == null || uuid.length() == 0) {
+            return;
+        }
+        ParamMap params = new ParamMap(0);
+        params.put("user_uuid", uuid);
+        getApi().blockUser(new BaseSubscriber<>(Utils.context, new UserStateListener(this, 2), new UserStateListener(this, 2)), ParamUtils.convertParam(params));
     }
 
     /**
@@ -117,7 +129,7 @@ public final class GuideViewModel extends ViewModel {
             String targetLevel = guideInfo.getTarget_level();
             String targetLang = guideInfo.getTarget_language();
             String targetLang2 = guideInfo.getTarget_language();
-            targetLanguages.add(new TargetLanguage(targetLevel, targetLang, targetLang2, null, null, null, null, 120, null));
+            targetLanguages.add(new TargetLanguage(targetLevel, targetLang, targetLang2, null, null, null, false));
         }
         params.put("fill_type", "guide");
         // Nickname and native language are put even when null; gender, birthday and avatar only
