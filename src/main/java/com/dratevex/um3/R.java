@@ -524,6 +524,17 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_headimg_need_less_than_10m = 0x7f120700;
+        public static int tv_permission_msg = 0x7f120701;
+        public static int tv_allow = 0x7f120702;
+        public static int tv_deny = 0x7f120703;
+        public static int tv_msg_will_be_clear = 0x7f120704;
+        public static int tv_chat_send = 0x7f120705;
+        public static int tv_chat_photo = 0x7f120706;
+        public static int tv_chat_camera = 0x7f120707;
+        public static int tv_chat_original = 0x7f120708;
+        public static int tv_chat_translate = 0x7f120709;
+        public static int tv_chat_setting_t = 0x7f12070a;
     }
 
     public static final class mipmap {
@@ -1681,5 +1692,6 @@ public final class R {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int chat_ac = 0x7f0d0700;
     }
 }

@@ -1,6 +1,6 @@
 package com.dratevex.um3.ui.chat.view.activity
 
-import a.a_2
+import views.ViewFinder
 import app.chat.span.WordHighlighter
 import android.Manifest
 import android.net.Uri
@@ -24,14 +24,14 @@ import androidx.recyclerview.widget.y_2
 import androidx.window.layout.a0_2
 import app.chat.ui.CallbackDispatcher
 import app.chat.ui.ChatActivityAutoJob
-import app.chat.ui.ChatActivityCollectJob
-import app.chat.ui.ChatActivityCollectSecondaryJob
-import app.chat.ui.ChatActivityLatestTransJob
-import app.chat.ui.ChatActivityLoadMessageJob
+import app.chat.ui.chatActivityCollectJob
+import app.chat.ui.chatActivityCollectSecondaryJob
+import app.chat.ui.chatActivityLatestTransJob
+import app.chat.ui.chatActivityLoadMessageJob
 import app.chat.ui.ChatClickListener
 import app.chat.ui.ChatEventHandler
-import app.chat.ui.ChatLoadCoroutine
-import app.chat.ui.ChatResultHandler
+import app.chat.ui.loadChat
+import app.chat.ui.ChatMessageListener
 import app.chat.ui.InsertImageMessageTask
 import app.chat.ui.KeyboardLayoutListener
 import app.chat.ui.MarkSendingCoroutine
@@ -40,13 +40,9 @@ import app.chat.ui.PermissionClickListener
 import app.chat.ui.TouchListenerDispatcher
 import app.chat.ui.UnreadCountCoroutine
 import app.chat.ui.WordPopupCloseListener
-import c9.i0_2
-import c9.j0_2
-import c9.j1_2
-import c9.k0_2
-import c9.l0_2
-import c9.l1_2
-import c9.m0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.dratevex.apebase.api.ApiHelper
 import com.dratevex.apebase.api.rxjava.BaseSubscriber
 import com.dratevex.apebase.base.BaseEntity
@@ -65,7 +61,7 @@ import com.dratevex.um3.ui.chat.database.dao.ChatRoomDao
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo
 import com.dratevex.um3.ui.chat.database.table.Message
 import com.dratevex.um3.ui.chat.database.table.MessageRefresh
-import com.dratevex.um3.ui.chat.database.table.getRequestId
+import com.dratevex.um3.ui.chat.database.table.ChatMessageKt
 import com.dratevex.um3.ui.chat.entity.CollectInfo
 import com.dratevex.um3.ui.chat.entity.SentenceInfo
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService
@@ -75,7 +71,7 @@ import com.dratevex.um3.utils.ParamUtils
 import com.dratevex.um3.utils.ScreenUtil
 import com.dratevex.um3.utils.WebUtils
 import com.dratevex.um3.utils.alyoss.AlyOssUtils
-import com.dratevex.um3.utils.cache.createCacheDataSourceFactory
+import com.dratevex.um3.utils.cache.AudioCacheKt
 import com.dratevex.um3.utils.listener.KeyboardUtils
 import com.dratevex.um3.weight.dialog.ToastDialog
 import com.dratevex.um3.weight.popupwindow.CheckWordPopupWindow
@@ -86,14 +82,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.chat.ChatViewModel
-import app.chat.CollectFailureCallback
-import app.chat.CollectSuccessCallback
+import app.chat.CollectCallback
+import app.chat.ActionHandler
 import app.chat.WordViewModel
-import ea.d0_2
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p1.Analytics
+import app.analytics.Analytics
 import collection.ParamMap
 import app.binding2.ChatAcBinding
 import chat.adapter.ChatMessageAdapter
@@ -176,7 +171,7 @@ class ChatActivity : BaseActivity() {
     //List更新后是否需要强制滚动到底部
     var forceScrollToBottom: Boolean = true
 
-    var player: l1_2? = null
+    var player: SimpleExoPlayer? = null
     var playbackPosition: Int = 0
     var currentPlayingMessage: Message? = null
 
@@ -213,7 +208,7 @@ class ChatActivity : BaseActivity() {
     var permissionDialog: ToastDialog? = null
 
     //上传回调
-    val ossCallback = CallbackDispatcher(this, 0)
+    val ossCallback = ChatMessageListener(this, 0)
 
     //触摸坐标
     var touchY: Float = 0f
@@ -229,7 +224,7 @@ class ChatActivity : BaseActivity() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         //记录触摸坐标
-        touchY = ev.rawY - DensityUtils.dp2px(activityContext, 56f)
+        touchY = ev.rawY - DensityUtils.dp2px(getActivityContext(), 56f)
         touchX = ev.x
         return super.dispatchTouchEvent(ev)
     }
@@ -255,36 +250,22 @@ class ChatActivity : BaseActivity() {
                 // The player is created once and then reused. An existing one goes through g0()
                 // only when R() is true, before the new source is set.
                 if (currentPlayer == null) {
-                    activity.player = j1_2(activity.activityContext).a()
-                } else if (currentPlayer.R()) {
-                    activity.player!!.g0()
+                    activity.player = SimpleExoPlayer.Builder(activity.getActivityContext()).build()
+                } else if (currentPlayer.isPlaying) {
+                    activity.player!!.stop()
                 }
 
                 // 使用缓存的 DataSourceFactory 构建 MediaSource
-                val dataSourceFactory = activity.activityContext.createCacheDataSourceFactory()
+                val dataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(activity.getActivityContext())
                 val uri = Uri.parse(audioUrl.replace("http:", "https:"))
-                val mediaSourceFactory = d0_2(dataSourceFactory)
-                val localConfiguration = k0_2(uri, null, null, emptyList<Any>(), emptyList<Any>())
-                val mediaItem = l0_2(
-                    uri.toString(),
-                    i0_2(Long.MIN_VALUE),
-                    localConfiguration,
-                    j0_2(
-                        -9223372036854775807L,
-                        -9223372036854775807L,
-                        -9223372036854775807L,
-                        -3.4028235E38f,
-                        -3.4028235E38f
-                    ),
-                    m0_2()
-                )
-                val mediaSource = mediaSourceFactory.a(mediaItem)
+                val mediaItem = MediaItem.fromUri(uri)
+                val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
 
                 // The source must be set before prepare(). A position of 0 was already set above
                 // for the new source.
-                activity.player?.b0(mediaSource)
+                activity.player?.setMediaSource(mediaSource)
                 activity.player?.prepare()
-                activity.player?.c?.n(CallbackDispatcher(activity, 4))
+                activity.player?.addListener(ChatMessageListener(activity, 4))
             }
         }
 
@@ -302,7 +283,7 @@ class ChatActivity : BaseActivity() {
             // off, whatever isCompressOss says.
             if (activity.ossUtils == null) {
                 activity.ossUtils = AlyOssUtils(
-                    activityContext = activity.activityContext,
+                    activityContext = activity.getActivityContext(),
                     ossCallback = activity.ossCallback,
                     isCompress = false
                 )
@@ -317,10 +298,9 @@ class ChatActivity : BaseActivity() {
 
                     // The sending mark runs on IO and is not awaited, so the upload below starts
                     // without waiting for the database write.
-                    activity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = MarkSendingCoroutine(reSend, activity)
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        MarkSendingCoroutine(reSend, activity)()
+                    }
                     activity.ossUtils?.let {
                         val filePath = localImagePath!!
                         if (filePath.startsWith("content://")) {
@@ -344,15 +324,14 @@ class ChatActivity : BaseActivity() {
                             if (!isCompressOss || single.size / 1048576 <= 10L) {
                                 // Each photo gets its own request id. The same id is used for the
                                 // inserted message and for its cloud key.
-                                val requestId = getRequestId()
+                                val requestId = ChatMessageKt.getRequestId()
                                 val cloudKey =
                                     ApiHelper.createPicMessage(activity.user?.uuid, requestId)
 
                                 // 插入图片消息
-                                activity.lifecycleScope.launch(
-                                    Dispatchers.IO,
-                                    block = InsertImageMessageTask(activity, requestId, filePath)
-                                )
+                                activity.lifecycleScope.launch(Dispatchers.IO) {
+                                    InsertImageMessageTask(activity, requestId, filePath).run()
+                                }
 
                                 activity.ossUtils?.let {
                                     if (filePath.startsWith("content://")) {
@@ -363,7 +342,7 @@ class ChatActivity : BaseActivity() {
                                 }
                             } else {
                                 activity.toastUtils?.shortToast(
-                                    activity.activityContext.getString(
+                                    activity.getActivityContext().getString(
                                         R.string.tv_headimg_need_less_than_10m
                                     )
                                 )
@@ -382,7 +361,7 @@ class ChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //禁用触摸外部屏幕
-        isDisableTouchOutside = true
+        touchHideDisabled = true
 
         /**
          * 获取数据
@@ -391,7 +370,7 @@ class ChatActivity : BaseActivity() {
 
         ApeApplication.lastActiveTime = chatId
 
-        val apeInfo = SPUtils.getApeInfo(activityContext)
+        val apeInfo = SPUtils.getApeInfo(getActivityContext())
         // This is true only when saved info exists and its own isWordCheck is false. With no saved
         // info it is false.
         isWordCheck = apeInfo != null && !apeInfo.isWordCheck
@@ -407,61 +386,61 @@ class ChatActivity : BaseActivity() {
         val newBinding: ChatAcBinding? = run bind@{
             // cl_btn, cl_option and tv_not_friend only have to be present. They are not passed
             // into ChatAcBinding.
-            if (a_2.x(missingId, view) as ConstraintLayout? == null) return@bind null
+            if (ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_input
-            val clInput = a_2.x(missingId, view) as ConstraintLayout? ?: return@bind null
+            val clInput = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_not
-            val clNot = a_2.x(missingId, view) as ConstraintLayout? ?: return@bind null
+            val clNot = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_option
-            if (a_2.x(missingId, view) as ConstraintLayout? == null) return@bind null
+            if (ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_photo
-            val clPhoto = a_2.x(missingId, view) as ConstraintLayout? ?: return@bind null
+            val clPhoto = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_top
-            val clTop = a_2.x(missingId, view) as ConstraintLayout? ?: return@bind null
+            val clTop = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.epv_content
-            val epvContent = a_2.x(missingId, view) as EmojiPickerView? ?: return@bind null
+            val epvContent = ViewFinder.findChildViewById(missingId, view) as EmojiPickerView? ?: return@bind null
             missingId = R.id.et_input
-            val etInput = a_2.x(missingId, view) as EditText? ?: return@bind null
+            val etInput = ViewFinder.findChildViewById(missingId, view) as EditText? ?: return@bind null
             missingId = R.id.iv_back
-            val ivBack = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivBack = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_camera
-            val ivCamera = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivCamera = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_emoji
-            val ivEmoji = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivEmoji = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_loading
-            val ivLoading = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivLoading = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_more
-            val ivMore = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivMore = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_photo
-            val ivPhoto = a_2.x(missingId, view) as ImageView? ?: return@bind null
+            val ivPhoto = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@bind null
             missingId = R.id.rv_msg
-            val rvMsg = a_2.x(missingId, view) as RecyclerView? ?: return@bind null
+            val rvMsg = ViewFinder.findChildViewById(missingId, view) as RecyclerView? ?: return@bind null
             missingId = R.id.srl_content
-            val srlContent = a_2.x(missingId, view) as SmartRefreshLayout? ?: return@bind null
+            val srlContent = ViewFinder.findChildViewById(missingId, view) as SmartRefreshLayout? ?: return@bind null
             missingId = R.id.tv_camera
-            val tvCamera = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvCamera = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_friend_trans
-            val tvFriendTrans = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvFriendTrans = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_not_friend
-            if (a_2.x(missingId, view) as TextView? == null) return@bind null
+            if (ViewFinder.findChildViewById(missingId, view) as TextView? == null) return@bind null
             missingId = R.id.tv_original
-            val tvOriginal = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvOriginal = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_photo
-            val tvPhoto = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvPhoto = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_send
-            val tvSend = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvSend = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_setting
-            val tvSetting = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvSetting = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_title
-            val tvTitle = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvTitle = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.tv_unread
-            val tvUnread = a_2.x(missingId, view) as TextView? ?: return@bind null
+            val tvUnread = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.v_d
-            val vD: View = a_2.x(missingId, view) ?: return@bind null
+            val vD: View = ViewFinder.findChildViewById(missingId, view) ?: return@bind null
             missingId = R.id.v_dt
-            val vDt: View = a_2.x(missingId, view) ?: return@bind null
+            val vDt: View = ViewFinder.findChildViewById(missingId, view) ?: return@bind null
             missingId = R.id.v_emoji
-            val vEmoji: View = a_2.x(missingId, view) ?: return@bind null
+            val vEmoji: View = ViewFinder.findChildViewById(missingId, view) ?: return@bind null
             ChatAcBinding(
                 view as ConstraintLayout,
                 clInput, clNot, clPhoto, clTop,
@@ -507,30 +486,30 @@ class ChatActivity : BaseActivity() {
             // Below API 30 the padding is worked out by hand as the navigation bar height minus
             // the status bar height. For example, 144px minus 72px gives 72px, which is also
             // stored in AppUniversalConstants.
-            val barHeight = ScreenUtil.getNavigationBarHeightNew(activityContext) -
-                    ScreenUtil.getStatusBarHeight(activityContext)
-            navigationBarHeight = barHeight
+            val barHeight = ScreenUtil.getNavigationBarHeightNew(getActivityContext()) -
+                    ScreenUtil.getStatusBarHeight(getActivityContext())
+            navBarOffset = barHeight
             AppUniversalConstants.navigationBarHeight = barHeight
-            bottomPadding = 0
+            bottomMarginBase = 0
             // The padding is cached per view id so that running this again reuses the first result
             // instead of adding the bar height a second time. A cached 0 counts as a miss and is
             // worked out again.
-            val cache = paddingCache
+            val cache = marginCache
             val cached = cache[inputLayout.id]
             if (cached != null) {
-                bottomPadding = cached
+                bottomMarginBase = cached
             }
-            if (bottomPadding == 0) {
+            if (bottomMarginBase == 0) {
                 // The new bottom padding is the current top padding plus the bar height. For
                 // example, 24px plus 72px gives 96px.
-                bottomPadding = inputLayout.paddingTop + navigationBarHeight
-                cache[inputLayout.id] = bottomPadding
+                bottomMarginBase = inputLayout.paddingTop + navBarOffset
+                cache[inputLayout.id] = bottomMarginBase
             }
             inputLayout.setPadding(
                 inputLayout.paddingLeft,
                 inputLayout.paddingTop,
                 inputLayout.paddingRight,
-                bottomPadding
+                bottomMarginBase
             )
         }
 
@@ -560,48 +539,48 @@ class ChatActivity : BaseActivity() {
         /**
          * 聊天记录
          */
-        lifecycleScope.launch(Dispatchers.Main, block = ChatLoadCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { loadChat(this@ChatActivity) }
 
         /**
          * 未读栏
          */
-        lifecycleScope.launch(block = UnreadCountCoroutine(this))
+        lifecycleScope.launch { UnreadCountCoroutine(this@ChatActivity) }
 
         //回调
-        chatViewModel?.chatListResult?.observe(this, ObserverAdapter(ChatResultHandler(this, 0), 0))
+        chatViewModel?.chatListResult?.observe(this, ObserverAdapter(ChatEventHandler(this, 0), 0))
 
         /**
          * 加载信息
          */
-        lifecycleScope.launch(Dispatchers.IO, block = ChatActivityLoadMessageJob(this))
+        lifecycleScope.launch(Dispatchers.IO) { chatActivityLoadMessageJob() }
 
-        lifecycleScope.launch(block = ChatActivityCollectJob(this))
+        lifecycleScope.launch { chatActivityCollectJob() }
 
-        lifecycleScope.launch(block = ChatActivityCollectSecondaryJob(this))
+        lifecycleScope.launch { chatActivityCollectSecondaryJob() }
 
-        lifecycleScope.launch(block = ChatActivityLatestTransJob(this))
+        lifecycleScope.launch { chatActivityLatestTransJob() }
 
         /**
          * 识词功能
          */
-        wordViewModel?.checkResult?.observe(this, ObserverAdapter(ChatResultHandler(this, 1), 0))
+        wordViewModel?.checkResult?.observe(this, ObserverAdapter(ChatEventHandler(this, 1), 0))
 
         // 观察 collectResult 数据变化
-        wordViewModel?.collectResult?.observe(this, ObserverAdapter(ChatResultHandler(this, 2), 0))
+        wordViewModel?.collectResult?.observe(this, ObserverAdapter(ChatEventHandler(this, 2), 0))
 
         // 观察 deleteResult 数据变化
-        wordViewModel?.deleteResult?.observe(this, ObserverAdapter(ChatResultHandler(this, 3), 0))
+        wordViewModel?.deleteResult?.observe(this, ObserverAdapter(ChatEventHandler(this, 3), 0))
 
         /**
          * 观察短语
          */
-        wordViewModel?.phrasesResult?.observe(this, ObserverAdapter(ChatResultHandler(this, 4), 0))
+        wordViewModel?.phrasesResult?.observe(this, ObserverAdapter(ChatEventHandler(this, 4), 0))
 
         /**
          * 接收消息刷新事件
          */
-        disposable = RxBus.getDefault().toObservable(MessageRefresh::class.java)
-            ?.d(ChatEventHandler(1, ChatResultHandler(this, 5)))
+        subscription = RxBus.getDefault().toObservable(MessageRefresh::class.java)
+            ?.subscribe(CallbackDispatcher(1, ChatEventHandler(this, 5)))
 
         /**
          * 键盘状态监听
@@ -610,7 +589,7 @@ class ChatActivity : BaseActivity() {
         layoutListener = listener
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
-        KeyboardUtils.registerSoftInputChangedListener(this, ChatEventHandler(0, this))
+        KeyboardUtils.registerSoftInputChangedListener(this, CallbackDispatcher(0, this))
     }
 
     override fun onDestroy() {
@@ -624,8 +603,8 @@ class ChatActivity : BaseActivity() {
         WordHighlighter.originalTexts.clear()
         WordHighlighter.originalSpanLists.clear()
         // The player is released and set to null so the next playAudio builds a fresh one.
-        player?.g0()
-        player?.Y()
+        player?.stop()
+        player?.release()
         player = null
 
         //清理下，避免内存泄露
@@ -640,12 +619,12 @@ class ChatActivity : BaseActivity() {
             // Each back press closes one layer, in this order: the word popup, then the photo
             // panel, then the emoji picker. Skipping super keeps the activity open while any of
             // them is showing.
-            if (wordCheckPopWindow?.isShowing == true) {
+            if (wordCheckPopWindow?.isShowing() == true) {
                 collectPoPupWindow?.dismiss()
                 collectPoPupWindow = null
                 resetLayout()
                 //清除所有点击背景
-                WordHighlighter.clearAllHighlights()
+                WordHighlighter.resetAll()
                 // 消耗返回键事件，不继续传递
                 return false
             }
@@ -674,7 +653,7 @@ class ChatActivity : BaseActivity() {
         collectPoPupWindow = null
         resetLayout()
         //清除所有点击背景
-        WordHighlighter.clearAllHighlights()
+        WordHighlighter.resetAll()
     }
 
     override fun onStop() {
@@ -721,13 +700,13 @@ class ChatActivity : BaseActivity() {
             }
         }
 
-        player?.d(false)
+        player?.playWhenReady = false
         //仅翻译时打开系统浏览器
         when (isJustTranslate) {
             // A translate-only request leaves right after opening the browser. The popup, the
             // layout and isPlayingChinese are left untouched.
             true -> {
-                WebUtils.openSystemWeb(activityContext, sentence)
+                WebUtils.openSystemWeb(getActivityContext(), sentence)
                 return
             }
 
@@ -775,7 +754,7 @@ class ChatActivity : BaseActivity() {
         // The popup is created once and reused until resetLayout sets it to null.
         if (wordCheckPopWindow == null) {
             wordCheckPopWindow = CheckWordPopupWindow(
-                activityContext = activityContext,
+                context = getActivityContext(),
                 listener = WordPopupCloseListener(this)
             )
         }
@@ -788,9 +767,9 @@ class ChatActivity : BaseActivity() {
             sentenceId,
             requestId
         )
-        Analytics.logEvent("100020")
+        Analytics.onEvent("100020")
         //弹出识词框
-        when (wordCheckPopWindow?.isShowing == true) {
+        when (wordCheckPopWindow?.isShowing() == true) {
             true -> {
 
             }
@@ -798,12 +777,12 @@ class ChatActivity : BaseActivity() {
             // The margin is changed only when the popup first appears. Later calls just update its
             // content.
             false -> {
-                wordCheckPopWindow?.show(binding?.tvTitle)
+                wordCheckPopWindow?.show(binding!!.tvTitle)
                 val params = binding?.srlContent?.layoutParams as ConstraintLayout.LayoutParams
 
                 // 为识词框留出 420dp 的空间
                 params.bottomMargin =
-                    DensityUtils.dp2px(activityContext, 420f) - (binding?.clInput?.height ?: 0)
+                    DensityUtils.dp2px(getActivityContext(), 420f) - (binding?.clInput?.height ?: 0)
                 binding?.srlContent?.layoutParams = params
             }
         }
@@ -819,7 +798,7 @@ class ChatActivity : BaseActivity() {
 
         val params = binding?.srlContent?.layoutParams as ConstraintLayout.LayoutParams
         val newMarginDp = 0f // 目标值dp
-        params.bottomMargin = DensityUtils.dp2px(activityContext, newMarginDp)
+        params.bottomMargin = DensityUtils.dp2px(getActivityContext(), newMarginDp)
         binding?.srlContent?.layoutParams = params
     }
     // endregion
@@ -839,7 +818,7 @@ class ChatActivity : BaseActivity() {
             .setMinSelectNum(1)
             .isOriginalControl(true)
             // 回调监听
-            .forResult(CallbackDispatcher(this, 1))
+            .forResult(ChatMessageListener(this, 1))
     }
 
     fun openCamera2() {
@@ -848,7 +827,7 @@ class ChatActivity : BaseActivity() {
             // 仅拍照模式
             .openCamera(SelectMimeType.ofImage())
             // 回调监听
-            .forResult(CallbackDispatcher(this, 3))
+            .forResult(ChatMessageListener(this, 3))
     }
 
     /**
@@ -861,7 +840,7 @@ class ChatActivity : BaseActivity() {
         when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             true -> {
                 when (!TedPermissionUtils.lacksPermissions(
-                    activityContext,
+                    getActivityContext(),
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES
                 )) {
@@ -888,7 +867,7 @@ class ChatActivity : BaseActivity() {
 
             false -> {
                 when (!TedPermissionUtils.lacksPermissions(
-                    activityContext,
+                    getActivityContext(),
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -919,12 +898,12 @@ class ChatActivity : BaseActivity() {
         // from the call that first built it.
         if (permissionDialog == null) {
             permissionDialog = ToastDialog.Builder()
-                .setContext(activityContext)
+                .setContext(getActivityContext())
                 .setBtnStatus(274)
                 .setContainsTitle(277)
-                .setMessage(activityContext.getString(R.string.tv_permission_msg))
-                .setMainBtnText(activityContext.getString(R.string.tv_allow))
-                .setSecondaryBtnText(activityContext.getString(R.string.tv_deny))
+                .setMessage(getActivityContext().getString(R.string.tv_permission_msg))
+                .setMainBtnText(getActivityContext().getString(R.string.tv_allow))
+                .setSecondaryBtnText(getActivityContext().getString(R.string.tv_deny))
                 .setSecondaryClickListener(ChatClickListener(this@ChatActivity, 7))
                 .setMainClickListener(PermissionClickListener(this@ChatActivity, isCamera, 0))
                 .create()
@@ -962,11 +941,11 @@ class ChatActivity : BaseActivity() {
             params.put("category", "phrase")
             // Any loading dialog still open is closed before the collection check starts.
             BaseSubscriber.closeCurrentLoadingDialog()
-            val controller = viewModel.getChatController()
+            val controller = viewModel.getController()
             val subscriber = BaseSubscriber<BaseEntity<CollectInfo>>(
                 Utils.context,
-                CollectSuccessCallback(1, phrase, viewModel, false),
-                CollectFailureCallback(viewModel, 4)
+                ActionHandler(1, phrase, viewModel, false),
+                CollectCallback(viewModel, 4)
             )
             controller.checkCollection(subscriber, ParamUtils.convertParam(params))
         }
