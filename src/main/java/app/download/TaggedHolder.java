@@ -333,7 +333,7 @@ public final class TaggedHolder implements OptionItem, EmojiCallback, InstancePr
         String translateLanguage;
         ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) this.primary;
         ChatActivity chatActivity = (ChatActivity) chatMessageAdapter.context;
-        chatActivity.wordCheckEnabled = false;
+        chatActivity.isWordCheck = false;
         translateLanguage = ((Message) this.secondary).getTranslateLanguage();
         // A message without a translate language throws here, before the dialog is shown.
         Intrinsics.checkNotNull(translateLanguage);

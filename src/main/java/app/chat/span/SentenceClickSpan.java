@@ -205,7 +205,7 @@ public final class SentenceClickSpan extends ClickableSpan {
                             // language, before any layer is shown.
                             Objects.requireNonNull(translateLanguage);
                             LinearLayout layout = ((LeftItemHolder) target.holder).tv_text;
-                            activity.showSentenceTranslation(
+                            activity.collectSentence(
                                     new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, true, 4, null));
                             break;
                         }
@@ -214,7 +214,7 @@ public final class SentenceClickSpan extends ClickableSpan {
                             String translateLanguage = ((Message) target.message).getTranslateLanguage();
                             Objects.requireNonNull(translateLanguage);
                             LinearLayout layout = ((RightItemHolder) target.holder).tv_text;
-                            activity.showSentenceTranslation(
+                            activity.collectSentence(
                                     new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, false, 36, null));
                             break;
                         }

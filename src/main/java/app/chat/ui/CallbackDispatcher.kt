@@ -119,43 +119,43 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // A positive height means the keyboard is showing at that pixel height; zero or
                 // less means it closed.
                 if (height > 0) {
-                    target.keyboardShown = true
-                    target.binding?.bottomLayout?.visibility = View.VISIBLE
+                    target.isKeyboardVisible = true
+                    target.binding?.vEmoji?.visibility = View.VISIBLE
 
                     if (target.showInputPanel) {
-                        target.binding?.inputPanel?.visibility = View.VISIBLE
-                        target.binding?.extraPanel?.visibility = View.GONE
+                        target.binding?.epvContent?.visibility = View.VISIBLE
+                        target.binding?.clPhoto?.visibility = View.GONE
                     } else {
-                        target.binding?.extraPanel?.visibility = View.VISIBLE
-                        target.binding?.inputPanel?.visibility = View.GONE
+                        target.binding?.clPhoto?.visibility = View.VISIBLE
+                        target.binding?.epvContent?.visibility = View.GONE
                     }
                     target.layoutManager?.scrollToPositionWithOffset(0, 10000)
 
                     // Both panels are set to the keyboard height, so the visible one fills the
                     // space the keyboard took.
-                    var layoutParams = target.binding?.inputPanel?.layoutParams as ConstraintLayout.LayoutParams
+                    var layoutParams = target.binding?.epvContent?.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.height = height
-                    target.binding?.inputPanel?.layoutParams = layoutParams
-                    layoutParams = target.binding?.extraPanel?.layoutParams as ConstraintLayout.LayoutParams
+                    target.binding?.epvContent?.layoutParams = layoutParams
+                    layoutParams = target.binding?.clPhoto?.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.height = height
-                    target.binding?.extraPanel?.layoutParams = layoutParams
+                    target.binding?.clPhoto?.layoutParams = layoutParams
 
                 } else {
-                    target.keyboardShown = false
+                    target.isKeyboardVisible = false
                     // The first close after the flag is cleared only resets both panels to 300dp
                     // and sets the flag; the bottom layout is hidden only on a close with the flag
                     // already set.
                     if (target.panelHeightReset) {
-                        target.binding?.bottomLayout?.visibility = View.GONE//设置底部消失
-                        target.binding?.extraPanel?.visibility = View.GONE
-                        target.binding?.inputPanel?.visibility = View.GONE
+                        target.binding?.vEmoji?.visibility = View.GONE//设置底部消失
+                        target.binding?.clPhoto?.visibility = View.GONE
+                        target.binding?.epvContent?.visibility = View.GONE
                     } else {
-                        val layoutParams = target.binding?.inputPanel?.layoutParams as ConstraintLayout.LayoutParams
+                        val layoutParams = target.binding?.epvContent?.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.height = DensityUtils.dp2px(target.getContext(), 300f)
-                        target.binding?.inputPanel?.layoutParams = layoutParams
-                        val layoutParams1 = target.binding?.extraPanel?.layoutParams as ConstraintLayout.LayoutParams
+                        target.binding?.epvContent?.layoutParams = layoutParams
+                        val layoutParams1 = target.binding?.clPhoto?.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams1.height = DensityUtils.dp2px(target.getContext(), 300f)
-                        target.binding?.extraPanel?.layoutParams = layoutParams1
+                        target.binding?.clPhoto?.layoutParams = layoutParams1
                         target.panelHeightReset = true
                     }
                 }

@@ -7,7 +7,7 @@ suspend fun ChatActivity.chatActivityLoadMessageJob() {
         // Id 0 passes here, unlike the settings jobs. pendingMessage is set before collect
         // suspends indefinitely.
         if (it >= 0) {
-            websocketService?.readChat(it.toString())
+            webSocketService?.readChat(it.toString())
             pendingMessage = messageDao?.getLastNonTipMessage(it)
             chatRoomDao?.observeChatRoomById(it)
                 ?.collect(CardTextHolder(this@chatActivityLoadMessageJob, 2))

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.adapter.ChatMessageAdapter
@@ -23,14 +23,14 @@ class ChatEventHandler(
     private val kind: Int,
 ) : (Any?) -> Any? {
     private fun chatMessage(input: Any?) {
-        activity.refreshMessage = input as MessageRefresh?
+        activity.messageRefresh = input as MessageRefresh?
     }
 
     private fun word(input: Any?) {
         (input as WordInfo?)?.let { info ->
-            activity.wordPopup?.showWordInfo(
+            activity.wordCheckPopWindow?.showWordInfo(
                 info.word,
-                activity.playingWord,
+                activity.isPlayingChinese,
                 info.requestId,
                 info.isUk
             )
@@ -40,7 +40,7 @@ class ChatEventHandler(
     private fun chatRoom(input: Any?) {
         (input as List<Chat>?).takeIf { list -> !list.isNullOrEmpty() }?.let { items ->
             val chat = items[0]
-            activity.pendingText = chat.friend.uuid
+            activity.lastUuid = chat.friend.uuid
             activity.chatRoomInfo?.run {
                 nickname = chat.friend.nickname.orEmpty()
                 if (chat.friend.is_friend) {
@@ -59,44 +59,47 @@ class ChatEventHandler(
                 unreadCount = 0
             } ?: run {
                 val newObj = ChatRoomInfo(
-                    chat_id = activity.chatId!!,
-                    nickname = chat.friend.nickname.orEmpty(),
-                    uuid = chat.friend.uuid,
-                    url = chat.friend.avatar_info?.url,
-                    medium_url = chat.friend.avatar_info?.medium_url,
-                    thumb_url = chat.friend.avatar_info?.thumb_url,
-                    trans_language = chat.friend.trans_language?.code,
-                    display_trans_language = chat.friend.trans_language?.display_code,
-                    native_language = chat.friend.native_language?.code,
-                    display_native_language = chat.friend.native_language?.display_code,
-                    my_trans_language = chat.trans_language?.code,
-                    my_trans_language_name = chat.trans_language?.name,
-                    my_trans_language_display = chat.trans_language?.display_code,
-                    last_message_time = System.currentTimeMillis(),
-                    last_message_content = activity.pendingMessage?.content,
-                    m_type = activity.pendingMessage?.m_type
+                    0L,
+                    activity.chatId!!,
+                    chat.friend.nickname.orEmpty(),
+                    chat.friend.uuid,
+                    chat.friend.avatar_info?.url,
+                    chat.friend.avatar_info?.medium_url,
+                    chat.friend.avatar_info?.thumb_url,
+                    chat.friend.trans_language?.code,
+                    chat.friend.trans_language?.display_code,
+                    chat.friend.native_language?.code,
+                    chat.friend.native_language?.display_code,
+                    chat.trans_language?.code,
+                    chat.trans_language?.name,
+                    chat.trans_language?.display_code,
+                    System.currentTimeMillis(),
+                    activity.pendingMessage?.content,
+                    0,
+                    activity.pendingMessage?.m_type,
+                    true, false, false
                 )
                 activity.chatRoomInfo = newObj
                 newObj
             }
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                ChatActivityRoomSaveJob(activity)
+                activity.chatActivityRoomSaveJob()
             }
         }
             ?: activity.chatRoomInfo ?: run {
                 activity.appManager?.finishActivity(activity)
             }
-        activity.layoutManager = LinearLayoutManager().apply {
-            setReverseLayout(true)
+        activity.layoutManager = LinearLayoutManager(activity.getActivityContext()).apply {
+            reverseLayout = true
             stackFromEnd = true
         }
         ChatMessageAdapter(
-            activity.activityContext,
-            activity.chatRoomInfo?.thumb_url,
+            activity.getActivityContext(),
+            activity.chatRoomInfo?.thumb_url.orEmpty(),
             ChatMessageListener(activity, 2)
         ).also { activity.messageAdapter = it }
             .registerAdapterDataObserver(ChatScrollObserver(activity))
-        activity.binding?.rvMessage?.apply {
+        activity.binding?.rvMsg?.apply {
             addItemDecoration(EdgeSpacingDecoration(true))
             layoutManager = activity.layoutManager
             adapter = activity.messageAdapter
@@ -107,7 +110,7 @@ class ChatEventHandler(
         }
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            MessagesLoader(activity)
+            MessagesLoader(activity)()
         }
     }
 
@@ -115,14 +118,14 @@ class ChatEventHandler(
         (input as CollectInfo?)?.let {
             if (it.wordId != null) {
                 activity.toastUtils?.shortToast(
-                    activity.activityContext.getString(R.string.tv_collect_toast_word)
+                    activity.getActivityContext().getString(R.string.tv_collect_toast_word)
                 )
-                activity.wordPopup?.upDateCollect(it.wordId!!, it.collection_id)
+                activity.wordCheckPopWindow?.upDateCollect(it.wordId!!, it.collection_id)
             } else {
                 activity.toastUtils?.shortToast(
-                    activity.activityContext.getString(R.string.tv_collect_toast_sentence)
+                    activity.getActivityContext().getString(R.string.tv_collect_toast_sentence)
                 )
-                activity.collectPopup?.upDateColl(it.collection_id)
+                activity.collectPoPupWindow?.upDateColl(it.collection_id)
             }
         }
     }
@@ -130,22 +133,22 @@ class ChatEventHandler(
     private fun cancelCollection(input: Any?, activity: ChatActivity) {
         (input as CancelCollection?)?.let { event ->
             if (event.word) {
-                activity.wordPopup?.cancelColl(event.collectId)
+                activity.wordCheckPopWindow?.cancelColl(event.collectId)
             } else {
-                activity.collectPopup?.cancelColl(event.collectId)
+                activity.collectPoPupWindow?.cancelColl(event.collectId)
             }
         }
     }
 
     private fun sentenceView(input: Any?, activity: ChatActivity) {
         (input as SentenceInfo?)?.let {
-            if (activity.collectPopup?.isShowing == true) {
-                activity.dismissCollectPopup()
+            if (activity.collectPoPupWindow?.isShowing() == true) {
+                activity.destroyCollectWindow()
             }
             val position = IntArray(2)
             it.view?.getLocationOnScreen(position)
             CollectPoPupWindow(
-                activity.activityContext,
+                activity.getActivityContext(),
                 it.view!!,
                 it,
                 ChatCollectListener(activity)
@@ -154,12 +157,12 @@ class ChatEventHandler(
                     Analytics.onEvent("100022")
                     setInitialOffset(
                         activity.touchX.toInt(),
-                        activity.touchRawY.toInt(),
+                        activity.touchY.toInt(),
                         activity.scrollOffset
                     )
                     show()
                 }.also { popup ->
-                    activity.collectPopup = popup
+                    activity.collectPoPupWindow = popup
                 }
         }
     }

@@ -39,9 +39,9 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         fi.l_2.e(message, "message");
         Analytics.trackEvent("100019");
         ChatActivity chatActivity = this.activity;
-        if (chatActivity.playingMessage != null) {
+        if (chatActivity.currentPlayingMessage != null) {
             Long messageId = message.getId();
-            Message current = chatActivity.playingMessage;
+            Message current = chatActivity.currentPlayingMessage;
             // Matching is by id, not by reference. The list element can be a different object from
             // the tapped message.
             if (fi.l_2.a(messageId, current != null ? current.getId() : null)) {
@@ -77,7 +77,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                                 }
                                 // preparing is only set by playback state 3, so here the player
                                 // already has this message loaded and no new load is started.
-                                if (chatActivity.preparing) {
+                                if (chatActivity.isPreparing) {
                                     message2.setPlaying(true);
                                     androidx.recyclerview.widget.e1_2 itemAdapter2 = chatActivity.messageAdapter;
                                     if (itemAdapter2 != null) {
@@ -124,7 +124,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                             }
                             Message message3 = (Message) next;
                             Long id3 = message3.getId();
-                            Message playing = chatActivity.playingMessage;
+                            Message playing = chatActivity.currentPlayingMessage;
                             if (fi.l_2.a(id3, playing != null ? playing.getId() : null)) {
                                 message3.setPlaying(false);
                                 androidx.recyclerview.widget.e1_2 itemAdapter3 = chatActivity.messageAdapter;
@@ -144,9 +144,9 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         }
         // Both flags are cleared before the new message becomes current, so events from the
         // previous message cannot mark the new one as playing.
-        chatActivity.preparing = false;
+        chatActivity.isPreparing = false;
         chatActivity.pendingAudio = false;
-        chatActivity.playingMessage = message;
+        chatActivity.currentPlayingMessage = message;
         String audioUrl = message.getAudio_url();
         // An empty URL is treated like a missing one. Audio is then requested from the server
         // instead of played.
@@ -157,7 +157,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         // Without an id nothing is requested, although playingMessage has already been replaced.
         if (message.getId() != null) {
             pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new AudioLoadingCoroutine(message, chatActivity, null), 2);
-            MessageWebsocketService messageWebsocketService = chatActivity.websocketService;
+            MessageWebsocketService messageWebsocketService = chatActivity.webSocketService;
             if (messageWebsocketService != null) {
                 long chat_id = message.getChat_id();
                 Long id = message.getId();
@@ -177,7 +177,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             // "failed" resends under the original request id. "failed_only" inserts a fresh local
             // copy and sends it under a newly generated request id.
             if (fi.l_2.a(message.getStatus(), "failed")) {
-                MessageWebsocketService messageWebsocketService = this.activity.websocketService;
+                MessageWebsocketService messageWebsocketService = this.activity.webSocketService;
                 if (messageWebsocketService != null) {
                     long chat_id = message.getChat_id();
                     String m_type2 = message.getM_type();
@@ -198,7 +198,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                 // The new local row is inserted asynchronously, so the send below can start before
                 // the insert finishes.
                 pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new InsertTextMessageTask(chatActivity, content2, requestId, null), 2);
-                MessageWebsocketService messageWebsocketService2 = this.activity.websocketService;
+                MessageWebsocketService messageWebsocketService2 = this.activity.webSocketService;
                 if (messageWebsocketService2 != null) {
                     long chat_id2 = message.getChat_id();
                     String m_type3 = message.getM_type();
@@ -214,7 +214,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             String temp_url = message.getTemp_url();
             if (temp_url != null && true == ni.h.S(temp_url, "https://")) {
                 if (fi.l_2.a(message.getStatus(), "failed")) {
-                    MessageWebsocketService messageWebsocketService3 = this.activity.websocketService;
+                    MessageWebsocketService messageWebsocketService3 = this.activity.webSocketService;
                     if (messageWebsocketService3 != null) {
                         long chat_id3 = message.getChat_id();
                         String m_type4 = message.getM_type();
@@ -231,7 +231,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                     ChatActivity chatActivity2 = this.activity;
                     int i3 = ChatActivity.DEFAULT_FLAG;
                     pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity2), pi.m0_2.b, new InsertImageMessageTask(chatActivity2, requestId2, temp_url3, null), 2);
-                    MessageWebsocketService messageWebsocketService4 = this.activity.websocketService;
+                    MessageWebsocketService messageWebsocketService4 = this.activity.webSocketService;
                     if (messageWebsocketService4 != null) {
                         long chat_id4 = message.getChat_id();
                         String m_type5 = message.getM_type();
@@ -275,7 +275,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             return;
         } else if (message.getId() != null && message.getRequest_id() != null) {
             pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), null, new TranslatingCoroutine(message, chatActivity, null), 3);
-            MessageWebsocketService messageWebsocketService2 = chatActivity.websocketService;
+            MessageWebsocketService messageWebsocketService2 = chatActivity.webSocketService;
             if (messageWebsocketService2 != null) {
                 long chat_id2 = message.getChat_id();
                 Long id2 = message.getId();
@@ -362,7 +362,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                 // Setting pendingAudio here makes the next tap on the same message take the
                 // player.i(...) branch in playAudioMessage.
                 chatActivity.pendingAudio = true;
-                if (chatActivity.playingMessage != null) {
+                if (chatActivity.currentPlayingMessage != null) {
                     androidx.recyclerview.widget.w0_2 adapter = chatActivity.messageAdapter;
                     if (adapter != null) {
                         List list2 = adapter.a_5.f;
@@ -376,7 +376,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                                 }
                                 Message message3 = (Message) next2;
                                 Long id2 = message3.getId();
-                                Message message4 = chatActivity.playingMessage;
+                                Message message4 = chatActivity.currentPlayingMessage;
                                 if (fi.l_2.a(id2, message4 != null ? message4.getId() : null)) {
                                     message3.setPlaying(false);
                                     androidx.recyclerview.widget.e1_2 itemAdapter = chatActivity.messageAdapter;
@@ -393,12 +393,12 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         } else {
             // preparing is set even when no message is current. playAudioMessage clears it
             // whenever it switches messages.
-            chatActivity.preparing = true;
+            chatActivity.isPreparing = true;
             c9.l1_2 player = chatActivity.player;
             if (player != null) {
                 player.d(true);
             }
-            if (chatActivity.playingMessage != null) {
+            if (chatActivity.currentPlayingMessage != null) {
                 androidx.recyclerview.widget.w0_2 adapter2 = chatActivity.messageAdapter;
                 if (adapter2 != null) {
                     List list = adapter2.a_5.f;
@@ -411,7 +411,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                             }
                             Message message = (Message) next;
                             Long id = message.getId();
-                            Message message2 = chatActivity.playingMessage;
+                            Message message2 = chatActivity.currentPlayingMessage;
                             if (fi.l_2.a(id, message2 != null ? message2.getId() : null)) {
                                 message.setPlaying(true);
                                 androidx.recyclerview.widget.e1_2 itemAdapter2 = chatActivity.messageAdapter;

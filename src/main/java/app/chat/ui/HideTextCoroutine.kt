@@ -16,7 +16,7 @@ class HideTextCoroutine(
                 activity.messageDao?.updateHideTextByRequestId(message.request_id, false)
             } else {
                 activity.messageDao?.updateHideTextByMsgId(message.id, false)
-                activity.refreshMessage = MessageRefresh("hideText", false, message.id)
+                activity.messageRefresh = MessageRefresh("hideText", false, message.id)
             }
     }
 }

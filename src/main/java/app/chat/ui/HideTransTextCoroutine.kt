@@ -10,7 +10,7 @@ class HideTransTextCoroutine(
 ) {
     suspend operator fun invoke() {
         activity.messageDao?.updateHideTransTextByMsgId(message.id, false)
-        activity.refreshMessage =
+        activity.messageRefresh =
             MessageRefresh("hideTransText", false, message.id)
         // The chat preview is rebuilt from the last non-tip message, preferring translation over
         // content; null if none.

@@ -52,7 +52,7 @@ public final class ImageMessageSender extends SuspendLambda implements Function2
         if (l != null) {
             Intrinsics.checkNotNull(l);
             if (l.longValue() > 0) {
-                MessageWebsocketService messageWebsocketService = chatActivity.websocketService;
+                MessageWebsocketService messageWebsocketService = chatActivity.webSocketService;
                 if (messageWebsocketService != null) {
                     // chatId is read from the activity again here. If it became null since the
                     // check above, checkNotNull throws.

@@ -23,7 +23,7 @@ internal class LoadHistoryMessagesTask(
                 val cid = activity.chatId!!
                 dao.getMessagesByChatId(cid, activity.pageSize, currentSize)
             } catch (e: Exception) {
-                activity.loadingMore = false
+                activity.isLoadMore = false
                 Log.e(activity.tagName, "loadHistoryMessages: 加载失败：" + e.message)
                 emptyList()
             }

@@ -31,13 +31,13 @@ class MessageCollector(
             1 -> withContext(Dispatchers.Main) { ChatUnreadBadgeCoroutine(value as Boolean?, activity)() }
             2 -> {
                 activity.chatRoomInfo = value as ChatRoomInfo?
-                activity.pendingText = activity.chatRoomInfo?.uuid
+                activity.lastUuid = activity.chatRoomInfo?.uuid
                 withContext(Dispatchers.Main) { ChatActivityRefresh(activity)() }
             }
             3 -> {
                 // 音频生成流：按消息ID匹配并播放
                 val audio = value as ChatAudio? ?: return
-                val current = activity.playingMessage
+                val current = activity.currentPlayingMessage
                 // Audio plays only if its message is still the one marked playing; other results
                 // are dropped.
                 if (current != null && current.id == audio.message_id) {

@@ -67,7 +67,7 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
                         }
                         ActivityChatBinding binding2 = activity.binding;
                         if (binding2 != null) {
-                            binding2.extraPanel.setVisibility(View.GONE);
+                            binding2.clPhoto.setVisibility(View.GONE);
                         }
                         // Finishing the adapter's action mode closes any selection mode the
                         // message list has open when the user taps elsewhere.

@@ -16,13 +16,13 @@ class WordPopupCloseListener(
 ) : CheckWordPopupWindow.OnCloseListener {
 
     override fun close() {
-        activity.wordPopup = null
+        activity.wordCheckPopWindow = null
         // The non-null cast requires binding and contentLayout to exist with ConstraintLayout
         // params.
         val layoutParams = activity.binding?.contentLayout?.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.bottomMargin = DensityUtils.dp2px(activity.getActivityContext(), 0f)
         activity.binding?.contentLayout?.layoutParams = layoutParams
-        activity.dismissCollectPopup()
+        activity.destroyCollectWindow()
         WordHighlighter.clearAllHighlights()
     }
 

@@ -535,6 +535,8 @@ public final class R {
         public static int tv_chat_original = 0x7f120708;
         public static int tv_chat_translate = 0x7f120709;
         public static int tv_chat_setting_t = 0x7f12070a;
+        public static int tv_collect_toast_word = 0x7f12070b;
+        public static int tv_collect_toast_sentence = 0x7f12070c;
     }
 
     public static final class mipmap {

@@ -100,99 +100,106 @@ class ChatActivity : BaseActivity() {
 
     // region 属性
 
-    var binding: ChatAcBinding? = null
+    @JvmField var binding: ChatAcBinding? = null
 
-    var webSocketService: MessageWebsocketService? = null
+    @JvmField var webSocketService: MessageWebsocketService? = null
 
-    var chatViewModel: ChatViewModel? = null
+    @JvmField var chatViewModel: ChatViewModel? = null
 
-    var wordViewModel: WordViewModel? = null
+    @JvmField var wordViewModel: WordViewModel? = null
 
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
 
-    var messageAdapter: ChatMessageAdapter? = null
+    @JvmField var messageAdapter: ChatMessageAdapter? = null
 
     var lastMessageTime: String? = null
 
     /**
      * 聊天Id
      */
-    var chatId: Long? = null
+    @JvmField var chatId: Long? = null
 
-    var lastUuid: String? = null
+    @JvmField var lastUuid: String? = null
 
     //识词的popWindow
-    var wordCheckPopWindow: CheckWordPopupWindow? = null
+    @JvmField var wordCheckPopWindow: CheckWordPopupWindow? = null
 
     //收藏popupWindow
-    var collectPoPupWindow: CollectPoPupWindow? = null
+    @JvmField var collectPoPupWindow: CollectPoPupWindow? = null
 
     /**
      * 数据库
      * 聊天室
      */
-    var chatRoomDao: ChatRoomDao? = null
+    @JvmField var chatRoomDao: ChatRoomDao? = null
 
     /**
      * 数据库
      * 消息
      */
-    var messageDao: ChatMessageDao? = null
+    @JvmField var messageDao: ChatMessageDao? = null
 
     /**
      * 聊天室信息
      */
-    var chatRoomInfo: ChatRoomInfo? = null
+    @JvmField var chatRoomInfo: ChatRoomInfo? = null
 
     /**
      * 上拉加载更多
      */
-    var isLoadMore: Boolean = false
+    @JvmField var isLoadMore: Boolean = false
 
     //上传图片
-    var ossUtils: AlyOssUtils? = null
+    @JvmField var ossUtils: AlyOssUtils? = null
 
-    val messageList = ArrayList<Message>()
-    val selectedMessages = ArrayList<Message>()
+    @JvmField val messageList = ArrayList<Message>()
+    @JvmField val selectedMessages = ArrayList<Message>()
     var useBubbleStyle: Boolean = true
 
     //需要待播放的音频
-    var pendingAudioPlay: Message? = null
+    @JvmField var pendingAudioPlay: Message? = null
 
     var leftAlignRight: Boolean = true
 
-    var isPlayingChinese: Boolean = false
+    @JvmField var isPlayingChinese: Boolean = false
 
     var lastPosition: Int = 0
 
     //音频播放内容
-    var lastMessageId: Long? = null
+    @JvmField var lastMessageId: Long? = null
 
     //List更新后是否需要强制滚动到底部
-    var forceScrollToBottom: Boolean = true
+    @JvmField var forceScrollToBottom: Boolean = true
 
-    var player: SimpleExoPlayer? = null
-    var playbackPosition: Int = 0
-    var currentPlayingMessage: Message? = null
+    @JvmField var player: SimpleExoPlayer? = null
+    @JvmField var playbackPosition: Int = 0
+    @JvmField var currentPlayingMessage: Message? = null
 
-    var isWordCheck: Boolean = false
-    var isPreparing: Boolean = false
+    @JvmField var isWordCheck: Boolean = false
+    @JvmField var isPreparing: Boolean = false
 
     //是否有首次自动播放请求
-    var shouldAutoPlay: Boolean = false
+    @JvmField var shouldAutoPlay: Boolean = false
 
     //刷新消息列表逻辑
-    var messageRefresh: MessageRefresh? = null
+    @JvmField var messageRefresh: MessageRefresh? = null
 
     /**
      * 键盘是否显示
      */
-    var isKeyboardVisible = false
+    @JvmField var isKeyboardVisible = false
 
     /**
      * 键盘高度
      */
     var keyboardHeight: Int = 0
+
+    //最后一条消息、播放结束待重播、面板状态、待加载聊天信息
+    @JvmField var pendingMessage: Message? = null
+    @JvmField var pendingAudio = false
+    @JvmField var showInputPanel = false
+    @JvmField var panelHeightReset = false
+    @JvmField var showTranslate = true
 
     val lazyHolder: Lazy<Any?> = lazy(v1_2(5, this))
 
@@ -211,10 +218,10 @@ class ChatActivity : BaseActivity() {
     val ossCallback = ChatMessageListener(this, 0)
 
     //触摸坐标
-    var touchY: Float = 0f
-    var touchX: Float = 0f
+    @JvmField var touchY: Float = 0f
+    @JvmField var touchX: Float = 0f
 
-    var scrollOffset: Int = 0
+    @JvmField var scrollOffset: Int = 0
     var scrollPosition: Int = 0
 
     //键盘布局监听
