@@ -5,5 +5,5 @@ import com.dratevex.um3.ui.chat.view.activity.ChatActivity
 
 suspend fun ChatActivity.chatActivityCollectSecondaryJob() {
     // collect suspends until the flow completes or this job is cancelled.
-    ChatActionViewModel.chatListFlow.collect(CardTextHolder(this@chatActivityCollectSecondaryJob, 3))
+    ChatActionViewModel.voiceFlow.collect(MessageCollector(this@chatActivityCollectSecondaryJob, 3))
 }

@@ -10,7 +10,7 @@ suspend fun ChatActivity.chatActivityLoadMessageJob() {
             webSocketService?.readChat(it.toString())
             pendingMessage = messageDao?.getLastNonTipMessage(it)
             chatRoomDao?.observeChatRoomById(it)
-                ?.collect(CardTextHolder(this@chatActivityLoadMessageJob, 2))
+                ?.collect(MessageCollector(this@chatActivityLoadMessageJob, 2))
         }
     }
 }
