@@ -8,25 +8,35 @@ import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 
 import java.util.Locale;
 
-import app.binding2.ActivityChatBinding;
+import app.binding2.ChatAcBinding;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.chat.ChatViewModel;
 
 /**
  * Refreshes the chat header: nickname, languages, deleted banner and translate button.
  */
-public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
+public final class ChatActivityRefresh extends SuspendLambda implements Function2 {
     public final ChatActivity activity;
 
     /**
      * The arity 2 matches the (scope, continuation) pair that invoke receives.
      */
-    public ChatActivityRefresh(ChatActivity activity, uh.e_2 continuation) {
+    public ChatActivityRefresh(ChatActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final uh.e_2 create(Object value, uh.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ChatActivityRefresh(activity, completion);
     }
 
@@ -36,16 +46,16 @@ public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ChatActivityRefresh refresh = (ChatActivityRefresh) create((pi.b0_2) scope, (uh.e_2) continuation);
-        qh.q_2 unit = qh.q_2.a;
+        ChatActivityRefresh refresh = (ChatActivityRefresh) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         refresh.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vh.a_2 suspended = vh.a_2.COROUTINE_SUSPENDED;
-        t5.a_2.D(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ChatActivity activity = this.activity;
         // The chat list is reloaded once per pending request. Clearing the flag afterwards keeps
         // later header refreshes from reloading it again.
@@ -58,24 +68,24 @@ public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
         }
         // Every view update re-reads activity.binding and is skipped when it is null. A refresh
         // after the views are gone changes nothing and does not throw.
-        ActivityChatBinding binding = activity.binding;
+        ChatAcBinding binding = activity.binding;
         String noText = null;
         if (binding != null) {
-            TextView nicknameText = binding.nicknameText;
+            TextView nicknameText = binding.tvTitle;
             ChatRoomInfo info = activity.chatRoomInfo;
             // A null room info clears the nickname.
             nicknameText.setText(info != null ? info.getNickname() : null);
         }
-        ActivityChatBinding languageBinding = activity.binding;
+        ChatAcBinding languageBinding = activity.binding;
         if (languageBinding != null) {
-            TextView languageText = languageBinding.languageText;
+            TextView languageText = languageBinding.tvFriendTrans;
             ChatRoomInfo info = activity.chatRoomInfo;
             String nativeLanguage;
             String nativeText;
             if (info != null && (nativeLanguage = info.getDisplay_native_language()) != null) {
                 // Locale.ROOT keeps the upper-casing independent of the device language.
                 nativeText = nativeLanguage.toUpperCase(Locale.ROOT);
-                fi.l_2.d(nativeText, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(nativeText, "toUpperCase(...)");
             } else {
                 nativeText = null;
             }
@@ -84,7 +94,7 @@ public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
             String transText;
             if (transInfo != null && (transLanguage = transInfo.getDisplay_trans_language()) != null) {
                 transText = transLanguage.toUpperCase(Locale.ROOT);
-                fi.l_2.d(transText, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(transText, "toUpperCase(...)");
             } else {
                 transText = null;
             }
@@ -92,9 +102,9 @@ public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
             // no translation language shows "EN > null".
             languageText.setText(nativeText + " > " + transText);
         }
-        ActivityChatBinding transBinding = activity.binding;
+        ChatAcBinding transBinding = activity.binding;
         if (transBinding != null) {
-            TextView myTransLanguageText = transBinding.myTransLanguageText;
+            TextView myTransLanguageText = transBinding.tvSetting;
             ChatRoomInfo info = activity.chatRoomInfo;
             myTransLanguageText.setText(info != null ? info.getMy_trans_language_name() : noText);
         }
@@ -102,73 +112,73 @@ public final class ChatActivityRefresh extends wh.i_2 implements ei.e_2 {
         String uuid;
         // The banner is VISIBLE (0) only when the uuid passes the check against the deleted
         // marker. A null info or uuid hides it with GONE (8), which also removes its layout space.
-        if (deletedInfo != null && (uuid = deletedInfo.getUuid()) != null && true == ni.h.S(uuid, "&DELETED")) {
-            ActivityChatBinding bannerBinding = activity.binding;
+        if (deletedInfo != null && (uuid = deletedInfo.getUuid()) != null && true == StringsKt.contains(uuid, "&DELETED", false)) {
+            ChatAcBinding bannerBinding = activity.binding;
             if (bannerBinding != null) {
-                bannerBinding.deletedBanner.setVisibility(0);
+                bannerBinding.clNot.setVisibility(0);
             }
         } else {
-            ActivityChatBinding bannerBinding = activity.binding;
+            ChatAcBinding bannerBinding = activity.binding;
             if (bannerBinding != null) {
-                bannerBinding.deletedBanner.setVisibility(8);
+                bannerBinding.clNot.setVisibility(8);
             }
         }
         ChatRoomInfo translateInfo = activity.chatRoomInfo;
         // The button is enabled only when the room info reports showTranslate. A null info counts
         // as off and gets the grey disabled style.
         if (translateInfo != null && true == translateInfo.getShowTranslate()) {
-            ActivityChatBinding enableBinding = activity.binding;
+            ChatAcBinding enableBinding = activity.binding;
             if (enableBinding != null) {
-                enableBinding.translateButton.setEnabled(true);
+                enableBinding.tvOriginal.setEnabled(true);
             }
             ChatRoomInfo hideInfo = activity.chatRoomInfo;
             // Both enabled styles share colour and background and differ only in the icon. A null
             // info at this point takes the hidden-text icon.
             if (hideInfo != null && !hideInfo.getHideText()) {
-                ActivityChatBinding colorBinding = activity.binding;
+                ChatAcBinding colorBinding = activity.binding;
                 if (colorBinding != null) {
-                    colorBinding.translateButton.setTextColor(activity.getActivityContext().getColor(R.color.color_5C65B8));
+                    colorBinding.tvOriginal.setTextColor(activity.getActivityContext().getColor(R.color.color_5C65B8));
                 }
-                ActivityChatBinding backgroundBinding = activity.binding;
+                ChatAcBinding backgroundBinding = activity.binding;
                 if (backgroundBinding != null) {
-                    backgroundBinding.translateButton.setBackgroundResource(R.drawable.bg_5c65bb_circle_50_null__1);
+                    backgroundBinding.tvOriginal.setBackgroundResource(R.drawable.bg_5c65bb_circle_50_null__1);
                 }
-                ActivityChatBinding iconBinding = activity.binding;
+                ChatAcBinding iconBinding = activity.binding;
                 if (iconBinding != null) {
-                    iconBinding.translateButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_original_text, 0, 0, 0);
+                    iconBinding.tvOriginal.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_original_text, 0, 0, 0);
                 }
             } else {
-                ActivityChatBinding colorBinding = activity.binding;
+                ChatAcBinding colorBinding = activity.binding;
                 if (colorBinding != null) {
-                    colorBinding.translateButton.setTextColor(activity.getActivityContext().getColor(R.color.color_5C65B8));
+                    colorBinding.tvOriginal.setTextColor(activity.getActivityContext().getColor(R.color.color_5C65B8));
                 }
-                ActivityChatBinding backgroundBinding = activity.binding;
+                ChatAcBinding backgroundBinding = activity.binding;
                 if (backgroundBinding != null) {
-                    backgroundBinding.translateButton.setBackgroundResource(R.drawable.bg_5c65bb_circle_50_null__1);
+                    backgroundBinding.tvOriginal.setBackgroundResource(R.drawable.bg_5c65bb_circle_50_null__1);
                 }
-                ActivityChatBinding iconBinding = activity.binding;
+                ChatAcBinding iconBinding = activity.binding;
                 if (iconBinding != null) {
-                    iconBinding.translateButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_msg_text_hide, 0, 0, 0);
+                    iconBinding.tvOriginal.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_msg_text_hide, 0, 0, 0);
                 }
             }
         } else {
-            ActivityChatBinding enableBinding = activity.binding;
+            ChatAcBinding enableBinding = activity.binding;
             if (enableBinding != null) {
-                enableBinding.translateButton.setEnabled(false);
+                enableBinding.tvOriginal.setEnabled(false);
             }
-            ActivityChatBinding colorBinding = activity.binding;
+            ChatAcBinding colorBinding = activity.binding;
             if (colorBinding != null) {
-                colorBinding.translateButton.setTextColor(activity.getActivityContext().getColor(R.color.color_CCCCCC));
+                colorBinding.tvOriginal.setTextColor(activity.getActivityContext().getColor(R.color.color_CCCCCC));
             }
-            ActivityChatBinding backgroundBinding = activity.binding;
+            ChatAcBinding backgroundBinding = activity.binding;
             if (backgroundBinding != null) {
-                backgroundBinding.translateButton.setBackgroundResource(R.drawable.bg_cccccc_circle_50_null_1);
+                backgroundBinding.tvOriginal.setBackgroundResource(R.drawable.bg_cccccc_circle_50_null_1);
             }
-            ActivityChatBinding iconBinding = activity.binding;
+            ChatAcBinding iconBinding = activity.binding;
             if (iconBinding != null) {
-                iconBinding.translateButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_original_text_un_ccc, 0, 0, 0);
+                iconBinding.tvOriginal.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_original_text_un_ccc, 0, 0, 0);
             }
         }
-        return qh.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ class MessageCollector(
                 val list = value as List<Message>
                 // An empty list is ignored, so the screen never refreshes with nothing.
                 if (list.isNotEmpty()) {
-                    withContext(Dispatchers.Main) { ChatMessagesRefresher(activity, list)() }
+                    withContext(Dispatchers.Main) { ChatMessagesRefresher(activity, list, null).invokeSuspend(Unit) }
                 }
             }
             1 -> withContext(Dispatchers.Main) { ChatUnreadBadgeCoroutine(value as Boolean?, activity)() }
             2 -> {
                 activity.chatRoomInfo = value as ChatRoomInfo?
                 activity.lastUuid = activity.chatRoomInfo?.uuid
-                withContext(Dispatchers.Main) { ChatActivityRefresh(activity)() }
+                withContext(Dispatchers.Main) { ChatActivityRefresh(activity, null).invokeSuspend(Unit) }
             }
             3 -> {
                 // 音频生成流：按消息ID匹配并播放
