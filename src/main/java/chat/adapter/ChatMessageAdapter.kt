@@ -25,21 +25,20 @@ import app.chat.span.WordHighlighter
 import app.chat.ui.ChatMessageListener
 import app.download.TaggedHolder
 import app.translate.TranslateRetryListener
-import app.ui.row.AddItemBinding
 import com.dratevex.apebase.base.User
 import com.dratevex.apebase.util.ImageManager
 import com.dratevex.apebase.util.date.DateUtils
+import com.dratevex.apebase.util.sp.SPUtils
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.chat.database.table.Message
 import com.dratevex.um3.ui.chat.view.activity.ChatActivity
 import com.dratevex.um3.utils.DensityUtils
 import com.dratevex.um3.utils.DeviceUtils
 import com.dratevex.um3.utils.language.AppLanguageUtils
-import com.dratevex.um3.utils.loadImageRoundSign
+import com.dratevex.um3.utils.LmageLoadUtilsKt
 import com.dratevex.um3.weight.CustomCircleProgressBar
 import com.dratevex.um3.weight.popupwindow.PopupItemClickListener
 import pl.droidsonroids.gif.GifImageView
-import res.ColorRes
 import views.ViewFinder
 
 /**
@@ -56,7 +55,7 @@ class ChatMessageAdapter(
      * The user is read on the first getItemViewType call and then cached for the adapter's
      * lifetime. A later change of user is not seen by this adapter.
      */
-    val userLazy: Lazy<User> = lazy { UserManager.getUser() }
+    val userLazy: Lazy<User> = lazy { SPUtils.getUserInfo(context) }
     /**
      * A single Animation instance is shared by every loading icon this adapter starts. Each state
      * that does not spin calls clearAnimation on its icon.
@@ -75,7 +74,7 @@ class ChatMessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val message = getItem(position)
         when (holder) {
-            is LeftMessageViewHolder -> {
+            is LeftItemViewHolder -> {
                 // Any non-empty payload list rebinds the message fields without reloading the
                 // avatar or its click listener. The payload values themselves are not checked. An
                 // empty list falls back to the full bind.
@@ -86,7 +85,7 @@ class ChatMessageAdapter(
                 }
             }
 
-            is RightMessageViewHolder -> {
+            is RightItemViewHolder -> {
                 if (payloads.isNotEmpty()) {
                     for (payload in payloads) {
                         // "imgProgress" only refreshes the upload overlay. Any other payload runs
@@ -121,17 +120,17 @@ class ChatMessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = getItem(position)
         when (holder) {
-            is LeftMessageViewHolder -> {
+            is LeftItemViewHolder -> {
                 holder.binding.apply {
                     // The avatar is loaded from the adapter-wide imageBaseUrl, not from the
                     // message, with 8dp corners and ic_error_image as the fallback.
-                    loadImageRoundSign(context, imageBaseUrl, ivHead,
+                    LmageLoadUtilsKt.loadImageRoundSign(context, imageBaseUrl, ivHead,
                         DensityUtils.dp2px(context, 8f), R.drawable.ic_error_image, "x-oss-process")
-                    ivHead.setOnClickListener(ListItemClickListener(this@ChatMessageAdapter, message, 10))
+                    ivHead.setOnClickListener(MessageMenuClickListener(this@ChatMessageAdapter, message, 10))
                 }
                 bindLeftMessage(holder.binding, message)
             }
-            is RightMessageViewHolder -> {
+            is RightItemViewHolder -> {
                 bindRightMessage(holder.binding, message)
             }
         }
@@ -144,7 +143,7 @@ class ChatMessageAdapter(
         val activity = context as ChatActivity
         // The avatar's top margin is 0 when the word square is shown and 24dp otherwise. The
         // params are reassigned afterwards so the new margin is applied.
-        if (activity.wordPupEnabled && message.showWordPup) {
+        if (activity.isWordCheck && message.showWordPup) {
             x.clSquare.visibility = View.VISIBLE
             lp.topMargin = DensityUtils.dp2px(context, 0f)
         } else {
@@ -206,7 +205,7 @@ class ChatMessageAdapter(
             // showTrans is off, it goes back to color_333333.
             if (message.showTrans) {
                 //是否需要展示翻译消息
-                x.tvOriginal.setTextColor(context.getColor(ColorRes.color_33333_60))
+                x.tvOriginal.setTextColor(context.getColor(R.color.color_333333_60))
                 x.clTrans.visibility = View.VISIBLE
                 x.vsD.visibility = View.GONE
                 x.tvAudioFailed.visibility = View.GONE
@@ -220,7 +219,7 @@ class ChatMessageAdapter(
                     x.tvShowOriginal.visibility = View.VISIBLE
                     x.llOption.visibility = View.VISIBLE
                     x.tvShowOriginal.setOnClickListener(
-                        ListItemClickListener(this, message, 21))
+                        MessageMenuClickListener(this, message, 21))
                 }
 
                 // Status strings must match exactly. Any value not listed here, including null,
@@ -271,7 +270,7 @@ class ChatMessageAdapter(
                                 context.getString(R.string.tv_msg_show_translate)
                             x.ivTransStatus.setImageResource(R.drawable.ic_msg_hide)
                             x.clTrans.setOnClickListener(
-                                ItemActionClickListener(this, message, 2))
+                                PhotoClickListener(this, message, 2))
                         }
                     }
 
@@ -290,7 +289,7 @@ class ChatMessageAdapter(
                         x.vD.visibility = View.VISIBLE
                         x.tvOriginal.visibility = View.VISIBLE
                         x.tvShowOriginal.visibility = View.GONE
-                        x.clTrans.setOnClickListener(ListItemClickListener(this, message, 29))
+                        x.clTrans.setOnClickListener(MessageMenuClickListener(this, message, 29))
                     }
 
                     "translated" -> {
@@ -329,11 +328,11 @@ class ChatMessageAdapter(
                                     x.tvAudioFailed.visibility = View.GONE
                                     x.ivAudioStatus.clearAnimation()
                                     x.ivAudioStatus.setOnClickListener(
-                                        ListItemClickListener(this, message, 0))
+                                        MessageMenuClickListener(this, message, 0))
                                     x.gifPlay.setOnClickListener(
-                                        ListItemClickListener(this, message, 1))
+                                        MessageMenuClickListener(this, message, 1))
                                     x.vPlay.setOnClickListener(
-                                        ListItemClickListener(this, message, 2))
+                                        MessageMenuClickListener(this, message, 2))
                                 }
 
                                 "audion_failed" -> {
@@ -342,9 +341,9 @@ class ChatMessageAdapter(
                                     x.ivAudioStatus.setImageResource(R.drawable.ic_msg_audio_failed)
                                     x.ivAudioStatus.clearAnimation()
                                     x.ivAudioStatus.setOnClickListener(
-                                        ListItemClickListener(this, message, 3))
+                                        MessageMenuClickListener(this, message, 3))
                                     x.vPlay.setOnClickListener(
-                                        ListItemClickListener(this, message, 4))
+                                        MessageMenuClickListener(this, message, 4))
                                     x.llOption.visibility = View.VISIBLE
                                     // The vsD divider is shown only when the original text is
                                     // hidden.
@@ -360,7 +359,7 @@ class ChatMessageAdapter(
                                         R.drawable.ic_msg_audio_failed_12, 0, 0, 0
                                     )
                                     x.tvAudioFailed.setOnClickListener(
-                                        ListItemClickListener(this, message, 5))
+                                        MessageMenuClickListener(this, message, 5))
                                 }
 
                                 else -> {
@@ -370,9 +369,9 @@ class ChatMessageAdapter(
                                     x.ivAudioStatus.setImageResource(R.drawable.ic_msg_audio)
                                     x.ivAudioStatus.clearAnimation()
                                     x.ivAudioStatus.setOnClickListener(
-                                        ListItemClickListener(this, message, 6))
+                                        MessageMenuClickListener(this, message, 6))
                                     x.vPlay.setOnClickListener(
-                                        ListItemClickListener(this, message, 27))
+                                        MessageMenuClickListener(this, message, 27))
                                     // The unread dot appears only in the not-yet-loaded audio
                                     // state. The top of bind resets it to GONE.
                                     if (message.is_unread) {//是否是未读音频
@@ -412,7 +411,7 @@ class ChatMessageAdapter(
                                 context.getString(R.string.tv_msg_show_translate)
                             x.ivTransStatus.setImageResource(R.drawable.ic_msg_hide)
                             x.clTrans.setOnClickListener(
-                                ListItemClickListener(this, message, 28)
+                                MessageMenuClickListener(this, message, 28)
                             )
                         } else {
                             x.ivTransStatus.visibility = View.GONE
@@ -431,7 +430,7 @@ class ChatMessageAdapter(
                                     x.tvCheck,
                                     message.translation,
                                     "CHAT&${message.id}",
-                                    AddItemBinding(22, this, message),
+                                    TaggedHolder(22, this, message),
                                     TranslateRetryListener(this, message, x, 2),
                                     message.translateLanguage
                                 )
@@ -476,7 +475,7 @@ class ChatMessageAdapter(
                         x.tvTrans.visibility = View.GONE
                         x.tvCheck.visibility = View.GONE
                         x.clTrans.setOnClickListener(
-                            ItemActionClickListener(this, message, 0)
+                            PhotoClickListener(this, message, 0)
                         )
                         x.ivAudioStatus.setOnClickListener(
                             PopupItemClickListener(8)
@@ -501,7 +500,7 @@ class ChatMessageAdapter(
                 DensityUtils.dp2px(context, 8f), R.drawable.ic_error_image
             )
             x.ivImage.setOnClickListener(
-                ItemActionClickListener(this, message, 1))
+                PhotoClickListener(this, message, 1))
         }
         // This callback is set for every message type because tvOriginal stays selectable after
         // the reset.
@@ -513,7 +512,7 @@ class ChatMessageAdapter(
         val activity = context as ChatActivity
         // The word square follows the same rule as the left side, but no avatar margin is adjusted
         // here.
-        val needShowPupWord = activity.wordPupEnabled && message.showWordPup
+        val needShowPupWord = activity.isWordCheck && message.showWordPup
         if (needShowPupWord) y.clSquare.visibility = View.VISIBLE else y.clSquare.visibility = View.GONE
         // Same reset as the left side: a leftover selection mode is ended before the texts are
         // cleared.
@@ -532,7 +531,7 @@ class ChatMessageAdapter(
         // for the time header.
         y.tvTip.text = ""
         // The default grey is restored here because the "audit_failed" branch turns the text red.
-        y.tvAudioFailed.setTextColor(context.getColor(ColorRes.color_33333_60))
+        y.tvAudioFailed.setTextColor(context.getColor(R.color.color_333333_60))
         if (DeviceUtils.isHuaweiDevice()) {
             y.tvCheck.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
@@ -561,7 +560,7 @@ class ChatMessageAdapter(
             y.tvTip.append(spanStr2)
             // Only "tip_failed" tips are tappable; the other tip types clear the listener.
             y.tvTip.setOnClickListener(
-                ListItemClickListener(this, message, 7))
+                MessageMenuClickListener(this, message, 7))
         } else if ("tip" == message.m_type || "system" == message.m_type) {
             y.clText.visibility = View.GONE
             y.cvPhoto.visibility = View.GONE
@@ -609,7 +608,7 @@ class ChatMessageAdapter(
                         y.tvShowOriginal.visibility = View.VISIBLE
                         y.llOption.visibility = View.VISIBLE
                         y.tvShowOriginal.setOnClickListener(
-                            ListItemClickListener(this, message, 17)
+                            MessageMenuClickListener(this, message, 17)
                         )
                     }
                 }
@@ -659,7 +658,7 @@ class ChatMessageAdapter(
                         0
                     )
                     y.tvAudioFailed.setOnClickListener(
-                        ListItemClickListener(this, message, 20)
+                        MessageMenuClickListener(this, message, 20)
                     )
                 }
 
@@ -677,7 +676,7 @@ class ChatMessageAdapter(
                         y.vD.visibility = View.GONE
                     }
                     if (message.showTrans) { // 需要显示翻译
-                        y.tvOriginal.setTextColor(context.getColor(ColorRes.color_33333_60))
+                        y.tvOriginal.setTextColor(context.getColor(R.color.color_333333_60))
                         y.clTrans.visibility = View.VISIBLE
                         if (!message.hideText) {
                             y.tvShowOriginal.visibility = View.GONE
@@ -687,7 +686,7 @@ class ChatMessageAdapter(
                             y.tvShowOriginal.visibility = View.VISIBLE
                             y.llOption.visibility = View.VISIBLE
                             y.tvShowOriginal.setOnClickListener(
-                                ListItemClickListener(this, message, 22))
+                                MessageMenuClickListener(this, message, 22))
                         }
                         // Status strings must match exactly. Any value not listed here, including
                         // null, falls into the failed branch.
@@ -736,7 +735,7 @@ class ChatMessageAdapter(
                                         context.getString(R.string.tv_msg_show_translate)
                                     y.ivTransStatus.setImageResource(R.drawable.ic_msg_hide)
                                     y.clTrans.setOnClickListener(
-                                        ListItemClickListener(this, message, 23)
+                                        MessageMenuClickListener(this, message, 23)
                                     )
                                 }
                             }
@@ -755,7 +754,7 @@ class ChatMessageAdapter(
                                 y.tvOriginal.visibility = View.VISIBLE
                                 y.tvShowOriginal.visibility = View.GONE
                                 y.clTrans.setOnClickListener(
-                                    ListItemClickListener(this, message, 15)
+                                    MessageMenuClickListener(this, message, 15)
                                 )
                             }
 
@@ -792,13 +791,13 @@ class ChatMessageAdapter(
                                             y.tvAudioFailed.visibility = View.GONE
                                             y.ivAudioStatus.clearAnimation()
                                             y.ivAudioStatus.setOnClickListener(
-                                                ListItemClickListener(this, message, 24)
+                                                MessageMenuClickListener(this, message, 24)
                                             )
                                             y.gifPlay.setOnClickListener(
-                                                ListItemClickListener(this, message, 25)
+                                                MessageMenuClickListener(this, message, 25)
                                             )
                                             y.vPlay.setOnClickListener(
-                                                ListItemClickListener(this, message, 26)
+                                                MessageMenuClickListener(this, message, 26)
                                             )
                                         }
 
@@ -807,11 +806,11 @@ class ChatMessageAdapter(
                                             y.ivAudioStatus.setImageResource(R.drawable.ic_msg_audio_failed)
                                             y.ivAudioStatus.clearAnimation()
                                             y.ivAudioStatus.setOnClickListener(
-                                                ListItemClickListener(this, message, 8)
+                                                MessageMenuClickListener(this, message, 8)
                                             )
                                             y.vPlay.visibility = View.VISIBLE
                                             y.vPlay.setOnClickListener(
-                                                ListItemClickListener(this, message, 9)
+                                                MessageMenuClickListener(this, message, 9)
                                             )
                                             y.llOption.visibility = View.VISIBLE
                                             // The vsD divider is shown only when the original text
@@ -831,7 +830,7 @@ class ChatMessageAdapter(
                                                 0
                                             )
                                             y.tvAudioFailed.setOnClickListener(
-                                                ListItemClickListener(this, message, 11)
+                                                MessageMenuClickListener(this, message, 11)
                                             )
                                         }
 
@@ -841,11 +840,11 @@ class ChatMessageAdapter(
                                             y.ivAudioStatus.setImageResource(R.drawable.ic_msg_audio) // 播放图标
                                             y.ivAudioStatus.clearAnimation()
                                             y.ivAudioStatus.setOnClickListener(
-                                                ListItemClickListener(this, message, 12)
+                                                MessageMenuClickListener(this, message, 12)
                                             )
                                             y.vPlay.visibility = View.VISIBLE
                                             y.vPlay.setOnClickListener(
-                                                ListItemClickListener(this, message, 13)
+                                                MessageMenuClickListener(this, message, 13)
                                             )
                                         }
                                     }
@@ -878,7 +877,7 @@ class ChatMessageAdapter(
                                         context.getString(R.string.tv_msg_show_translate)
                                     y.ivTransStatus.setImageResource(R.drawable.ic_msg_hide)
                                     y.clTrans.setOnClickListener(
-                                        ListItemClickListener(this, message, 14)
+                                        MessageMenuClickListener(this, message, 14)
                                     )
                                 } else {
                                     y.ivTransStatus.visibility = View.GONE
@@ -941,7 +940,7 @@ class ChatMessageAdapter(
                                 y.tvTrans.visibility = View.GONE
                                 y.tvCheck.visibility = View.GONE
                                 y.clTrans.setOnClickListener(
-                                    ListItemClickListener(this, message, 16)
+                                    MessageMenuClickListener(this, message, 16)
                                 )
                                 y.ivAudioStatus.setOnClickListener(
                                     PopupItemClickListener(8)
@@ -1007,7 +1006,7 @@ class ChatMessageAdapter(
                     y.cpBar.visibility = View.GONE//进度条移除
                     y.tvProgress.visibility = View.GONE//进度文本移除
                     y.llPicRetry.setOnClickListener(
-                        ListItemClickListener(this, message, 18)
+                        MessageMenuClickListener(this, message, 18)
                     )
                     y.ivImage.setOnClickListener(null)
                 }
@@ -1029,7 +1028,7 @@ class ChatMessageAdapter(
                     }
                     y.clPhoto.visibility = View.GONE
                     y.ivImage.setOnClickListener(
-                        ListItemClickListener(this, message, 19))
+                        MessageMenuClickListener(this, message, 19))
                 }
             }
         }
@@ -1058,56 +1057,56 @@ class ChatMessageAdapter(
             run {
                 // Each lookup casts with "as T?". A view with the expected ID but the wrong class
                 // throws ClassCastException here, not the named NullPointerException below.
-                val clContent = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+                val clContent = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
                 id = R.id.cl_square
-                val clSquare = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+                val clSquare = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
                 id = R.id.cl_text
-                val clText = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+                val clText = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
                 id = R.id.cl_trans
-                val clTrans = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+                val clTrans = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
                 id = R.id.fl_tran
                 // The fl_tran, imageView17 and tv_collect lookups are not kept, but they still
                 // have to succeed. If any of them is missing from item_left_msg, holder creation
                 // fails.
-                ViewFinder.findChildView(id, view) as FrameLayout? ?: return@run
+                ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
                 id = R.id.gif_play
-                val gifPlay = ViewFinder.findChildView(id, view) as GifImageView? ?: return@run
+                val gifPlay = ViewFinder.findChildViewById(id, view) as GifImageView? ?: return@run
                 id = R.id.imageView17
-                ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.iv_audio_status
-                val ivAudioStatus = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                val ivAudioStatus = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.iv_head
-                val ivHead = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                val ivHead = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.iv_image
-                val ivImage = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                val ivImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.iv_red_dot
-                val ivRedDot = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                val ivRedDot = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.iv_trans_status
-                val ivTransStatus = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+                val ivTransStatus = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
                 id = R.id.ll_option
-                val llOption = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+                val llOption = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
                 id = R.id.tv_audio_failed
-                val tvAudioFailed = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvAudioFailed = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_check
-                val tvCheck = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvCheck = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_collect
-                ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_original
-                val tvOriginal = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvOriginal = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_show_oringal
-                val tvShowOriginal = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvShowOriginal = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_tip
-                val tvTip = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvTip = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_trans
-                val tvTrans = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvTrans = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.tv_trans_status
-                val tvTransStatus = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+                val tvTransStatus = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
                 id = R.id.v_d
-                val vD = ViewFinder.findChildView(id, view) ?: return@run
+                val vD = ViewFinder.findChildViewById(id, view) ?: return@run
                 id = R.id.v_play
-                val vPlay = ViewFinder.findChildView(id, view) ?: return@run
+                val vPlay = ViewFinder.findChildViewById(id, view) ?: return@run
                 id = R.id.vs_d
-                val vsD = ViewFinder.findChildView(id, view) ?: return@run
+                val vsD = ViewFinder.findChildViewById(id, view) ?: return@run
                 // The inflated root must be a ConstraintLayout, or this cast throws.
                 val binding = LeftItemHolder(
                     view as ConstraintLayout, clContent,
@@ -1116,7 +1115,7 @@ class ChatMessageAdapter(
                     tvAudioFailed, tvCheck, tvOriginal, tvShowOriginal, tvTip,
                     tvTrans, tvTransStatus, vD, vPlay, vsD
                 )
-                return LeftMessageViewHolder(binding)
+                return LeftItemViewHolder(binding)
             }
             // The block only gets here through return@run. At that point id still holds the ID of
             // the first view that could not be found, so the exception names that view's resource.
@@ -1126,67 +1125,67 @@ class ChatMessageAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.item_right_msg, parent, false)
         var id = R.id.cl_content
         run {
-            val clContent = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+            val clContent = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = R.id.cl_photo
-            val clPhoto = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+            val clPhoto = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = R.id.cl_square
-            val clSquare = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+            val clSquare = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = R.id.cl_text
-            val clText = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+            val clText = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = R.id.cl_trans
-            val clTrans = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+            val clTrans = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = R.id.cp_bar
-            val cpBar = ViewFinder.findChildView(id, view) as CustomCircleProgressBar? ?: return@run
+            val cpBar = ViewFinder.findChildViewById(id, view) as CustomCircleProgressBar? ?: return@run
             id = R.id.cv_photo
-            val cvPhoto = ViewFinder.findChildView(id, view) as CardView? ?: return@run
+            val cvPhoto = ViewFinder.findChildViewById(id, view) as CardView? ?: return@run
             id = R.id.fl_tran
             // The fl_tran, imageView17, tv_collect and tv_copy lookups are not kept, but they must
             // still exist in item_right_msg.
-            ViewFinder.findChildView(id, view) as FrameLayout? ?: return@run
+            ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
             id = R.id.gif_play
-            val gifPlay = ViewFinder.findChildView(id, view) as GifImageView? ?: return@run
+            val gifPlay = ViewFinder.findChildViewById(id, view) as GifImageView? ?: return@run
             id = R.id.imageView17
-            ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.iv_audio_status
-            val ivAudioStatus = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            val ivAudioStatus = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.iv_image
-            val ivImage = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            val ivImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.iv_image_audit
-            val ivImageAudit = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            val ivImageAudit = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.iv_msg_loading
-            val ivMsgLoading = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            val ivMsgLoading = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.iv_trans_status
-            val ivTransStatus = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+            val ivTransStatus = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.ll_option
-            val llOption = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+            val llOption = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = R.id.ll_pic_retry
-            val llPicRetry = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+            val llPicRetry = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = R.id.tv_audio_failed
-            val tvAudioFailed = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvAudioFailed = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_check
-            val tvCheck = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvCheck = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_collect
-            ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_copy
-            ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_original
-            val tvOriginal = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvOriginal = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_progress
-            val tvProgress = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvProgress = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_show_oringal
-            val tvShowOriginal = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvShowOriginal = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_tip
-            val tvTip = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvTip = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_trans
-            val tvTrans = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvTrans = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tv_trans_status
-            val tvTransStatus = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+            val tvTransStatus = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.v_d
-            val vD = ViewFinder.findChildView(id, view) ?: return@run
+            val vD = ViewFinder.findChildViewById(id, view) ?: return@run
             id = R.id.v_play
-            val vPlay = ViewFinder.findChildView(id, view) ?: return@run
+            val vPlay = ViewFinder.findChildViewById(id, view) ?: return@run
             id = R.id.vs_d
-            val vsD = ViewFinder.findChildView(id, view) ?: return@run
+            val vsD = ViewFinder.findChildViewById(id, view) ?: return@run
             val binding = RightItemHolder(
                 view as ConstraintLayout, clContent,
                 clPhoto, clSquare, clText, clTrans, cpBar,
@@ -1195,7 +1194,7 @@ class ChatMessageAdapter(
                 tvCheck, tvOriginal, tvProgress, tvShowOriginal, tvTip,
                 tvTrans, tvTransStatus, vD, vPlay, vsD
             )
-            return RightMessageViewHolder(binding)
+            return RightItemViewHolder(binding)
         }
         // Same as the left layout: id names the first view of item_right_msg that the block could
         // not find.

@@ -25,7 +25,7 @@ import chat.adapter.ChatMessageAdapter;
 import chat.highlight.HighlightListenerDefaults;
 import app.binding2.LeftItemHolder;
 import app.binding2.RightItemHolder;
-import chat.listener.TranslateRetryListener;
+import app.translate.TranslateRetryListener;
 
 /**
  * 点词 Span：同一段文本中点击另一个词时，选中两词之间的内容并弹出句子翻译层。
@@ -204,7 +204,7 @@ public final class SentenceClickSpan extends ClickableSpan {
                             // Throws NullPointerException when the message has no translate
                             // language, before any layer is shown.
                             Objects.requireNonNull(translateLanguage);
-                            LinearLayout layout = ((LeftItemHolder) target.holder).tv_text;
+                            LinearLayout layout = ((LeftItemHolder) target.holder).clContent;
                             activity.collectSentence(
                                     new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, true, 4, null));
                             break;
@@ -213,7 +213,7 @@ public final class SentenceClickSpan extends ClickableSpan {
                             ChatActivity activity = (ChatActivity) ((ChatMessageAdapter) target.adapter).activity;
                             String translateLanguage = ((Message) target.message).getTranslateLanguage();
                             Objects.requireNonNull(translateLanguage);
-                            LinearLayout layout = ((RightItemHolder) target.holder).tv_text;
+                            LinearLayout layout = ((RightItemHolder) target.holder).clContent;
                             activity.collectSentence(
                                     new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, false, 36, null));
                             break;

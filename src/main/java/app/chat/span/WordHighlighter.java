@@ -36,7 +36,7 @@ import rh.EmptyList;
 import rh.m_2;
 
 import x5.StringSplitter;
-import x5.TranslateRetryListener;
+import app.translate.TranslateRetryListener;
 
 /**
  * 单词高亮管理器

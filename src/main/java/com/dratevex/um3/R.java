@@ -155,6 +155,7 @@ public final class R {
         public static int teal_700 = 0x7f0604ac;
         public static int white = 0x7f0604d9;
         public static int transparent_00 = 0x7f060400;
+        public static int color_333333_60 = 0x7f060700;
     }
 
     public static final class dimen {
@@ -537,6 +538,13 @@ public final class R {
         public static int tv_chat_setting_t = 0x7f12070a;
         public static int tv_collect_toast_word = 0x7f12070b;
         public static int tv_collect_toast_sentence = 0x7f12070c;
+        public static int tv_msg_show_translate = 0x7f12070d;
+        public static int tv_translating = 0x7f12070e;
+        public static int tv_translate_failed = 0x7f12070f;
+        public static int tv_plz_update_vip_to_trans = 0x7f120710;
+        public static int tv_audio_failed_to_retry = 0x7f120711;
+        public static int tv_msg_send_failed_retry = 0x7f120712;
+        public static int tv_msg_send_failed_audit = 0x7f120713;
     }
 
     public static final class mipmap {
@@ -1695,5 +1703,7 @@ public final class R {
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
         public static int chat_ac = 0x7f0d0700;
+        public static int item_left_msg = 0x7f0d0701;
+        public static int item_right_msg = 0x7f0d0702;
     }
 }
