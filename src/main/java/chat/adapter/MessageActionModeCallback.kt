@@ -1,6 +1,6 @@
 package chat.adapter
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.text.Selection
 import android.text.Spannable
 import android.view.ActionMode
@@ -100,12 +100,12 @@ internal class MessageActionModeCallback(
                 // Each copy action closes the action mode.
                 mode?.finish()
             } else {
-                Analytics.track("100025")
+                Analytics.onEvent("100025")
                 TextViewUtils.copy(adapter.context, message.content)
                 mode?.finish()
             }
         } else {
-            Analytics.track("100024")
+            Analytics.onEvent("100024")
             TextViewUtils.copy(adapter.context, message.translation)
             mode?.finish()
         }

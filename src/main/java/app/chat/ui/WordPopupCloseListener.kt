@@ -17,13 +17,13 @@ class WordPopupCloseListener(
 
     override fun close() {
         activity.wordCheckPopWindow = null
-        // The non-null cast requires binding and contentLayout to exist with ConstraintLayout
+        // The non-null cast requires binding and srlContent to exist with ConstraintLayout
         // params.
-        val layoutParams = activity.binding?.contentLayout?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = activity.binding?.srlContent?.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.bottomMargin = DensityUtils.dp2px(activity.getActivityContext(), 0f)
-        activity.binding?.contentLayout?.layoutParams = layoutParams
+        activity.binding?.srlContent?.layoutParams = layoutParams
         activity.destroyCollectWindow()
-        WordHighlighter.clearAllHighlights()
+        WordHighlighter.resetAll()
     }
 
     override fun collect(word: Word?, explain: String?, type: String?) {

@@ -545,6 +545,11 @@ public final class R {
         public static int tv_audio_failed_to_retry = 0x7f120711;
         public static int tv_msg_send_failed_retry = 0x7f120712;
         public static int tv_msg_send_failed_audit = 0x7f120713;
+        public static int tv_copy_trans = 0x7f120714;
+        public static int tv_copy_original = 0x7f120715;
+        public static int tv_copy_selected = 0x7f120716;
+        public static int tv_collect_not = 0x7f120717;
+        public static int tv_collect_yes = 0x7f120718;
     }
 
     public static final class mipmap {
@@ -1705,5 +1710,7 @@ public final class R {
         public static int chat_ac = 0x7f0d0700;
         public static int item_left_msg = 0x7f0d0701;
         public static int item_right_msg = 0x7f0d0702;
+        public static int check_word_popup = 0x7f0d0703;
+        public static int collect_popup = 0x7f0d0704;
     }
 }

@@ -1,6 +1,6 @@
 package com.dratevex.um3.weight.popupwindow
 
-import adapter.MeaningAdapter
+import chat.adapter.MeaningAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -14,37 +14,30 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import c9.a1_2
-import c9.b1_2
-import c9.d1_2
-import c9.i0_2
-import c9.j0_2
-import c9.j1_2
-import c9.k0_2
-import c9.l0_2
-import c9.l1_2
-import c9.m0_2
-import c9.m_2
-import c9.q1_2
-import c9.y0_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.chat.entity.Word
 import com.dratevex.um3.utils.DensityUtils
-import com.dratevex.um3.utils.cache.createCacheDataSourceFactory
+import com.dratevex.um3.utils.cache.AudioCacheKt
 import com.google.android.exoplayer2.source.TrackGroupArray
 import app.binding2.CheckWordPopupBinding
-import ea.d0_2
-import ea.e0_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import java.util.Collections
 import java.util.Objects
-import ra.k_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, var notice: Boolean = false) {
     private var word: Word? = null
     private var language: String? = null
     private var ukPath: String? = null
     private var usPath: String? = null
-    private var player: l1_2? = null
+    private var player: SimpleExoPlayer? = null
     private var sentence: String? = null
     private var sentenceParam: String? = null
     private var checkWord: String? = null
@@ -90,7 +83,7 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
 
     private fun initView() {
         noticeView()
-        player = j1_2(context).a()
+        player = SimpleExoPlayer.Builder(context).build()
         binding.ivClose.setOnClickListener {
             // Closing here leaves the player alive; only dismiss() releases it.
             pupWindow.dismiss()
@@ -165,15 +158,15 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
     private fun startPlayer(path: String?) {
         // A null path does nothing; an empty string still builds a media item.
         if (path != null) {
-            if (player != null && player!!.R()) {
-                player!!.g0()
+            if (player != null && player!!.isPlaying) {
+                player!!.stop()
             }
-            val listener = object : a1_2 {
-                override fun onTimelineChanged(timeline: q1_2?, manifest: Any?, reason: Int) {
+            val listener = object : Player.Listener {
+                override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
                 }
-                override fun onMediaItemTransition(mediaItem: l0_2?, reason: Int) {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 }
-                override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: k_2?) {
+                override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
                 }
                 override fun onIsLoadingChanged(isLoading: Boolean) {
                     onLoadingChanged(isLoading)
@@ -186,23 +179,19 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
                 }
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
                 }
-                override fun onPlayerError(error: m_2) {
+                override fun onPlayerError(error: ExoPlaybackException) {
                 }
-                override fun onPlaybackParametersChanged(playbackParameters: y0_2?) {
+                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                 }
                 override fun onSeekProcessed() {
                 }
                 override fun onLoadingChanged(isLoading: Boolean) {
                 }
-                override fun onExperimentalSleepingForOffloadChanged(sleepingForOffload: Boolean) {
-                }
-                override fun onExperimentalOffloadSchedulingEnabledChanged(offloadSchedulingEnabled: Boolean) {
-                }
                 override fun onPlaybackStateChanged(state: Int) {
                     when(state){
                         // ready to play
                         3->{
-                            player?.d(true)
+                            player?.playWhenReady = true
                             // The animation of the accent recorded in playUk is shown and the
                             // other one hidden.
                             if(playUk){
@@ -224,23 +213,17 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
                 }
                 override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
                 }
-                override fun onEvents(player: d1_2?, events: b1_2?) {
+                override fun onEvents(player: Player, events: Player.Events) {
                 }
             }
-            val dataSourceFactory = createCacheDataSourceFactory(context)
+            val dataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context)
             val uri= Uri.parse(path.replace("http:", "https:"))
             // media item for the uri with default clipping, live and metadata settings
-            val mediaItem = l0_2(
-                Objects.requireNonNull(uri.toString()),
-                i0_2(Long.MIN_VALUE),
-                k0_2(uri, null, null, Collections.emptyList(), Collections.emptyList()),
-                j0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
-                m0_2()
-            )
-            val mediaSource: e0_2 = d0_2(dataSourceFactory).a(mediaItem)
-            player?.b0(mediaSource)
+            val mediaItem = MediaItem.fromUri(uri)
+            val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            player?.setMediaSource(mediaSource)
             player?.prepare()
-            player?.c?.n(listener)
+            player?.addListener(listener)
         }
     }
 
@@ -259,7 +242,7 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
             this.notice = notice
             noticeView()
             this.word = word
-            player?.g0()
+            player?.stop()
             binding.clLoading.visibility = View.GONE
             if (word == null) {
                 binding.scrollview.visibility = View.INVISIBLE
@@ -380,8 +363,8 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
     fun dismiss() {
         // player is created only during construction, so after this call the instance never plays
         // audio again.
-        player?.g0()
-        player?.Y()
+        player?.stop()
+        player?.release()
         player =null
         pupWindow.dismiss()
     }
