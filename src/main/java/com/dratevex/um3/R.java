@@ -550,6 +550,62 @@ public final class R {
         public static int tv_copy_selected = 0x7f120716;
         public static int tv_collect_not = 0x7f120717;
         public static int tv_collect_yes = 0x7f120718;
+        public static int tv_home_um3 = 0x7f120500;
+        public static int tv_home_friends = 0x7f120501;
+        public static int tv_home_ground = 0x7f120502;
+        public static int tv_home_mine = 0x7f120503;
+        public static int tv_home_no_chat_tip = 0x7f120504;
+        public static int tv_home_go_square = 0x7f120505;
+        public static int tv_sure = 0x7f120507;
+        public static int tv_the_link_has_used = 0x7f120508;
+        public static int tv_you_can_add_friend_by_search = 0x7f120509;
+        public static int tv_search_to_add = 0x7f12050a;
+        public static int tv_close_null = 0x7f12050b;
+        public static int tv_invite_blocked_by_me = 0x7f12050c;
+        public static int tv_invite_blocked_by_other = 0x7f12050d;
+        public static int tv_i_know = 0x7f12050e;
+        public static int tv_account_delete = 0x7f120600;
+        public static int tv_back_to_home = 0x7f120601;
+        public static int tv_sure_to_delete_account_b = 0x7f120602;
+        public static int tv_black_list = 0x7f120603;
+        public static int tv_mine_setting = 0x7f120604;
+        public static int tv_uuid_have_copied = 0x7f120605;
+        public static int tv_report_success = 0x7f120606;
+        public static int tv_delete_account_tip = 0x7f120607;
+        public static int tv_delete_account_msg = 0x7f120608;
+        public static int tv_verify_code = 0x7f120609;
+        public static int tv_cancel = 0x7f12060a;
+        public static int tv_code_not_received = 0x7f12060b;
+        public static int tv_account_deleted = 0x7f12060c;
+        public static int tv_phone_number = 0x7f12060d;
+        public static int tv_hide_from_square = 0x7f12060e;
+        public static int tv_notification_off = 0x7f12060f;
+        public static int tv_go_open = 0x7f120610;
+        public static int tv_log_out = 0x7f120611;
+        public static int tv_no_blocked_users = 0x7f120612;
+        public static int tv_unblock = 0x7f120613;
+        public static int tv_this_language_you_have_selected = 0x7f120614;
+        public static int tv_target_language_can_not_agree_with_mother = 0x7f120615;
+        public static int tv_mother_language_can_not_agree_with_target = 0x7f120616;
+        public static int tv_option_report = 0x7f120617;
+        public static int tv_reason_no_safe = 0x7f120618;
+        public static int tv_reason_sex = 0x7f120619;
+        public static int tv_rease_illegal = 0x7f12061a;
+        public static int tv_reason_other = 0x7f12061b;
+        public static int tv_content_chat = 0x7f12061c;
+        public static int tv_content_main_photo = 0x7f12061d;
+        public static int tv_content_main_daily = 0x7f12061e;
+        public static int tv_content_main_wish = 0x7f12061f;
+        public static int tv_content_main_qa = 0x7f120620;
+        public static int tv_plz_input_report_content = 0x7f120621;
+        public static int tv_plz_choice_report_reasens = 0x7f120622;
+        public static int tv_plz_choice_report_type = 0x7f120623;
+        public static int tv_remove_form_blocklist = 0x7f120624;
+        public static int tv_user_has_reomve_blocklist = 0x7f120625;
+        public static int tv_report_reason = 0x7f120626;
+        public static int tv_report_content_type = 0x7f120627;
+        public static int tv_report_hint = 0x7f120628;
+        public static int tv_submit = 0x7f120629;
     }
 
     public static final class mipmap {
@@ -565,8 +621,8 @@ public final class R {
         public static int word_ar = 0x7f0f0009;
         public static int word_pt = 0x7f0f000a;
         public static int word_ru = 0x7f0f000b;
-        public static int bg_start = 0x7f0f0400;
         public static int pic_hi = 0x7f0f0300;
+        public static int bg_start = 0x7f0f0400;
     }
 
     public static final class style {
@@ -1701,6 +1757,8 @@ public final class R {
         public static int app_logo = 0x7f0a0512;
         public static int Theme_Dratevex_UM3 = 0x7f0a0513;
         public static int Dialog = 0x7f0a0514;
+        public static int nav_view = 0x7f0a0500;
+        public static int iv_home_top = 0x7f0a0501;
     }
 
     public static final class layout {
@@ -1712,5 +1770,16 @@ public final class R {
         public static int item_right_msg = 0x7f0d0702;
         public static int check_word_popup = 0x7f0d0703;
         public static int collect_popup = 0x7f0d0704;
+        public static int home_activity = 0x7f0d0500;
+        public static int toast_dialog = 0x7f0d0501;
+        public static int include_top = 0x7f0d0600;
+        public static int delete_account_activity = 0x7f0d0601;
+        public static int delete_account_popupwindow = 0x7f0d0602;
+        public static int setting_ac = 0x7f0d0603;
+        public static int black_list_ac = 0x7f0d0604;
+        public static int black_item = 0x7f0d0605;
+        public static int report_ac = 0x7f0d0606;
+        public static int report_item = 0x7f0d0607;
     }
+
 }

@@ -177,7 +177,7 @@ public final class LoginActivity extends BaseActivity {
                                                                             }
                                                                             // Sent on every onCreate, including when the
                                                                             // activity is created again.
-                                                                            Analytics.onEvent("100006");
+                                                                            Analytics.trackEvent("100006");
                                                                             View titleView = this.binding != null ? this.binding.tvTitle : null;
                                                                             Window window = getWindow();
                                                                             View decorView = getWindow().getDecorView();
