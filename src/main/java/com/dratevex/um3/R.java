@@ -155,6 +155,7 @@ public final class R {
         public static int teal_700 = 0x7f0604ac;
         public static int white = 0x7f0604d9;
         public static int transparent_00 = 0x7f060400;
+        public static int color_333333_60 = 0x7f060700;
     }
 
     public static final class dimen {
@@ -524,6 +525,31 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_headimg_need_less_than_10m = 0x7f120700;
+        public static int tv_permission_msg = 0x7f120701;
+        public static int tv_allow = 0x7f120702;
+        public static int tv_deny = 0x7f120703;
+        public static int tv_msg_will_be_clear = 0x7f120704;
+        public static int tv_chat_send = 0x7f120705;
+        public static int tv_chat_photo = 0x7f120706;
+        public static int tv_chat_camera = 0x7f120707;
+        public static int tv_chat_original = 0x7f120708;
+        public static int tv_chat_translate = 0x7f120709;
+        public static int tv_chat_setting_t = 0x7f12070a;
+        public static int tv_collect_toast_word = 0x7f12070b;
+        public static int tv_collect_toast_sentence = 0x7f12070c;
+        public static int tv_msg_show_translate = 0x7f12070d;
+        public static int tv_translating = 0x7f12070e;
+        public static int tv_translate_failed = 0x7f12070f;
+        public static int tv_plz_update_vip_to_trans = 0x7f120710;
+        public static int tv_audio_failed_to_retry = 0x7f120711;
+        public static int tv_msg_send_failed_retry = 0x7f120712;
+        public static int tv_msg_send_failed_audit = 0x7f120713;
+        public static int tv_copy_trans = 0x7f120714;
+        public static int tv_copy_original = 0x7f120715;
+        public static int tv_copy_selected = 0x7f120716;
+        public static int tv_collect_not = 0x7f120717;
+        public static int tv_collect_yes = 0x7f120718;
         public static int tv_home_um3 = 0x7f120500;
         public static int tv_home_friends = 0x7f120501;
         public static int tv_home_ground = 0x7f120502;
@@ -1783,6 +1809,11 @@ public final class R {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int chat_ac = 0x7f0d0700;
+        public static int item_left_msg = 0x7f0d0701;
+        public static int item_right_msg = 0x7f0d0702;
+        public static int check_word_popup = 0x7f0d0703;
+        public static int collect_popup = 0x7f0d0704;
         public static int home_activity = 0x7f0d0500;
         public static int toast_dialog = 0x7f0d0501;
         public static int include_top = 0x7f0d0600;
