@@ -14,19 +14,19 @@ internal class InsertImageMessageTask(
      * text content is always empty.
      */
     suspend fun run() {
-        // newId fills both thumbnail_url and file_url, while path goes to local_path.
+        // newId fills both temp_url and local_img, while path goes to request_id.
         val message =
             Message(
-                `local_room_id` = activity.chatId!!,
-                `text_content` = "",
-                `timestamp` = System.currentTimeMillis(),
-                `message_type` = "image",
-                `user_id` = activity.pendingText!!,
-                `local_path` = path,
-                `sender_uuid` = activity.user?.uuid!!,
-                `message_status` = "sending",
-                `thumbnail_url` = newId,
-                `file_url` = newId,
+                chat_id = activity.chatId!!,
+                content = "",
+                created_at = System.currentTimeMillis(),
+                m_type = "image",
+                receiver_uuid = activity.pendingText!!,
+                request_id = path,
+                sender_uuid = activity.user?.uuid!!,
+                status = "sending",
+                temp_url = newId,
+                local_img = newId,
             )
         activity.messageDao?.insertOrUpdate(message)
     }

@@ -17,18 +17,18 @@ internal class InsertTextMessageTask(
         // Without room info, the hide flags default to false and show_translate defaults to true.
         val message =
             Message(
-                `local_room_id` = activity.chatId!!,
-                `text_content` = text,
-                `timestamp` = System.currentTimeMillis(),
-                `message_type` = "text",
-                `user_id` = activity.pendingText!!,
-                `local_path` = newId,
-                `sender_uuid` = activity.user?.uuid!!,
-                `message_status` = "sending",
-                `translate_status` = "translating",
-                `hide_text` = activity.chatRoomInfo?.hideText == true,
-                `show_translate` = activity.chatRoomInfo?.showTranslate != false,
-                `hide_trans_text` = activity.chatRoomInfo?.hideTransText == true,
+                chat_id = activity.chatId!!,
+                content = text,
+                created_at = System.currentTimeMillis(),
+                m_type = "text",
+                receiver_uuid = activity.pendingText!!,
+                request_id = newId,
+                sender_uuid = activity.user?.uuid!!,
+                status = "sending",
+                translateStatus = "translating",
+                hideText = activity.chatRoomInfo?.hideText == true,
+                showTrans = activity.chatRoomInfo?.showTranslate != false,
+                hideTransText = activity.chatRoomInfo?.hideTransText == true,
             )
         activity.messageDao?.insertOrUpdate(message)
     }
