@@ -59,22 +59,25 @@ class ChatEventHandler(
                 unreadCount = 0
             } ?: run {
                 val newObj = ChatRoomInfo(
-                    chat_id = activity.chatId!!,
-                    nickname = chat.friend.nickname.orEmpty(),
-                    uuid = chat.friend.uuid,
-                    url = chat.friend.avatar_info?.url,
-                    medium_url = chat.friend.avatar_info?.medium_url,
-                    thumb_url = chat.friend.avatar_info?.thumb_url,
-                    trans_language = chat.friend.trans_language?.code,
-                    display_trans_language = chat.friend.trans_language?.display_code,
-                    native_language = chat.friend.native_language?.code,
-                    display_native_language = chat.friend.native_language?.display_code,
-                    my_trans_language = chat.trans_language?.code,
-                    my_trans_language_name = chat.trans_language?.name,
-                    my_trans_language_display = chat.trans_language?.display_code,
-                    last_message_time = System.currentTimeMillis(),
-                    last_message_content = activity.pendingMessage?.content,
-                    m_type = activity.pendingMessage?.m_type
+                    0,
+                    activity.chatId!!,
+                    chat.friend.nickname.orEmpty(),
+                    chat.friend.uuid,
+                    chat.friend.avatar_info?.url,
+                    chat.friend.avatar_info?.medium_url,
+                    chat.friend.avatar_info?.thumb_url,
+                    chat.friend.trans_language?.code,
+                    chat.friend.trans_language?.display_code,
+                    chat.friend.native_language?.code,
+                    chat.friend.native_language?.display_code,
+                    chat.trans_language?.code,
+                    chat.trans_language?.name,
+                    chat.trans_language?.display_code,
+                    System.currentTimeMillis(),
+                    activity.pendingMessage?.content,
+                    0,
+                    activity.pendingMessage?.m_type,
+                    true, false, false
                 )
                 activity.chatRoomInfo = newObj
                 newObj

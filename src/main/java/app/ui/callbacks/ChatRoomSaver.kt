@@ -16,22 +16,25 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) 
         // Nothing is saved when chatRoomDao is null; a null nickname is stored as an empty string.
         activity.chatRoomDao?.insertOrUpdate(
             ChatRoomInfo(
-                chat_id = chat.id,
-                nickname = chat.friend.nickname ?: "",
-                uuid = chat.friend.uuid,
-                avatarUrl = chat.friend.avatar_info?.url,
-                avatarMediumUrl = chat.friend.avatar_info?.medium_url,
-                avatarThumbUrl = chat.friend.avatar_info?.thumb_url,
-                friendTransLangCode = chat.friend.trans_language?.code,
-                friendTransLangDisplay = chat.friend.trans_language?.display_code,
-                friendNativeLangCode = chat.friend.native_language?.code,
-                friendNativeLangDisplay = chat.friend.native_language?.display_code,
-                chatTransLangCode = chat.trans_language?.code,
-                chatTransLangName = chat.trans_language?.name,
-                chatTransLangDisplay = chat.trans_language?.display_code,
-                lastMessageContent = lastMessage?.content,
-                lastMessageTimestamp = lastMessage?.created_at ?: 0L,
-                lastMessageType = lastMessage?.m_type
+                0,
+                chat.id,
+                chat.friend.nickname ?: "",
+                chat.friend.uuid,
+                chat.friend.avatar_info?.url,
+                chat.friend.avatar_info?.medium_url,
+                chat.friend.avatar_info?.thumb_url,
+                chat.friend.trans_language?.code,
+                chat.friend.trans_language?.display_code,
+                chat.friend.native_language?.code,
+                chat.friend.native_language?.display_code,
+                chat.trans_language?.code,
+                chat.trans_language?.name,
+                chat.trans_language?.display_code,
+                lastMessage?.created_at ?: 0L,
+                lastMessage?.content,
+                0,
+                lastMessage?.m_type,
+                true, false, false
             )
         )
     }
