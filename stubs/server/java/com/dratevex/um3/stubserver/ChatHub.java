@@ -22,9 +22,10 @@ import okhttp3.WebSocketListener;
 
 /**
  * The websocket side of the stub server (stand-in for the app's chat server): keeps the open
- * sockets per user token (the "token" query parameter of the upgrade request) and speaks the
- * app's ActionCable-style protocol on ChatChannel: a message goes to the receiver ("chat") and is
- * acknowledged to the sender ("ack", or the unfriended notice when they are no longer friends);
+ * sockets per user token (the "token" header, or query parameter, of the upgrade request; the
+ * server side of MockWebServer keeps only the headers) and speaks the app's ActionCable-style
+ * protocol on ChatChannel: a message goes to the receiver ("chat", text translated into the
+ * language the receiver reads the chat in) and is acknowledged to the sender ("ack", or the unfriended notice when they are no longer friends);
  * history is kept for "sync" from a cursor; "read_chat" and "unread_count" keep unread counts;
  * "translate" streams a stand-in translation in chunks ("translating", then "translated");
  * "audio" makes a stand-in voice: a short WAV computed from the text, served over HTTP.
