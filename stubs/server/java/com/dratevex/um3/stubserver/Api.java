@@ -139,6 +139,10 @@ final class Api {
         } catch (Failure f) {
             StubServer.log("refused " + method + " " + path + ": " + f.code + " " + f.getMessage());
             return new MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json").setBody(envelope(f.code, f.getMessage(), null));
+        } catch (RuntimeException e) {
+            // a request the stub can't read (a bad number, a missing field): a 500 with the reason
+            StubServer.log("failed " + method + " " + path + ": " + e);
+            return new MockResponse().setResponseCode(500).setBody(envelope(500, String.valueOf(e), null));
         }
     }
 
@@ -876,7 +880,10 @@ final class Api {
             throw new Failure(NOT_FOUND, "No meaning found for \"" + p.get("word") + "\"");
         }
         JsonObject w = word(i);
-        Store.Collection c = findCollection(u, "word", "en", str(w, "word"));
+        Store.Collection c = findCollection(u, "word", "en", p.get("word"));
+        for (Store.Collection k : store.collections.values()) {
+            if (c == null && k.owner.equals(uuid(u)) && k.word != null && k.word.get("id").equals(w.get("id"))) c = k;
+        }
         w.addProperty("word_collection_id", c == null ? null : c.id);
         JsonObject o = one("word", w);
         o.addProperty("word_collection_id", c == null ? null : c.id);
