@@ -1,14 +1,14 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one of twenty-one single-chat operations chosen by kind. Kinds 0 to 8 call the message DAO
  * and kinds 9 and up call the room DAO. Callers pass the kind as a bare int, so reordering cases
  * silently changes which query runs.
  */
-public final class ChatIdLookupLambda implements Callback1 {
+public final class ChatIdLookupLambda implements Function1 {
     public final int kind;
     public final long chatId;
 
@@ -24,7 +24,7 @@ public final class ChatIdLookupLambda implements Callback1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         long j = this.chatId;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.markChatAsReadLambda(j, it);

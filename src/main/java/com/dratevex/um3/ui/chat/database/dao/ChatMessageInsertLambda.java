@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Stores a translation keyed by request id or by message id. For kind 0 the key must be a String,
  * and for any other kind it must be a Long. A key of the wrong type throws ClassCastException.
  */
-public final class ChatMessageInsertLambda implements Callback1 {
+public final class ChatMessageInsertLambda implements Function1 {
     public final int kind;
     public final String first;
     public final String second;
@@ -41,7 +41,7 @@ public final class ChatMessageInsertLambda implements Callback1 {
         boolean z2 = this.secondFlag;
         boolean z3 = this.thirdFlag;
         Object key = this.key;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         // Both branches pass the same seven values in the same order. Only the key and the helper
         // that runs differ.
         switch (i) {

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes two strings against one message id. Kind 0 appends translation text and any other kind
  * sets the audio URL. A null id is passed through unchecked.
  */
-public final class ChatMessageKeyLambda implements Callback1 {
+public final class ChatMessageKeyLambda implements Function1 {
     public final int kind;
     public final String first;
     public final String second;
@@ -26,7 +26,7 @@ public final class ChatMessageKeyLambda implements Callback1 {
         String str = this.first;
         String str2 = this.second;
         Long l = this.id;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.appendTranslationByMsgIdLambda(str, str2, l, it);

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Marks one message as read for kind 0, or loads it for any other kind. The boxed id reaches the
  * DAO unchecked, so a null id is passed through.
  */
-public final class ChatMessageNullableIdLambda implements Callback1 {
+public final class ChatMessageNullableIdLambda implements Function1 {
     public final int kind;
     public final Long id;
 
@@ -20,7 +20,7 @@ public final class ChatMessageNullableIdLambda implements Callback1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Long l = this.id;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.markMessageAsReadLambda(l, it);

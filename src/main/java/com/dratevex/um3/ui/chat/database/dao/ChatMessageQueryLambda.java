@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one hide-text update chosen by kind. Kinds 0 and 1 need value to be a Long and any other
  * kind needs a String, otherwise the cast throws ClassCastException.
  */
-public final class ChatMessageQueryLambda implements Callback1 {
+public final class ChatMessageQueryLambda implements Function1 {
     public final int kind;
     public final boolean flag;
     public final Object value;
@@ -23,7 +23,7 @@ public final class ChatMessageQueryLambda implements Callback1 {
         int i = this.kind;
         boolean flag = this.flag;
         Object value = this.value;
-        SqliteConnection connection = (SqliteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.hideTextByMsgIdLambda(flag, (Long) value, connection);

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Hides translated text for kind 0, or plain text for any other kind, in one chat between start
  * and end.
  */
-public final class ChatMessageRangeLambda implements Callback1 {
+public final class ChatMessageRangeLambda implements Function1 {
     public final int kind;
     public final long chatId;
     public final int start;
@@ -29,7 +29,7 @@ public final class ChatMessageRangeLambda implements Callback1 {
         long j = this.chatId;
         int i2 = this.start;
         int i3 = this.end;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.hideTransTextByChatIdInRangeLambda(j, i2, i3, it);

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes one status string to the message with this id. Kind 0 writes the audio status and any
  * other kind writes the translation status. A null id is passed through unchecked.
  */
-public final class ChatMessageStringLambda implements Callback1 {
+public final class ChatMessageStringLambda implements Function1 {
     public final int kind;
     public final String text;
     public final Long id;
@@ -23,7 +23,7 @@ public final class ChatMessageStringLambda implements Callback1 {
         int i = this.kind;
         Long id = this.id;
         String str = this.text;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.updateAudioStatusLambda(str, id, it);

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Six two-string message updates share this class. Kinds 0 to 4 each pick one update, and any
  * other value runs the request-id translate-status update.
  */
-public final class ChatMessageStringPairLambda implements Callback1 {
+public final class ChatMessageStringPairLambda implements Function1 {
     public final int kind;
     public final String first;
     public final String second;
@@ -23,7 +23,7 @@ public final class ChatMessageStringPairLambda implements Callback1 {
         int i = this.kind;
         String str3 = this.first;
         String str4 = this.second;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         // Both strings are passed in construction order, so swapping them at construction swaps
         // the arguments of every update.
         switch (i) {

@@ -2,14 +2,14 @@ package com.dratevex.um3.ui.chat.database.dao;
 
 import com.dratevex.um3.ui.chat.database.table.Message;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Holds a DAO and a Message so that one write can run later on the connection passed to invoke.
  * Kind 0 inserts, 1 deletes, and any other value inserts or updates.
  */
-public final class ChatMessageWriteLambda implements Callback1 {
+public final class ChatMessageWriteLambda implements Function1 {
     public final int kind;
     public final ChatMessageDao_Impl dao;
     public final Message message;
@@ -28,7 +28,7 @@ public final class ChatMessageWriteLambda implements Callback1 {
         int i = this.kind;
         ChatMessageDao_Impl chatMessageDao_Impl = this.dao;
         Message message = this.message;
-        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+        SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.insertMessageLambda(chatMessageDao_Impl, message, sqliteConnection);

@@ -1,9 +1,9 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
 import effects.ObserverDisposable;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import observers.StateObserver;
-import sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import androidx.compose.runtime.f1_2;
 import androidx.lifecycle.d0_2;
@@ -14,7 +14,7 @@ import androidx.lifecycle.w_2;
  * What the three fields mean depends on kind. For kind 0 all three are strings used to append a
  * translation. For any other kind they are cast to the live-data, owner and observer-state types.
  */
-public final class ChatObserverLambda implements Callback1 {
+public final class ChatObserverLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +35,7 @@ public final class ChatObserverLambda implements Callback1 {
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                return ChatMessageDao_Impl.appendTranslationLambda((String) obj4, (String) obj2, (String) obj3, (SqliteConnection) obj);
+                return ChatMessageDao_Impl.appendTranslationLambda((String) obj4, (String) obj2, (String) obj3, (SQLiteConnection) obj);
             default:
                 // This branch ignores the invoke argument. It registers a new observer and returns
                 // a handle holding that same live data and observer.

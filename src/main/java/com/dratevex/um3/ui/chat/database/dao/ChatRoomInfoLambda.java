@@ -2,14 +2,14 @@ package com.dratevex.um3.ui.chat.database.dao;
 
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * For kind 0 it inserts or updates one room record, and for any other kind it deletes that record.
  * The DAO instance is passed explicitly because the helpers are called statically.
  */
-public final class ChatRoomInfoLambda implements Callback1 {
+public final class ChatRoomInfoLambda implements Function1 {
     public final int kind;
     public final ChatRoomDao_Impl dao;
     public final ChatRoomInfo info;
@@ -25,7 +25,7 @@ public final class ChatRoomInfoLambda implements Callback1 {
         int i = this.kind;
         ChatRoomDao_Impl chatRoomDao_Impl = this.dao;
         ChatRoomInfo chatRoomInfo = this.info;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatRoomDao_Impl.insertOrUpdateLambda(chatRoomDao_Impl, chatRoomInfo, it);

@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * This class does a single operation, so it has no kind field. The constructor takes the two
  * numbers first, but invoke passes the two strings first.
  */
-public final class ChatRoomPairLambda implements Callback1 {
+public final class ChatRoomPairLambda implements Function1 {
     public final String content;
     public final String id;
     public final long firstNumber;
@@ -24,6 +24,6 @@ public final class ChatRoomPairLambda implements Callback1 {
     public final Object invoke(Object obj) {
         String content = this.content;
         String id = this.id;
-        return ChatRoomDao_Impl.executeUpdateLastMessage(content, id, this.firstNumber, this.secondNumber, (SqliteConnection) obj);
+        return ChatRoomDao_Impl.executeUpdateLastMessage(content, id, this.firstNumber, this.secondNumber, (SQLiteConnection) obj);
     }
 }

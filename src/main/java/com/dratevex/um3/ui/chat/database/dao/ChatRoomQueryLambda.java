@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Applies one boolean setting to one chat. Kinds 0 to 2 go to the message DAO and 3 and 4 go to
  * the room DAO. Any other kind runs the room hide-text update.
  */
-public final class ChatRoomQueryLambda implements Callback1 {
+public final class ChatRoomQueryLambda implements Function1 {
     public final int kind;
     public final boolean flag;
     public final long chatId;
@@ -26,7 +26,7 @@ public final class ChatRoomQueryLambda implements Callback1 {
         int i = this.kind;
         boolean flag = this.flag;
         long j = this.chatId;
-        SqliteConnection connection = (SqliteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.showTransAndHideTextByChatIdLambda(flag, j, connection);

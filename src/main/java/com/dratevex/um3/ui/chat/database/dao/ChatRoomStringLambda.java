@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes one string to one chat room. Kind 0 writes the last message content and any other kind
  * writes the uuid.
  */
-public final class ChatRoomStringLambda implements Callback1 {
+public final class ChatRoomStringLambda implements Function1 {
     public final int kind;
     public final String text;
     public final long chatId;
@@ -23,7 +23,7 @@ public final class ChatRoomStringLambda implements Callback1 {
         int i = this.kind;
         long j = this.chatId;
         String str = this.text;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatRoomDao_Impl.executeUpdateLastMessageContent(str, j, it);

@@ -1,7 +1,7 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import strings.StringConcat;
 import text.TextChecks;
 
@@ -9,7 +9,7 @@ import text.TextChecks;
  * Kind 0 looks up a message by request id. Any other kind treats the invoke argument as a text
  * update and merges it with text.
  */
-public final class ChatTextMergeLambda implements Callback1 {
+public final class ChatTextMergeLambda implements Function1 {
     public final int kind;
     public final String text;
 
@@ -23,7 +23,7 @@ public final class ChatTextMergeLambda implements Callback1 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return ChatMessageDao_Impl.getMessageByRequestIdLambda(this.text, (SqliteConnection) obj);
+                return ChatMessageDao_Impl.getMessageByRequestIdLambda(this.text, (SQLiteConnection) obj);
             default:
                 String update = (String) obj;
                 String str = this.text;

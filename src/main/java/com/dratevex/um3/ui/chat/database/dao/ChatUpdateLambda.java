@@ -1,13 +1,13 @@
 package com.dratevex.um3.ui.chat.database.dao;
 
-import functions.Callback1;
-import sqlite.SqliteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Each constructor sets kind itself, so the cast of value in invoke always matches: a Long for
  * kind 0 and a String for kind 1.
  */
-public final class ChatUpdateLambda implements Callback1 {
+public final class ChatUpdateLambda implements Function1 {
     public final int kind;
     public final Object value;
     public final String first;
@@ -29,7 +29,7 @@ public final class ChatUpdateLambda implements Callback1 {
         Object value = this.value;
         String str = this.second;
         String str2 = this.first;
-        SqliteConnection it = (SqliteConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ChatMessageDao_Impl.setMyTransStatusLambda((Long) value, str2, j, str, it);
