@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +141,21 @@ class ChatWebsocketTest {
         service.translate(chatId, sent.id!!, requestId)
         val row = waitFor("the translation") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.translateStatus == "translated" } }
         assertEquals("[en] three two one", row.translation)
+    }
+
+    /** The voice of a message: the server makes the audio, the row gets its address, which serves a WAV. */
+    @Test
+    fun createAudioGivesThePlayableAddress() {
+        val service = connectAs(alice)
+        val requestId = send(service, "read me")
+        val sent = waitFor("the ack") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.status == "sent" } }
+
+        service.createAudio(chatId, sent.id!!)
+        val row = waitFor("the audio") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.audio_url != null } }
+        assertEquals("audion_loaded", row.audioStatus)
+        val wav = OkHttpClient().newCall(Request.Builder().url(row.audio_url!!).build()).execute().use { it.body!!.bytes() }
+        assertEquals("RIFF", String(wav, 0, 4))
+        assertTrue(wav.size > 44)
     }
 
     /** Writing to someone who is no longer a friend fails the row and adds the notice. */
