@@ -6,11 +6,11 @@ import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
 /**
- * The app's event bus on RxJava 1: post hands an event to every subscriber of its class.
+ * The app's event bus: post hands an event to every subscriber of its type, toObservable gives
+ * the events of one type posted from then on.
  */
 public class RxBus {
     private static volatile RxBus defaultInstance;
-
     private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
 
     public static RxBus getDefault() {
@@ -28,7 +28,6 @@ public class RxBus {
         bus.onNext(event);
     }
 
-    /** The events of one class posted from now on. */
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
