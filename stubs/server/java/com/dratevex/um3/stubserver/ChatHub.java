@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import okhttp3.HttpUrl;
@@ -24,9 +24,10 @@ import okio.ByteString;
 
 /**
  * The websocket side of the stub server (stand-in for the app's chat server): keeps the open
- * sockets per user token (the "token" query parameter or header of the upgrade request) and speaks the
- * app's ActionCable-style protocol on ChatChannel: a message goes to the receiver ("chat") and is
- * acknowledged to the sender ("ack", or the unfriended notice when they are no longer friends);
+ * sockets per user token (the "token" query parameter or header of the upgrade request) and speaks the app's ActionCable-style
+ * protocol on ChatChannel: a message goes to the receiver ("chat", text translated into the
+ * language the receiver reads the chat in) and is acknowledged to the sender ("ack", or the
+ * unfriended notice when they are no longer friends);
  * history is kept for "sync" from a cursor; "read_chat" and "unread_count" keep unread counts;
  * "translate" streams a stand-in translation in chunks ("translating", then "translated");
  * "audio" makes a stand-in voice: a short WAV computed from the text, served over HTTP.
