@@ -4,7 +4,6 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.runtime.f1_2
 import app.action.SquareFragment
 import app.action.SquareFragment2
 import com.dratevex.um3.R
@@ -19,6 +18,8 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity
  * One callback class serves several screens. kind decides which branch runs and what type target
  * must be, so a kind paired with the wrong target fails with ClassCastException on the first
  * result.
+ * (Kind 0, activity-compose's launcher callback that R8 merged in, is in
+ * ActivityResultHandlerLibrary.kt, outside the build.)
  */
 class ActivityResultHandler(
     val kind: Int,
@@ -26,13 +27,6 @@ class ActivityResultHandler(
 ) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         when (kind) {
-            0 -> {
-                // The function is read from target's value when the result arrives, so whatever is
-                // stored there at that moment gets called, not what was there at registration.
-                @Suppress("UNCHECKED_CAST")
-                val currentCallback = (target as f1_2<*>).value as (Any?) -> Any?
-                currentCallback(result)
-            }
             1 -> {
                 val res = result as ActivityResult
                 if (res.resultCode == Activity.RESULT_OK) {

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AreaCodeAdapter;
+import app.adapter.MixedItemAdapter;
 import app.adapter.QuestionAdapter;
 import app.binding2.ActivityChatSettingBinding;
 import app.chat.ui.ChatSettingClearTransJob;
 import holders.Binding;
-import lambdas.CallbackGroup;
+import app.ui.handler.ViewActionHandler;
 import layouts.AreaCodeBinding;
 import app.friendlist.MessageListFragment;
 import app.chat.span.AppInfoProvider;
@@ -251,8 +251,8 @@ public final class u1 implements Function1 {
 
                     ChoiceAreaCodeActivity choiceAreaCodeActivity = (ChoiceAreaCodeActivity) this.target;
                     Context context = choiceAreaCodeActivity.getActivityContext();
-                    CallbackGroup callback = new CallbackGroup(11, choiceAreaCodeActivity);
-                    AreaCodeAdapter adapter = new AreaCodeAdapter(context, list, callback, 0);
+                    ViewActionHandler callback = new ViewActionHandler(11, choiceAreaCodeActivity);
+                    MixedItemAdapter adapter = new MixedItemAdapter(context, list, callback, 0);
                     AreaCodeBinding binding = choiceAreaCodeActivity.binding;
                     if (binding != null) {
                         ((RecyclerView) binding.areaCodeList).setAdapter(adapter);

@@ -121,7 +121,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
             // Area code: analytics + return selection
             5 -> {
-                val fn = (owner as MixedItemAdapter).publish as ViewActionHandler
+                val fn = (owner as MixedItemAdapter).listener as ViewActionHandler
                 val item = data as AreaCodeEntity
 
                 val map = HashMap<String, Any?>()
@@ -129,7 +129,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 // The analytics event is sent before the result is set and the screen is finished.
                 Analytics.onEvent("100007", map)
 
-                val host = fn.host as ChoiceAreaCodeActivity
+                val host = fn.target as ChoiceAreaCodeActivity
                 host.setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("AREA_SELECTED", item)
                 })

@@ -649,6 +649,10 @@ public final class R {
         public static int tv_you_will_delete_firend = 0x7f120641;
         public static int tv_accept = 0x7f120642;
         public static int tv_decline = 0x7f120643;
+        public static int tv_my_language_is_ = 0x7f120800;
+        public static int tv_my_target_language_is_ = 0x7f120801;
+        public static int tv_choice_area_code_title = 0x7f120802;
+        public static int tv_save_success = 0x7f120803;
     }
 
     public static final class mipmap {
@@ -1830,6 +1834,8 @@ public final class R {
         public static int user_info_ac = 0x7f0d0608;
         public static int item_about_me = 0x7f0d0609;
         public static int item_language_level = 0x7f0d060a;
+        public static int area_code_activity = 0x7f0d0800;
+        public static int area_item = 0x7f0d0801;
     }
 
 }

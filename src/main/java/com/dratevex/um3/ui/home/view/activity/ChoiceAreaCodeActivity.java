@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import views.ViewFinder;
 
 import app.auth.ProfileViewModel;
-import app.ui.row.SlotHolder;
+import layouts.AreaCodeBinding;
 import app.chat.ui.CallbackDispatcher;
-import listeners.FunctionObserver;
+import app.chat.ui.ObserverAdapter;
 import app.ui.row.IncludeTopBinding;
 
 import com.dratevex.apebase.api.rxjava.BaseSubscriber;
@@ -33,8 +33,11 @@ import api.ApiService;
  */
 public final class ChoiceAreaCodeActivity extends BaseActivity {
 
+   public static final int $stable = 0;
+   public static final int initialValue = $stable;
+
    public ProfileViewModel viewModel;
-   public SlotHolder binding;
+   public AreaCodeBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,13 +52,13 @@ public final class ChoiceAreaCodeActivity extends BaseActivity {
         // NullPointerException naming that resource, so onCreate never goes on with a partly built
         // binding.
         int i = R.id.include6;
-        View include6 = ViewFinder.find(i, editView);
+        View include6 = ViewFinder.findChildViewById(i, editView);
         if (include6 != null) {
             IncludeTopBinding topBinding = IncludeTopBinding.bind(include6);
             int j = R.id.rv_content;
-            RecyclerView rvContent = (RecyclerView) ViewFinder.find(j, editView);
+            RecyclerView rvContent = (RecyclerView) ViewFinder.findChildViewById(j, editView);
             if (rvContent!= null) {
-                this.binding = new SlotHolder((ConstraintLayout) editView, topBinding, rvContent);
+                this.binding = new AreaCodeBinding((ConstraintLayout) editView, topBinding, rvContent);
                 // The content view is set only after both views are found, so binding is non-null
                 // for the rest of onCreate.
                 setContentView((ConstraintLayout) editView);
@@ -81,7 +84,7 @@ public final class ChoiceAreaCodeActivity extends BaseActivity {
         // The list is filled only through this observer. If result is null, nothing is observed
         // and the list stays empty.
         if(null != viewModel.result){
-            viewModel.result.observe(this, new FunctionObserver(new u1(10, this), 5));
+            viewModel.result.observe(this, new ObserverAdapter(new u1(10, this), 5));
         }
     }
 
