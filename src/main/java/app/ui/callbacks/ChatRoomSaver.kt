@@ -3,12 +3,19 @@ package app.ui.callbacks
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo
 import com.dratevex.um3.ui.chat.entity.Chat
 import com.dratevex.um3.ui.home.view.activity.HomeActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a ChatRoomInfo for chat.id from the friend's profile, the chat's translation language and
- * the latest message.
+ * the latest message. It is the block a coroutine is launched with (scope, continuation).
  */
-class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) {
+class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        ::save.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun save() {
         // A null message DAO leaves the preview fields null, and a missing message gives timestamp
         // 0.
@@ -16,22 +23,27 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) 
         // Nothing is saved when chatRoomDao is null; a null nickname is stored as an empty string.
         activity.chatRoomDao?.insertOrUpdate(
             ChatRoomInfo(
-                chat_id = chat.id,
-                nickname = chat.friend.nickname ?: "",
-                uuid = chat.friend.uuid,
-                avatarUrl = chat.friend.avatar_info?.url,
-                avatarMediumUrl = chat.friend.avatar_info?.medium_url,
-                avatarThumbUrl = chat.friend.avatar_info?.thumb_url,
-                friendTransLangCode = chat.friend.trans_language?.code,
-                friendTransLangDisplay = chat.friend.trans_language?.display_code,
-                friendNativeLangCode = chat.friend.native_language?.code,
-                friendNativeLangDisplay = chat.friend.native_language?.display_code,
-                chatTransLangCode = chat.trans_language?.code,
-                chatTransLangName = chat.trans_language?.name,
-                chatTransLangDisplay = chat.trans_language?.display_code,
-                lastMessageContent = lastMessage?.content,
-                lastMessageTimestamp = lastMessage?.created_at ?: 0L,
-                lastMessageType = lastMessage?.m_type
+                0L,
+                chat.id,
+                chat.friend.nickname ?: "",
+                chat.friend.uuid,
+                chat.friend.avatar_info?.url,
+                chat.friend.avatar_info?.medium_url,
+                chat.friend.avatar_info?.thumb_url,
+                chat.friend.trans_language?.code,
+                chat.friend.trans_language?.display_code,
+                chat.friend.native_language?.code,
+                chat.friend.native_language?.display_code,
+                chat.trans_language?.code,
+                chat.trans_language?.name,
+                chat.trans_language?.display_code,
+                lastMessage?.created_at ?: 0L,
+                lastMessage?.content,
+                0,
+                lastMessage?.m_type,
+                true,
+                false,
+                false
             )
         )
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.HomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import app.binding2.HomeActivityBinding;
 import router.AppRouter;
 
 /**
@@ -29,10 +29,10 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int defaultTab = HomeActivity.DEFAULT_TAB;
-                u0.j_2 binding = activity.binding;
+                HomeActivityBinding binding = activity.binding;
                 // With no binding the click does nothing.
                 if (binding != null) {
-                    ((BottomNavigationView) binding.b).setSelectedItemId(R.id.home_ground);
+                    binding.navView.setSelectedItemId(R.id.home_ground);
                     return;
                 }
                 return;
