@@ -9,7 +9,7 @@ import com.dratevex.um3.R;
 import com.dratevex.um3.ui.home.view.activity.SquareFilterActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import uikit.FriendListBinding;
+import app.binding2.SquareFilterBinding;
 
 /**
  * Gender checkbox listeners of the square filter page: 0 = female, anything else = male.
@@ -34,9 +34,9 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
             case 0: {
                 if (isChecked) {
                     // Checking one box clears the other and moves the highlight
-                    FriendListBinding binding = activity.binding;
+                    SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        CompoundButton male = (CheckBox) binding.cbMale;
+                        CompoundButton male = (CheckBox) binding.rbBoy;
                         if (male != null) {
                             // If the male box carries the male listener, its unchecked branch runs
                             // here, before female is written below, so it cannot clear the new
@@ -45,11 +45,11 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                         }
                         // The checked box gets the highlighted background and the other box the
                         // plain one.
-                        View female = (CheckBox) binding.cbFemale;
+                        View female = (CheckBox) binding.rbGirl;
                         if (female != null) {
                             female.setBackgroundResource(R.drawable.bg_ffffff_circle_12_7340ff_null_4);
                         }
-                        View maleBackground = (CheckBox) binding.cbMale;
+                        View maleBackground = (CheckBox) binding.rbBoy;
                         if (maleBackground != null) {
                             maleBackground.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -57,7 +57,7 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     // A missing filter is created empty first, so the gender setter below never
                     // runs on null.
                     if (activity.squareLike == null) {
-                        activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+                        activity.squareLike = new SquareLike();
                     }
                     SquareLike like = activity.squareLike;
                     if (like != null) {
@@ -68,16 +68,16 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     if (like == null) {
                         // Unchecking with no filter still creates an empty one, so squareLike is
                         // non-null after any gender change.
-                        activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+                        activity.squareLike = new SquareLike();
                         activity.squareLike.setGender(null);
                     } else if (Intrinsics.areEqual(like.getGender(), "female")) {
                         like.setGender(null);
                     }
-                    FriendListBinding binding = activity.binding;
+                    SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
                         // Only this box's background is reset; the other box's highlight is left
                         // alone.
-                        View female = (CheckBox) binding.cbFemale;
+                        View female = (CheckBox) binding.rbGirl;
                         if (female != null) {
                             female.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -87,17 +87,17 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
             }
             default: {
                 if (isChecked) {
-                    FriendListBinding binding = activity.binding;
+                    SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        CompoundButton female = (CheckBox) binding.cbFemale;
+                        CompoundButton female = (CheckBox) binding.rbGirl;
                         if (female != null) {
                             female.setChecked(false);
                         }
-                        View male = (CheckBox) binding.cbMale;
+                        View male = (CheckBox) binding.rbBoy;
                         if (male != null) {
                             male.setBackgroundResource(R.drawable.bg_ffffff_circle_12_7340ff_null_4);
                         }
-                        View femaleBackground = (CheckBox) binding.cbFemale;
+                        View femaleBackground = (CheckBox) binding.rbGirl;
                         if (femaleBackground != null) {
                             femaleBackground.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -105,7 +105,7 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     // Same lazy creation as the female branch, so the male value is always
                     // written.
                     if (activity.squareLike == null) {
-                        activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+                        activity.squareLike = new SquareLike();
                     }
                     SquareLike like = activity.squareLike;
                     if (like != null) {
@@ -114,14 +114,14 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                 } else {
                     SquareLike like = activity.squareLike;
                     if (like == null) {
-                        activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+                        activity.squareLike = new SquareLike();
                         activity.squareLike.setGender(null);
                     } else if (Intrinsics.areEqual(like.getGender(), "male")) {
                         like.setGender(null);
                     }
-                    FriendListBinding binding = activity.binding;
+                    SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        View male = (CheckBox) binding.cbMale;
+                        View male = (CheckBox) binding.rbBoy;
                         if (male != null) {
                             male.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }

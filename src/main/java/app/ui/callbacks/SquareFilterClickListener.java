@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.analytics.Analytics;
-import helpers.ListSlices;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,11 +49,11 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("LANGUAGE_TYPE", 2);
                 bundle.putBoolean("CAN_SUBMIT", true);
-                // The bundle is stored in activity.extras and read back from there, so the
+                // The bundle is stored in activity.savedState and read back from there, so the
                 // activity keeps these extras after the launch.
-                activity.extras = bundle;
+                activity.savedState = bundle;
                 Context context = activity.getActivityContext();
-                Bundle extras = activity.extras;
+                Bundle extras = activity.savedState;
                 Intent intent = new Intent(context, LanguageSelectActivity.class);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -67,9 +66,9 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                 bundle.putBoolean("SCROLLER_TO", true);
                 // Same pattern as the language branch: the extras stay on the activity after the
                 // user info page is started.
-                activity.extras = bundle;
+                activity.savedState = bundle;
                 Context context = activity.getActivityContext();
-                Bundle extras = activity.extras;
+                Bundle extras = activity.savedState;
                 Intent intent = new Intent(context, UserInfoEditActivity.class);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -89,13 +88,13 @@ public final class SquareFilterClickListener implements View.OnClickListener {
             case 3: {
                 // Reset clears the filter before saving, so the stored square_like becomes the
                 // Gson text "null", then refreshes and closes like confirm.
-                activity.selectedMbti.clear();
+                activity.selectedMbtiTypes.clear();
                 activity.squareLike = null;
-                activity.refreshFilterViews();
+                activity.applyFilterState();
                 HashMap<String, String> data = new HashMap<>();
                 data.put("square_like", new Gson().toJson(activity.squareLike));
                 SPUtils.saveDatas(Utils.context, "user_file", 0, data);
-                RxBus.getDefault().post(new SquareRefresh(2, null, 2, null));
+                RxBus.getDefault().post(new SquareRefresh(2, null));
                 AppManager appManager = activity.appManager;
                 if (appManager != null) {
                     appManager.finishActivity(activity);
@@ -109,8 +108,8 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                 // when the page opened with a non-null value.
                 Integer fromAge = like != null ? like.getFromAge() : null;
                 Integer toAge = like != null ? like.getToAge() : null;
-                if (!Intrinsics.areEqual(fromAge, activity.initialFromAge)
-                        || !Intrinsics.areEqual(toAge, activity.initialToAge)) {
+                if (!Intrinsics.areEqual(fromAge, activity.fromAge)
+                        || !Intrinsics.areEqual(toAge, activity.toAge)) {
                     HashMap params = new HashMap<>();
                     // Null bounds print as "null", e.g. from 18 with no upper bound logs
                     // "18-null".
@@ -118,14 +117,14 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                     Analytics.logEventWithParams("100043", params);
                 }
                 String gender = like != null ? like.getGender() : null;
-                if (!Intrinsics.areEqual(gender, activity.initialGender)) {
+                if (!Intrinsics.areEqual(gender, activity.gender)) {
                     HashMap params = new HashMap<>();
                     // A cleared gender is logged as an empty string, not as null.
                     params.put("gender", gender != null ? gender : "");
                     Analytics.logEventWithParams("100044", params);
                 }
                 String language = like != null ? like.getLanguage() : null;
-                if (!Intrinsics.areEqual(language, activity.initialLanguage)) {
+                if (!Intrinsics.areEqual(language, activity.language)) {
                     HashMap params = new HashMap<>();
                     params.put("language", language != null ? language : "");
                     Analytics.logEventWithParams("100045", params);
@@ -138,7 +137,7 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                     if (initialMbti.isEmpty() || initialMbti.size() != mbtiTypes.size()
                             || !initialMbti.containsAll(mbtiTypes)) {
                         HashMap params = new HashMap<>();
-                        params.put("mbti", ListSlices.joinToString(mbtiTypes, ",", null, null, null, 62));
+                        params.put("mbti", String.join(",", mbtiTypes));
                         Analytics.logEventWithParams("100042", params);
                     }
                 } else if (!initialMbti.isEmpty()) {
@@ -151,7 +150,7 @@ public final class SquareFilterClickListener implements View.OnClickListener {
                 // before the refresh is posted.
                 data.put("square_like", new Gson().toJson(activity.squareLike));
                 SPUtils.saveDatas(Utils.context, "user_file", 0, data);
-                RxBus.getDefault().post(new SquareRefresh(2, null, 2, null));
+                RxBus.getDefault().post(new SquareRefresh(2, null));
                 AppManager appManager = activity.appManager;
                 if (appManager != null) {
                     appManager.finishActivity(activity);

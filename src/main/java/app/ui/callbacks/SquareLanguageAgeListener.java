@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import listeners.FilterChangeListener;
-import uikit.FriendListBinding;
+import app.binding2.SquareFilterBinding;
 
 /**
  * Stores the selected language and age range of the square filter page.
@@ -27,7 +27,7 @@ public final class SquareLanguageAgeListener implements FilterChangeListener {
     public void onLanguageSelected(TargetLanguage targetLanguage) {
         SquareFilterActivity activity = this.activity;
         if (activity.squareLike == null) {
-            activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+            activity.squareLike = new SquareLike();
         }
         SquareLike squareLike = activity.squareLike;
         if (squareLike != null) {
@@ -41,7 +41,7 @@ public final class SquareLanguageAgeListener implements FilterChangeListener {
     @Override
     public void onAgeRangeChanged(float minAge, float maxAge) {
         SquareFilterActivity activity = this.activity;
-        FriendListBinding binding = activity.binding;
+        SquareFilterBinding binding = activity.binding;
         // The label is updated only when the binding exists, but the filter below is updated in
         // every case.
         if (binding != null) {
@@ -57,7 +57,7 @@ public final class SquareLanguageAgeListener implements FilterChangeListener {
 
         // Created lazily as in the other listeners, so both bounds are always written.
         if (activity.squareLike == null) {
-            activity.squareLike = new SquareLike(null, null, null, null, null, 31, null);
+            activity.squareLike = new SquareLike();
         }
 
         SquareLike squareLike = activity.squareLike;

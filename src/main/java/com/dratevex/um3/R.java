@@ -597,6 +597,21 @@ public final class R {
         public static int tv_home_terms = 0x7f12051c;
         public static int tv_home_contact = 0x7f12051d;
         public static int tv_home_privacy = 0x7f12051e;
+        public static int tv_filter_t = 0x7f12051f;
+        public static int tv_filter_yes = 0x7f120520;
+        public static int tv_filter_age = 0x7f120521;
+        public static int tv_filter_gender = 0x7f120522;
+        public static int tv_filter_female = 0x7f120523;
+        public static int tv_filter_male = 0x7f120524;
+        public static int tv_filter_language = 0x7f120525;
+        public static int tv_filter_reset = 0x7f120526;
+        public static int tv_age_to = 0x7f120527;
+        public static int tv_add_language_want_to_Learn = 0x7f120528;
+        public static int tv_change_langeuage = 0x7f120529;
+        public static int tv_purpal_group = 0x7f12052a;
+        public static int tv_green_group = 0x7f12052b;
+        public static int tv_blue_group = 0x7f12052c;
+        public static int tv_yellow_group = 0x7f12052d;
     }
 
     public static final class mipmap {
@@ -1769,6 +1784,7 @@ public final class R {
         public static int home_fragment = 0x7f0d0502;
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
+        public static int square_filter_ac = 0x7f0d0505;
     }
 
 }

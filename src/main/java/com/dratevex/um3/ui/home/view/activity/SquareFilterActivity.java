@@ -38,14 +38,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import bindings.FriendListBinding;
+import app.binding2.SquareFilterBinding;
 
 /**
  * Filter screen for the square. It edits a stored SquareLike covering age range, gender, one
  * language and a set of MBTI types.
  */
 public final class SquareFilterActivity extends BaseActivity {
-    public FriendListBinding binding;
+    public SquareFilterBinding binding;
 
     public SquareLike squareLike;
     public static final int DEFAULT_VALUE = 0;
@@ -67,63 +67,63 @@ public final class SquareFilterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.square_filter_ac, null, false);
         // Look up every required view; the first missing one aborts with its resource name.
-        FriendListBinding viewBinding = null;
+        SquareFilterBinding viewBinding = null;
         int viewId = R.id.btn_left;
         lookup:
         {
-            Button btnLeft = (Button) ViewFinder.findChild(viewId, view);
+            Button btnLeft = (Button) ViewFinder.findChildViewById(viewId, view);
             if (btnLeft == null) break lookup;
             viewId = R.id.btn_right;
-            Button btnRight = (Button) ViewFinder.findChild(viewId, view);
+            Button btnRight = (Button) ViewFinder.findChildViewById(viewId, view);
             if (btnRight == null) break lookup;
             viewId = R.id.cl_bottom;
-            if ((ConstraintLayout) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.cv_age;
-            if ((CardView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((CardView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.cv_btn;
-            if ((CardView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((CardView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.cv_lang;
-            if ((CardView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((CardView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.cv_mbti;
-            if ((CardView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((CardView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.in_top;
-            View inTop = ViewFinder.findChild(viewId, view);
+            View inTop = ViewFinder.findChildViewById(viewId, view);
             if (inTop == null) break lookup;
             IncludeTopBinding topBinding = IncludeTopBinding.bind(inTop);
             viewId = R.id.rb_boy;
-            CheckBox rbBoy = (CheckBox) ViewFinder.findChild(viewId, view);
+            CheckBox rbBoy = (CheckBox) ViewFinder.findChildViewById(viewId, view);
             if (rbBoy == null) break lookup;
             viewId = R.id.rb_girl;
-            CheckBox rbGirl = (CheckBox) ViewFinder.findChild(viewId, view);
+            CheckBox rbGirl = (CheckBox) ViewFinder.findChildViewById(viewId, view);
             if (rbGirl == null) break lookup;
             viewId = R.id.rg_sex;
-            if ((LinearLayout) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((LinearLayout) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.rv_lang;
-            RecycleViewScroll rvLang = (RecycleViewScroll) ViewFinder.findChild(viewId, view);
+            RecycleViewScroll rvLang = (RecycleViewScroll) ViewFinder.findChildViewById(viewId, view);
             if (rvLang == null) break lookup;
             viewId = R.id.rv_mbti;
-            RecycleViewScroll rvMbti = (RecycleViewScroll) ViewFinder.findChild(viewId, view);
+            RecycleViewScroll rvMbti = (RecycleViewScroll) ViewFinder.findChildViewById(viewId, view);
             if (rvMbti == null) break lookup;
             viewId = R.id.sb_age;
-            RangeSeekBar sbAge = (RangeSeekBar) ViewFinder.findChild(viewId, view);
+            RangeSeekBar sbAge = (RangeSeekBar) ViewFinder.findChildViewById(viewId, view);
             if (sbAge == null) break lookup;
             viewId = R.id.textView20;
-            if ((TextView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((TextView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.textView21;
-            if ((TextView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((TextView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.textView22;
-            if ((TextView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((TextView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.textView23;
-            if ((TextView) ViewFinder.findChild(viewId, view) == null) break lookup;
+            if ((TextView) ViewFinder.findChildViewById(viewId, view) == null) break lookup;
             viewId = R.id.tv_age;
-            TextView tvAge = (TextView) ViewFinder.findChild(viewId, view);
+            TextView tvAge = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (tvAge == null) break lookup;
             viewId = R.id.tv_language;
-            TextView tvLanguage = (TextView) ViewFinder.findChild(viewId, view);
+            TextView tvLanguage = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (tvLanguage == null) break lookup;
             // Reached only when every lookup succeeded. A break leaves viewBinding null, and
             // viewId still names the view that was missing.
-            viewBinding = new FriendListBinding((ConstraintLayout) view, btnLeft, btnRight, topBinding, rbBoy, rbGirl,
+            viewBinding = new SquareFilterBinding((ConstraintLayout) view, btnLeft, btnRight, topBinding, rbBoy, rbGirl,
                     rvLang, rvMbti, sbAge, tvAge, tvLanguage);
         }
         if (viewBinding == null) {
@@ -167,7 +167,7 @@ public final class SquareFilterActivity extends BaseActivity {
     public final void applyFilterState() {
         if (squareLike==null){
             // Default filter used when nothing is stored, with the age range set to 18 to 100.
-            squareLike=new SquareLike(null,null,18,100,null,19,null);
+            squareLike=new SquareLike(null,null,18,100,null);
         }
         // squareLike is non-null from here on, but a stored filter can still have null ages. Those
         // fall back to 18 and 100.
@@ -235,37 +235,37 @@ public final class SquareFilterActivity extends BaseActivity {
         mbtiGroups.add(new MbtiTypeInfo(
                 getActivityContext().getString(R.string.tv_purpal_group),
                 new ArrayList<>(Arrays.asList(
-                        new MbtiTypeItem("INTJ","INTJ", false, 4, null),
-                        new MbtiTypeItem("INTP","INTP", false, 4, null),
-                        new MbtiTypeItem("ENTJ","ENTJ", false, 4, null),
-                        new MbtiTypeItem("ENTP","ENTP",false, 4, null)
+                        new MbtiTypeItem("INTJ","INTJ", false),
+                        new MbtiTypeItem("INTP","INTP", false),
+                        new MbtiTypeItem("ENTJ","ENTJ", false),
+                        new MbtiTypeItem("ENTP","ENTP",false)
                 ))
         ));
         mbtiGroups.add(new MbtiTypeInfo(
                 getActivityContext().getString(R.string.tv_green_group),
                 new ArrayList<>(Arrays.asList(
-                        new MbtiTypeItem("INFJ","INFJ", false, 4, null),
-                        new MbtiTypeItem("INFP","INFP", false, 4, null),
-                        new MbtiTypeItem("ENFJ","ENFJ", false, 4, null),
-                        new MbtiTypeItem("ENFP","ENFP", false, 4, null)
+                        new MbtiTypeItem("INFJ","INFJ", false),
+                        new MbtiTypeItem("INFP","INFP", false),
+                        new MbtiTypeItem("ENFJ","ENFJ", false),
+                        new MbtiTypeItem("ENFP","ENFP", false)
                 ))
         ));
         mbtiGroups.add(new MbtiTypeInfo(
                 getActivityContext().getString(R.string.tv_blue_group),
                 new ArrayList<>(Arrays.asList(
-                        new MbtiTypeItem("ISTJ","ISTJ", false, 4, null),
-                        new MbtiTypeItem("ISFJ","ISFJ", false, 4, null),
-                        new MbtiTypeItem("ESTJ","ESTJ", false, 4, null),
-                        new MbtiTypeItem("ESFJ","ESFJ", false, 4, null)
+                        new MbtiTypeItem("ISTJ","ISTJ", false),
+                        new MbtiTypeItem("ISFJ","ISFJ", false),
+                        new MbtiTypeItem("ESTJ","ESTJ", false),
+                        new MbtiTypeItem("ESFJ","ESFJ", false)
                 ))
         ));
         mbtiGroups.add(new MbtiTypeInfo(
                 getActivityContext().getString(R.string.tv_yellow_group),
                 new ArrayList<>(Arrays.asList(
-                        new MbtiTypeItem("ISTP","ISTP", false, 4, null),
-                        new MbtiTypeItem("ISFP","ISFP", false, 4, null),
-                        new MbtiTypeItem("ESTP","ESTP",false, 4, null),
-                        new MbtiTypeItem("ESFP","ESFP",false, 4, null)
+                        new MbtiTypeItem("ISTP","ISTP", false),
+                        new MbtiTypeItem("ISFP","ISFP", false),
+                        new MbtiTypeItem("ESTP","ESTP",false),
+                        new MbtiTypeItem("ESFP","ESFP",false)
                 ))
         ));
         // Rebuilt from the stored list on each pass, so toggles made before a resume are kept only
@@ -302,7 +302,7 @@ public final class SquareFilterActivity extends BaseActivity {
         if (squareLike==null){
             // Created without ages, unlike the default in applyFilterState. A later resume
             // therefore falls back to 18 and 100.
-            squareLike=new SquareLike(null,null,null,null,null,31,null);
+            squareLike=new SquareLike();
         }
         if (squareLike!=null){
             // The stored filter takes the current selection list.
