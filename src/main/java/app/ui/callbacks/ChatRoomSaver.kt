@@ -3,12 +3,19 @@ package app.ui.callbacks
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo
 import com.dratevex.um3.ui.chat.entity.Chat
 import com.dratevex.um3.ui.home.view.activity.HomeActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a ChatRoomInfo for chat.id from the friend's profile, the chat's translation language and
- * the latest message.
+ * the latest message. It is the block a coroutine is launched with (scope, continuation).
  */
-class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) {
+class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        ::save.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun save() {
         // A null message DAO leaves the preview fields null, and a missing message gives timestamp
         // 0.
@@ -16,7 +23,7 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) 
         // Nothing is saved when chatRoomDao is null; a null nickname is stored as an empty string.
         activity.chatRoomDao?.insertOrUpdate(
             ChatRoomInfo(
-                0,
+                0L,
                 chat.id,
                 chat.friend.nickname ?: "",
                 chat.friend.uuid,
@@ -34,7 +41,9 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat) 
                 lastMessage?.content,
                 0,
                 lastMessage?.m_type,
-                true, false, false
+                true,
+                false,
+                false
             )
         )
     }

@@ -653,6 +653,21 @@ public final class R {
         public static int tv_my_target_language_is_ = 0x7f120801;
         public static int tv_choice_area_code_title = 0x7f120802;
         public static int tv_save_success = 0x7f120803;
+        public static int tv_filter_t = 0x7f12051f;
+        public static int tv_filter_yes = 0x7f120520;
+        public static int tv_filter_age = 0x7f120521;
+        public static int tv_filter_gender = 0x7f120522;
+        public static int tv_filter_female = 0x7f120523;
+        public static int tv_filter_male = 0x7f120524;
+        public static int tv_filter_language = 0x7f120525;
+        public static int tv_filter_reset = 0x7f120526;
+        public static int tv_age_to = 0x7f120527;
+        public static int tv_add_language_want_to_Learn = 0x7f120528;
+        public static int tv_change_langeuage = 0x7f120529;
+        public static int tv_purpal_group = 0x7f12052a;
+        public static int tv_green_group = 0x7f12052b;
+        public static int tv_blue_group = 0x7f12052c;
+        public static int tv_yellow_group = 0x7f12052d;
     }
 
     public static final class mipmap {
@@ -1836,6 +1851,7 @@ public final class R {
         public static int item_language_level = 0x7f0d060a;
         public static int area_code_activity = 0x7f0d0800;
         public static int area_item = 0x7f0d0801;
+        public static int square_filter_ac = 0x7f0d0505;
     }
 
 }
