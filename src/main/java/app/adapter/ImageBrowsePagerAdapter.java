@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.chat.ui.CallbackDispatcher;
-import app.util.StringUtils;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.util.ImageManager;
 import com.dratevex.um3.R;
@@ -51,7 +50,7 @@ public final class ImageBrowsePagerAdapter extends PagerAdapter {
         } else {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // Images are always loaded over https
-            ImageManager.loadImageDetail(context, StringUtils.replace((String) this.images.get(i), "http://", "https://"), photoView, R.drawable.ic_error_image);
+            ImageManager.loadImageDetail(context, ((String) this.images.get(i)).replace("http://", "https://"), photoView, R.drawable.ic_error_image);
             photoView.setOnPhotoTapListener(new CallbackDispatcher(15, this));
             // The page is added to the container here. The caller then removes it again in
             // destroyItem.

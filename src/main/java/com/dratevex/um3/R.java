@@ -606,6 +606,7 @@ public final class R {
         public static int tv_you_will_delete_firend = 0x7f120641;
         public static int tv_accept = 0x7f120642;
         public static int tv_decline = 0x7f120643;
+        public static int tv_complete_profile = 0x7f120644;
     }
 
     public static final class mipmap {
@@ -1779,6 +1780,9 @@ public final class R {
         public static int user_info_ac = 0x7f0d0608;
         public static int item_about_me = 0x7f0d0609;
         public static int item_language_level = 0x7f0d060a;
+        public static int complete_item = 0x7f0d060b;
+        public static int image_detail_ac = 0x7f0d060c;
+        public static int item_image_browse = 0x7f0d060d;
     }
 
 }

@@ -46,14 +46,14 @@ public final class ImageDetailActivity extends BaseActivity {
         // Views are looked up in nested order: in_top, then mvp, then tv_position. A missing one
         // throws a NullPointerException naming that resource.
         int i = R.id.in_top;
-        View include6 = ViewFinder.find(i, editView);
+        View include6 = ViewFinder.findChildViewById(i, editView);
         if (include6 != null) {
             IncludeTopBinding topBinding = IncludeTopBinding.bind(include6);
             int j = R.id.mvp;
-            MultiTouchViewPager rvContent = (MultiTouchViewPager) ViewFinder.find(j, editView);
+            MultiTouchViewPager rvContent = (MultiTouchViewPager) ViewFinder.findChildViewById(j, editView);
             if (rvContent!= null) {
                 int k = R.id.tv_position;
-                TextView tvPosition = (TextView) ViewFinder.find(k, editView);
+                TextView tvPosition = (TextView) ViewFinder.findChildViewById(k, editView);
                 if (tvPosition!= null) {
                     this.binding = new ObjectHolder((ConstraintLayout) editView, topBinding, rvContent, tvPosition);
                     setContentView((ConstraintLayout) editView);
