@@ -22,11 +22,15 @@ import app.adapter.LanguageAdapter;
 import app.ui.handler.ViewActionHandler;
 import app.ui.row.IncludeTopBinding;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * classId 0 takes a loaded LanguageEntity and builds the list. Any other value treats obj as a
  * Boolean save result.
  */
-public final class LanguageSelectCallback implements ei.c_2 {
+public final class LanguageSelectCallback implements Function1 {
     public final int classId;
     public final LanguageSelectActivity languageSelectActivity;
 
@@ -37,7 +41,7 @@ public final class LanguageSelectCallback implements ei.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh.q_2 unit = qh.q_2.a;
+        Unit unit = Unit.INSTANCE;
         LanguageSelectActivity languageSelectActivity = this.languageSelectActivity;
         switch (this.classId) {
             case 0:
@@ -60,16 +64,16 @@ public final class LanguageSelectCallback implements ei.c_2 {
                             languageInfo.setInitial("#");
                             languageInfo.setCommon(true);
                         }
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) CollectionsKt.first(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) CollectionsKt.last(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         // languageList is not cleared here, so each call adds to what it already
                         // holds. Common entries go in at the front and the all entries at the end.
                         arrayList.addAll(0, languageEntity.getTarget_language().getCommon());
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) CollectionsKt.first(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) CollectionsKt.last(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getTarget_language().getAll());
                         ArrayList all = languageEntity.getTarget_language().getAll();
-                        ArrayList arrayList2 = new ArrayList(rh.n_2.X(all, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
                         Iterator it = all.iterator();
                         while (it.hasNext()) {
                             arrayList2.add(((LanguageInfo) it.next()).getInitial());
@@ -77,7 +81,7 @@ public final class LanguageSelectCallback implements ei.c_2 {
                         // The side bar index is built only from the initials of the all list,
                         // passed through rh.l_2.b0 first. The "#" initials of the common entries
                         // are not part of it.
-                        String[] strArr = (String[]) ((Collection) rh.l_2.b0(arrayList2)).toArray(new String[0]);
+                        String[] strArr = (String[]) ((Collection) CollectionsKt.distinct(arrayList2)).toArray(new String[0]);
                         IncludeTopBinding includeTopBinding = languageSelectActivity.binding;
                         if (includeTopBinding != null) {
                             ((WaveSideBar) includeTopBinding.sideBar).setIndexItems(strArr);
@@ -93,19 +97,19 @@ public final class LanguageSelectCallback implements ei.c_2 {
                             languageInfo2.setInitial("#");
                             languageInfo2.setCommon(true);
                         }
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) CollectionsKt.first(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) CollectionsKt.last(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(0, languageEntity.getNative_language().getCommon());
-                        ((LanguageInfo) rh.l_2.f0(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) rh.l_2.l0(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        ((LanguageInfo) CollectionsKt.first(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        ((LanguageInfo) CollectionsKt.last(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getNative_language().getAll());
                         ArrayList all2 = languageEntity.getNative_language().getAll();
-                        ArrayList arrayList3 = new ArrayList(rh.n_2.X(all2, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(all2, 10));
                         Iterator it2 = all2.iterator();
                         while (it2.hasNext()) {
                             arrayList3.add(((LanguageInfo) it2.next()).getInitial());
                         }
-                        String[] strArr2 = (String[]) ((Collection) rh.l_2.b0(arrayList3)).toArray(new String[0]);
+                        String[] strArr2 = (String[]) ((Collection) CollectionsKt.distinct(arrayList3)).toArray(new String[0]);
                         IncludeTopBinding includeTopBinding2 = languageSelectActivity.binding;
                         if (includeTopBinding2 != null) {
                             ((WaveSideBar) includeTopBinding2.sideBar).setIndexItems(strArr2);
@@ -137,7 +141,7 @@ public final class LanguageSelectCallback implements ei.c_2 {
                 // Only Boolean.TRUE posts the refresh and finishes the screen; false or null does
                 // nothing.
                 if (Boolean.TRUE.equals((Boolean) obj)) {
-                    RxBus.getDefault().post(new SquareRefresh(3, null, 2, null));
+                    RxBus.getDefault().post(new SquareRefresh(3, null));
                     // The SquareRefresh event has already been posted even when appManager is null
                     // and the activity is not finished.
                     AppManager appManager = languageSelectActivity.appManager;

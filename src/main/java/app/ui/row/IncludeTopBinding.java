@@ -10,18 +10,37 @@ import com.dratevex.um3.R;
 
 import views.ViewFinder;
 
-/** Views of include_top, the title bar of a screen: back button, title and the more button. */
+/**
+ * Views of include_top, the title bar of a screen: back button, title and the more button. The same
+ * class also binds a page of a title bar, a list and its side index (language_select_ac).
+ */
 public final class IncludeTopBinding {
     public final ConstraintLayout root;
     public final ImageView ivBack;
     public final ImageView ivMore;
     public final TextView tvTitle;
+    public final Object header;
+    public final Object recyclerView;
+    public final Object sideBar;
 
     public IncludeTopBinding(ConstraintLayout root, ImageView ivBack, ImageView ivMore, TextView tvTitle) {
         this.root = root;
         this.ivBack = ivBack;
         this.ivMore = ivMore;
         this.tvTitle = tvTitle;
+        this.header = null;
+        this.recyclerView = null;
+        this.sideBar = null;
+    }
+
+    public IncludeTopBinding(ConstraintLayout root, Object header, Object recyclerView, Object sideBar) {
+        this.root = root;
+        this.ivBack = null;
+        this.ivMore = null;
+        this.tvTitle = null;
+        this.header = header;
+        this.recyclerView = recyclerView;
+        this.sideBar = sideBar;
     }
 
     public static IncludeTopBinding bind(View view) {

@@ -607,6 +607,8 @@ public final class R {
         public static int tv_accept = 0x7f120642;
         public static int tv_decline = 0x7f120643;
         public static int tv_complete_profile = 0x7f120644;
+        public static int tv_want_to_learn_language = 0x7f120645;
+        public static int tv_my_mother_language = 0x7f120646;
     }
 
     public static final class mipmap {
@@ -1783,6 +1785,7 @@ public final class R {
         public static int complete_item = 0x7f0d060b;
         public static int image_detail_ac = 0x7f0d060c;
         public static int item_image_browse = 0x7f0d060d;
+        public static int language_select_ac = 0x7f0d060e;
     }
 
 }

@@ -23,10 +23,9 @@ import app.binding.ObjectHolder;
 import app.chat.ui.ActionClickListener;
 import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.ObserverAdapter;
-import app.lifecycle.ProviderBuilder;
 import app.ui.callbacks.LanguageSelectCallback;
 import app.ui.row.IncludeTopBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.api.rxjava.BaseSubscriber;
 import com.dratevex.apebase.base.AppManager;
@@ -84,16 +83,16 @@ public final class LanguageSelectActivity extends BaseActivity {
         // viewId is reassigned before each lookup. When a lookup returns null, it still holds that
         // view's ID, so the exception at the end names the view that was missing.
         int viewId = R.id.in_top;
-        View topView = ViewFinder.findView(viewId, root);
+        View topView = ViewFinder.findChildViewById(viewId, root);
         // Only when all three views are found does the activity set its content and start loading.
         // Any missing view falls through to the NullPointerException at the end.
         if(topView != null) {
             ObjectHolder header = ObjectHolder.bind(topView);
             viewId = R.id.rv_language;
-            RecyclerView recyclerView = (RecyclerView)ViewFinder.findView(viewId, root);
+            RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(viewId, root);
             if(recyclerView != null) {
                 viewId = R.id.ws_bar;
-                WaveSideBar sideBar = (WaveSideBar)ViewFinder.findView(viewId, root);
+                WaveSideBar sideBar = (WaveSideBar)ViewFinder.findChildViewById(viewId, root);
                 if(sideBar != null) {
                     this.binding = new IncludeTopBinding((ConstraintLayout)root, header, recyclerView, sideBar);
                     ViewModelStore store = this.getViewModelStore();
@@ -103,7 +102,7 @@ public final class LanguageSelectActivity extends BaseActivity {
                     Intrinsics.checkNotNullParameter(factory, "factory");
                     // A fresh provider is built for each view model from the activity's store,
                     // factory and default creation extras.
-                    lf.b_2 provider = ProviderBuilder.build(extras, "defaultCreationExtras", store, factory, extras);
+                    ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                     KClass modelClass = Reflection.getOrCreateKotlinClass(FeedbackViewModel.class);
                     // Local and anonymous classes have no simple name, so the key cannot be formed
                     // and an IllegalArgumentException is thrown.
@@ -114,13 +113,13 @@ public final class LanguageSelectActivity extends BaseActivity {
 
                     // The key uses the same default-key prefix as ViewModelProvider, so a lookup
                     // by class in this store returns this same instance.
-                    this.languageViewModel = (FeedbackViewModel)provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+                    this.languageViewModel = (FeedbackViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass);
                     store = this.getViewModelStore();
                     factory = this.getDefaultViewModelProviderFactory();
                     extras = this.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullParameter(store, "store");
                     Intrinsics.checkNotNullParameter(factory, "factory");
-                    provider = ProviderBuilder.build(extras, "defaultCreationExtras", store, factory, extras);
+                    provider = new ViewModelProvider(store, factory, extras);
                     modelClass = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
                     className = modelClass.getSimpleName();
                     if(className == null) {
@@ -129,7 +128,7 @@ public final class LanguageSelectActivity extends BaseActivity {
 
                     // GuideViewModel is stored under its own default key, separate from
                     // FeedbackViewModel.
-                    this.selectViewModel = (GuideViewModel)provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+                    this.selectViewModel = (GuideViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass);
                     IncludeTopBinding currentBinding = this.binding;
                     if(currentBinding != null) {
                         // The binding was just assigned above, so on this path the content view is
@@ -137,7 +136,7 @@ public final class LanguageSelectActivity extends BaseActivity {
                         this.setContentView((ConstraintLayout)currentBinding.root);
                     }
 
-                    this.initTopBar(currentBinding == null ? null : (ConstraintLayout)((ObjectHolder)currentBinding.header).primary, true);
+                    this.applyLightSystemBars(currentBinding == null ? null : (ConstraintLayout)((ObjectHolder)currentBinding.header).primary, true);
                     Integer type = this.languageType;
                     // Example: LANGUAGE_TYPE 1 shows tv_my_mother_language. LANGUAGE_TYPE 2, or no
                     // intent, shows tv_want_to_learn_language.
