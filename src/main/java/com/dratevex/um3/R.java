@@ -668,6 +668,9 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_complete_profile = 0x7f120644;
+        public static int tv_want_to_learn_language = 0x7f120645;
+        public static int tv_my_mother_language = 0x7f120646;
     }
 
     public static final class mipmap {
@@ -1852,6 +1855,10 @@ public final class R {
         public static int area_code_activity = 0x7f0d0800;
         public static int area_item = 0x7f0d0801;
         public static int square_filter_ac = 0x7f0d0505;
+        public static int complete_item = 0x7f0d060b;
+        public static int image_detail_ac = 0x7f0d060c;
+        public static int item_image_browse = 0x7f0d060d;
+        public static int language_select_ac = 0x7f0d060e;
     }
 
 }
