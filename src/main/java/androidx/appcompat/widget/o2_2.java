@@ -2,7 +2,9 @@ package androidx.appcompat.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
+import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
 import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
@@ -11,7 +13,7 @@ import com.dratevex.um3.ui.home.view.activity.UserContentInputActivity;
 
 /**
  * App code (an R8-merged text watcher kept in a library package): each kind keeps the typed text in
- * its screen's field. 5 the nickname of CompleteInfoActivity (next button updated), 6 the code of
+ * its screen's field. 1 the chat input (send enabled while there is text), 5 the nickname of CompleteInfoActivity (next button updated), 6 the code of
  * DeleteAccountActivity, 7 the report text, 8 the text of UserContentInputActivity.
  */
 public final class o2_2 implements TextWatcher {
@@ -35,6 +37,13 @@ public final class o2_2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s != null ? s.toString() : null;
         switch (kind) {
+            case 1: {
+                View send = activity.findViewById(R.id.tv_send);
+                if (send != null) {
+                    send.setEnabled(text != null && !text.trim().isEmpty());
+                }
+                return;
+            }
             case 5:
                 ((CompleteInfoActivity) activity).nickname = text;
                 ((CompleteInfoActivity) activity).updateNextButton();

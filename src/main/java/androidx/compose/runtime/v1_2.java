@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException;
  * Each case number in a picks what invoke does and what b must be cast to. A mismatched pair fails
  * with a ClassCastException.
  */
-public final class v1_2 implements ei.a_2 {
+public final class v1_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final Object b;
 

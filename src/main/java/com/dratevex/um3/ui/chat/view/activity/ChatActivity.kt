@@ -667,7 +667,7 @@ class ChatActivity : BaseActivity() {
         super.onStop()
         // lifecycleScope is still alive in onStop, so this job can run until the activity is
         // destroyed.
-        lifecycleScope.launch(block = ChatActivityAutoJob(this))
+        lifecycleScope.launch { ChatActivityAutoJob(this@ChatActivity)() }
     }
 
     // endregion
