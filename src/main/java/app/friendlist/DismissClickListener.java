@@ -9,9 +9,9 @@ import app.navigation.PageNavigator;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int action;
-    public final FriendListFragment fragment;
+    public final MessageListFragment fragment;
 
-    public DismissClickListener(FriendListFragment fragment, int action) {
+    public DismissClickListener(MessageListFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

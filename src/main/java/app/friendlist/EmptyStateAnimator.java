@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class EmptyStateAnimator extends SuspendLambda implements Function2 {
     public final Boolean visible;
-    public final FriendListFragment state;
+    public final MessageListFragment state;
 
-    public EmptyStateAnimator(FriendListFragment state, Boolean visible, Continuation continuation) {
+    public EmptyStateAnimator(MessageListFragment state, Boolean visible, Continuation continuation) {
         super(2, continuation);
         this.visible = visible;
         this.state = state;
@@ -53,7 +53,7 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // A null flag is treated as false, so the hint state is shown.
         boolean equals = Boolean.TRUE.equals(visible);
-        FriendListFragment state = this.state;
+        MessageListFragment state = this.state;
         if (equals) {
             // binding is null once the view is gone, and every update below then becomes a no-op.
             // 0 is View.VISIBLE and 8 is View.GONE.

@@ -17,14 +17,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Receives values from several FriendListFragment flows. type picks the cast applied to each value
+ * Receives values from several MessageListFragment flows. type picks the cast applied to each value
  * and the main-thread task that handles it.
  */
 public final class FriendListCollector implements FlowCollector {
     public final int type;
-    public final FriendListFragment fragment;
+    public final MessageListFragment fragment;
 
-    public FriendListCollector(FriendListFragment fragment, int type) {
+    public FriendListCollector(MessageListFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets statusText visibility from the flag. It is shown only for TRUE and gone for false or null.
  */
 public final class HideTextAction extends SuspendLambda implements Function2 {
-    public final FriendListFragment state;
+    public final MessageListFragment state;
     public final Boolean visible;
 
-    public HideTextAction(FriendListFragment state, Boolean visible, Continuation continuation) {
+    public HideTextAction(MessageListFragment state, Boolean visible, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.visible = visible;

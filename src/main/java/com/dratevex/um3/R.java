@@ -606,6 +606,8 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_no_chat_yet = 0x7f120719;
+        public static int tv_chat_loading = 0x7f12071a;
     }
 
     public static final class mipmap {
@@ -1780,6 +1782,7 @@ public final class R {
         public static int black_item = 0x7f0d0605;
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
+        public static int message_list_fg = 0x7f0d0705;
     }
 
 }
