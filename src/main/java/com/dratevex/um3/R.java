@@ -671,6 +671,8 @@ public final class R {
         public static int tv_complete_profile = 0x7f120644;
         public static int tv_want_to_learn_language = 0x7f120645;
         public static int tv_my_mother_language = 0x7f120646;
+        public static int tv_no_chat_yet = 0x7f120719;
+        public static int tv_chat_loading = 0x7f12071a;
     }
 
     public static final class mipmap {
@@ -1859,6 +1861,7 @@ public final class R {
         public static int image_detail_ac = 0x7f0d060c;
         public static int item_image_browse = 0x7f0d060d;
         public static int language_select_ac = 0x7f0d060e;
+        public static int message_list_fg = 0x7f0d0705;
     }
 
 }
