@@ -33,10 +33,10 @@ import views.ViewFinder
 class FriendsListFragment : BaseFragment() {
     private var binding: FriendListBinding? = null
     private var viewModel: FriendViewModel? = null
-    private lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
     private var invitePopup: InviteFriendPopupWindow? = null
     private var shareDialog: ShareLinkDialog? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
     private var isLoaded2 = false
     // 显示邀请蒙板
     fun showInvitePopup() {

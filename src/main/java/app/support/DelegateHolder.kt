@@ -44,7 +44,7 @@ class DelegateHolder : PermissionListener {
 
     override fun onPermissionDenied(permissions: ArrayList<String>?, permanentlyDenied: Boolean) {
         when (kind) {
-            2 -> ActivityHelper.showPermissionDenied((target as ChatActivity).permissionContext())
+            2 -> ActivityHelper.showPermissionDenied((target as ChatActivity).getActivityContext())
             else -> {
                 val activity = target as CompleteInfoActivity
                 activity.permissionPermanentlyDenied = permanentlyDenied
@@ -53,17 +53,17 @@ class DelegateHolder : PermissionListener {
                 // With flag set, every denial shows the denied view. Otherwise only a permanent
                 // denial does, and a temporary one shows the request view again.
                 if (flag) {
-                    binding?.deniedView?.visibility = View.VISIBLE
-                    binding?.requestView?.visibility = View.GONE
-                    binding?.progressView?.visibility = View.GONE
+                    binding?.clPermission?.visibility = View.VISIBLE
+                    binding?.ivHead?.visibility = View.GONE
+                    binding?.ivCamera?.visibility = View.GONE
                 } else if (!permanentlyDenied) {
-                    binding?.deniedView?.visibility = View.GONE
-                    binding?.requestView?.visibility = View.VISIBLE
-                    binding?.progressView?.visibility = View.GONE
+                    binding?.clPermission?.visibility = View.GONE
+                    binding?.ivHead?.visibility = View.VISIBLE
+                    binding?.ivCamera?.visibility = View.GONE
                 } else {
-                    binding?.deniedView?.visibility = View.VISIBLE
-                    binding?.requestView?.visibility = View.GONE
-                    binding?.progressView?.visibility = View.GONE
+                    binding?.clPermission?.visibility = View.VISIBLE
+                    binding?.ivHead?.visibility = View.GONE
+                    binding?.ivCamera?.visibility = View.GONE
                 }
             }
         }
@@ -73,9 +73,9 @@ class DelegateHolder : PermissionListener {
         when (kind) {
             2 -> (target as ChatActivity).let {
                 if (flag) {
-                    it.handlePrimaryAction()
+                    it.openCamera2()
                 } else {
-                    it.handleSecondaryAction()
+                    it.openGallery2()
                 }
             }
             else -> {
@@ -83,13 +83,13 @@ class DelegateHolder : PermissionListener {
                 activity.permissionGranted = true
                 // With flag set, the flow continues directly and the views are left as they are.
                 if (flag) {
-                    activity.continueAfterPermission()
+                    activity.openGallery3()
                     return
                 }
                 val binding = activity.binding
-                binding?.deniedView?.visibility = View.GONE
-                binding?.requestView?.visibility = View.VISIBLE
-                binding?.progressView?.visibility = View.GONE
+                binding?.clPermission?.visibility = View.GONE
+                binding?.ivHead?.visibility = View.VISIBLE
+                binding?.ivCamera?.visibility = View.GONE
             }
         }
     }

@@ -94,11 +94,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 if (height > 0) {
                     // On show both popups move by popupOffset; on hide the nickname popup returns
                     // to 0 and the content popup moves by -popupOffset.
-                    target.nickNamePopupWindow?.updatePosition(target.popupOffset)
-                    target.contentInputPopupWindow?.updatePosition(target.popupOffset)
+                    target.popupOffset = height
+                    target.nickNamePopup?.updatePosition(target.popupOffset)
+                    target.contentInputPopup?.updatePosition(target.popupOffset)
                 } else {
-                    target.nickNamePopupWindow?.updatePosition(0)
-                    target.contentInputPopupWindow?.updatePosition(-target.popupOffset)
+                    target.nickNamePopup?.updatePosition(0)
+                    target.contentInputPopup?.updatePosition(-target.popupOffset)
                 }
             }
         }
@@ -190,10 +191,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
                         )
-                        target.birthday = formatted
+                        target.selectedBirthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
                         // Called only after the birthday is stored and shown.
-                        target.checkComplete()
+                        target.updateConfirmButton()
                     }
                 }
             }
@@ -218,7 +219,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         )
                         target.birthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
-                        target.checkComplete()
+                        target.updateNextButton()
                     }
                 }
             }

@@ -15,6 +15,7 @@ import com.dratevex.um3.ui.chat.view.activity.FriendRequestsListActivity
 import com.dratevex.um3.utils.shareWXMiniProgram
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles results for [FriendRequestsListActivity]: kind 0 removes a handled friend request,

@@ -14,6 +14,7 @@ import com.dratevex.um3.ui.chat.view.activity.FriendSearchActivity
 import com.dratevex.um3.ui.home.view.activity.UserInfoActivity
 import com.dratevex.um3.utils.shareWXMiniProgram
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
+import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles results for [FriendSearchActivity]: kind 0 shows a searched user,

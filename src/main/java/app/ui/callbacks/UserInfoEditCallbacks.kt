@@ -28,12 +28,13 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
 import java.util.Date
 import java.util.Random
 import kotlinx.coroutines.launch
+import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles language and content taps, photo permission, picker results and OSS upload callbacks for
  * one edit page; contentType selects the content page.
  */
-class UserInfoEditCallbacks(private val activity: UserInfoEditActivity, private val contentType: Int) :
+class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val contentType: Int) :
     AliyunListener, PermissionListener, OnResultCallbackListener<LocalMedia> {
     
     fun onLanguageChosen(language: TargetLanguage?) {

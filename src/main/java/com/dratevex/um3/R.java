@@ -673,6 +673,11 @@ public final class R {
         public static int tv_my_mother_language = 0x7f120646;
         public static int tv_no_chat_yet = 0x7f120719;
         public static int tv_chat_loading = 0x7f12071a;
+        public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120804;
+        public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120805;
+        public static int tv_request_add_you = 0x7f120806;
+        public static int tv_sure_delete = 0x7f120807;
+        public static int tv_delete = 0x7f120808;
     }
 
     public static final class mipmap {

@@ -76,6 +76,7 @@ public final class CompleteInfoActivity extends BaseActivity {
      * shown here sets it back to false.
      */
     public boolean permissionGranted;
+    public boolean permissionPermanentlyDenied;
     public IntentLauncher galleryLauncher;
     public AlyOssUtils ossUtils;
 

@@ -107,6 +107,7 @@ public final class UserInfoEditActivity extends BaseActivity {
     public int editPosition;
     public int editType;
     public int editIndex;
+    public int popupOffset;
     public KeyboardLayoutListener globalLayoutListener;
     public UserInfoEditAcBinding binding;
     public NickNamePopupWindow nickNamePopup;
