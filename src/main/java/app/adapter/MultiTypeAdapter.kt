@@ -33,7 +33,7 @@ import com.dratevex.um3.ui.chat.entity.Friend
 import com.dratevex.um3.ui.home.entity.BlockedUser
 import com.dratevex.um3.utils.DensityUtils
 import com.dratevex.um3.utils.LanguageUtils
-import com.dratevex.um3.utils.loadImageRoundSign
+import com.dratevex.um3.utils.LmageLoadUtilsKt
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 
 /**
@@ -199,7 +199,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             val chatRoomInfo = getItem(position) as ChatRoomInfo
             (global.binding.tvName as TextView).text = chatRoomInfo.nickname
 
-                loadImageRoundSign(
+                LmageLoadUtilsKt.loadImageRoundSign(
                     this.context, chatRoomInfo.thumb_url, global.binding.ivHead as ImageView,
                     DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
             bindChatRoom(global.binding, chatRoomInfo)
@@ -276,7 +276,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         binding.tvName.text = value as String
                                     }
                                     "avatar" -> {
-                                        loadImageRoundSign(this.context, value as String, binding.ivHead,
+                                        LmageLoadUtilsKt.loadImageRoundSign(this.context, value as String, binding.ivHead,
                                             DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
                                     }
                                     "unReadCount" -> {
@@ -323,7 +323,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             if (payload == "thumb_url") {
                                 val binding = global.binding
                                 (binding.tvName as TextView).text = chatRoomInfo.nickname
-                                loadImageRoundSign(
+                                LmageLoadUtilsKt.loadImageRoundSign(
                                     this.context, chatRoomInfo.thumb_url, binding.ivHead as ImageView,
                                     DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
                                 continue
@@ -398,7 +398,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         // Thumbnail URLs are rewritten from http to https before loading.
         val replaceText = bolckedUser.avatar.getThumb_url().replace("http://", "https://")
         val binding = global.binding
-        loadImageRoundSign(this.context, replaceText,
+        LmageLoadUtilsKt.loadImageRoundSign(this.context, replaceText,
             binding.ivHead as ImageView, DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
 
         (binding.tvName as TextView).text = bolckedUser.nickname
@@ -476,7 +476,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         if (avatar != null && avatar.getThumb_url() != null) {
             t = avatar.getThumb_url().replace("http://", "https://")
         }
-        loadImageRoundSign(this.context, t, global.binding.ivHead, DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
+        LmageLoadUtilsKt.loadImageRoundSign(this.context, t, global.binding.ivHead, DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
         // showIndex and showDivider are compared with true, so null counts as hidden.
         if (friend.showIndex == true
         ) {

@@ -608,6 +608,8 @@ public final class R {
         public static int tv_submit = 0x7f120629;
         public static int tv_no_chat_yet = 0x7f120719;
         public static int tv_chat_loading = 0x7f12071a;
+        public static int tv_msg_img = 0x7f12071b;
+        public static int tv_delete = 0x7f12071c;
     }
 
     public static final class mipmap {
@@ -1783,6 +1785,7 @@ public final class R {
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
         public static int message_list_fg = 0x7f0d0705;
+        public static int chat_item_room = 0x7f0d0706;
     }
 
 }
