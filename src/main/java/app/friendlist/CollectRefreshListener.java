@@ -1,6 +1,9 @@
 package app.friendlist;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.binding.IntroduceBinding;
 
@@ -10,7 +13,7 @@ import app.chat.WordViewModel;
  * Paging for CollectSentenceFragment: g asks for the next page and m reloads from page 1. Both
  * read pageSize and language from the fragment.
  */
-public final class CollectRefreshListener implements jh.e_2, jh.d_2 {
+public final class CollectRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final CollectSentenceFragment fragment;
 
     public CollectRefreshListener(CollectSentenceFragment collectSentenceFragment) {
@@ -18,7 +21,7 @@ public final class CollectRefreshListener implements jh.e_2, jh.d_2 {
     }
 
     @Override
-    public void g(gh.e_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         CollectSentenceFragment collectSentenceFragment = this.fragment;
         // pageIndex advances before the request, and nothing here rolls it back.
         if (collectSentenceFragment.isLoaded) {
@@ -29,12 +32,12 @@ public final class CollectRefreshListener implements jh.e_2, jh.d_2 {
                 wordViewModel.getPhrasesList(pageIndex, collectSentenceFragment.pageSize, language);
             }
         } else if (collectSentenceFragment.binding != null) {
-            ((SmartRefreshLayout) ((IntroduceBinding) collectSentenceFragment.binding.secondary).refreshLayout).o();
+            ((SmartRefreshLayout) ((IntroduceBinding) collectSentenceFragment.binding.secondary).refreshLayout).finishLoadMore();
         }
     }
 
     @Override
-    public void m(gh.e_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the result handler clear the list and rebuild the adapter.
         final int i = 1;
         this.fragment.pageIndex = i;

@@ -3,14 +3,10 @@ package app.chat.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.PopupWindow
-import androidx.appcompat.widget.AppCompatImageView
 import collection.ParamMap
-import androidx.emoji2.emojipicker.EmojiView
 import androidx.lifecycle.lifecycleScope
 import com.dratevex.apebase.api.rxjava.BaseSubscriber
 import com.dratevex.apebase.base.TargetLanguage
@@ -60,12 +56,13 @@ import app.adapter.UserContentAdapter
 import app.analytics.Analytics
 import app.auth.UserTokenSaver
 import app.friendlist.CollectRefreshListener
-import app.friendlist.DeleteChatRoomCoroutine
+import app.friendlist.deleteChatRoomCoroutine
 import app.friendlist.MessageListFragment
 import app.ui.callbacks.CountryCityState
 import app.ui.callbacks.UserInfoEditCallbacks
 import app.ui.callbacks.UserInfoEditClickListener
 import app.ui.handler.ViewActionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -104,9 +101,9 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
             1 -> {
                 val fragment = owner as MessageListFragment
 
-                fragment.lifecycleScope.launch(
-                    block = DeleteChatRoomCoroutine(fragment, data as ChatRoomInfo, null)
-                )
+                fragment.lifecycleScope.launch {
+                    fragment.deleteChatRoomCoroutine(data as ChatRoomInfo)
+                }
 
                 // The dialog is dropped right after the delete is launched. Clearing the field
                 // makes the next request build a fresh dialog.
@@ -376,71 +373,6 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 MultiTypeAdapter2.openUserInfo(owner as MultiTypeAdapter2, user)
             }
 
-            // Emoji picker: toggle bidirectional layout
-            14 -> {
-                // Flipping g and calling U() happens before the views are rebuilt, so F() builds
-                // them with the new direction.
-                val controller = owner as g4.m_2
-                controller.g = !controller.g
-                controller.U()
-
-                // Child 0 of e is kept and everything after it is removed. This needs M() to be at
-                // least 1, because a count of M() - 1 below zero is not a valid removal range.
-                controller.e.removeViews(1, controller.M() - 1)
-                controller.F()
-
-                val desc = controller.b.getString(
-                    androidx.emoji2.emojipicker.R.string.emoji_bidirectional_switcher_clicked_desc
-                )
-                (data as AppCompatImageView).announceForAccessibility(desc)
-            }
-
-            // Emoji variant chosen: remember it as the sticky variant
-            15 -> {
-                // The chosen variant is applied and the item refreshed before the sticky-variant
-                // map is updated. The picker therefore reflects the choice even if saving it
-                // fails.
-                val emoji = (view as EmojiView).emoji.toString()
-
-                val controller = owner as g4.g0_2
-                controller.c.invoke(controller, emoji)
-
-                val updatedItem = g4.g0_2.a(emoji)
-                controller.b.invoke(controller, updatedItem)
-
-                val daItem = controller.f
-                // Element 0 of the item's list is the base emoji that the sticky variant is keyed
-                // by.
-                val baseKey = daItem.b[0] as String
-
-                val provider = controller.a
-                val map = (provider.c as Lazy<*>).value as MutableMap<String, String>
-
-                // Picking the base emoji itself clears its sticky variant instead of storing a
-                // mapping to itself.
-                if (baseKey == emoji) {
-                    map.remove(baseKey)
-                } else {
-                    map[baseKey] = emoji
-                }
-
-                (provider.b as SharedPreferences)
-                    .edit()
-                    .putString(
-                        "pref_key_sticky_variant",
-                        map.entries.joinToString("|")
-                    )
-                    .commit()
-
-                // The popup can already be closed, so it is dismissed only while it is showing.
-                val popup = controller.g.b as PopupWindow
-                if (popup.isShowing) {
-                    popup.dismiss()
-                }
-
-                (data as View).sendAccessibilityEvent(128)
-            }
-
             // UserInfo language level popup
             16 -> {
                 val controller = owner as UserInfoActivity
@@ -464,88 +396,6 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 }
             }
 
-            // Track selection
-            17 -> {
-                // All of this runs only when the mapped track info c is present. If the selector
-                // w0 is null, nothing is changed and the dialog stays open.
-                val controller = owner as sa.w_2
-
-                if (controller.c != null) {
-                    val view = controller.d
-
-                    val selector = view.w0 ?: return
-
-                    val params = ra.f_2(selector.r())
-
-                    var i = 0
-
-                    val info = data as sa.d0_2
-
-                    // Every renderer index in controller.a is visited. Only the one equal to
-                    // info.a gets the override and d(index, false). Every other index gets
-                    // b(index) and d(index, true).
-                    while (i < controller.a.size) {
-
-                        val rendererIndex = controller.a[i] as Int
-
-                        if (rendererIndex == info.a) {
-
-                            val mappedTrackInfo = controller.c!!
-                            val trackGroups = (mappedTrackInfo.c as Array<TrackGroupArray>)[rendererIndex]
-
-                            // The override holds the single track info.c together with info.b.
-                            val override =
-                                DefaultTrackSelector.SelectionOverride(
-                                    intArrayOf(info.c),
-                                    info.b
-                                )
-
-                            val overridesByRenderer = params.H
-                            // The per-renderer override map is created on first use, so later
-                            // renderers and later clicks share it through params.H.
-                            var overrides = overridesByRenderer.get(rendererIndex)
-                                    as MutableMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>?
-                            if (overrides == null) {
-                                overrides = HashMap()
-                                overridesByRenderer.put(rendererIndex, overrides)
-                            }
-
-                            // An existing override is replaced only when it is absent or differs
-                            // from the new one.
-                            if (!overrides.containsKey(trackGroups) ||
-                                !wa.v_2.a(overrides[trackGroups], override)
-                            ) {
-                                overrides[trackGroups] = override
-                            }
-
-                            params.d(rendererIndex, false)
-
-                        } else {
-                            params.b(rendererIndex)
-                            params.d(rendererIndex, true)
-                        }
-
-                        i++
-                    }
-
-                    // The parameters are applied only once the whole loop has finished, so the
-                    // player sees one combined change.
-                    view.w0!!.w(params)
-
-                    val description = info.d
-                    // Only mode 0 copies the chosen track's description back into the list; other
-                    // modes keep their text.
-                    when (controller.e) {
-                        0 -> {
-                            controller.f.r0.b[1] = description
-                        }
-                        else -> {}
-                    }
-
-                    view.t0.dismiss()
-                }
-            }
-
             // Select setting language -> update
             18 -> {
                 val fn = (owner as MultiTypeAdapter2).callback as ChatSettingSelectArgs
@@ -559,16 +409,9 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 when (fn.action) {
                     0 -> {
                         val a2 = fn.activity
-                        a2.lifecycleScope.launch(
-                            pi.m0_2.b,
-                            block = UpdateTransLanguageCoroutine(
-                                a2,
-                                code,
-                                name,
-                                display,
-                                null
-                            )
-                        )
+                        a2.lifecycleScope.launch(Dispatchers.IO) {
+                            UpdateTransLanguageCoroutine(a2, code.orEmpty(), name.orEmpty(), display.orEmpty())
+                        }
                     }
                     else -> {}
                 }

@@ -17,6 +17,6 @@ internal suspend fun UpdateTransLanguageCoroutine(
     if (chatId == null || chatId <= 0L) return
     activity.chatRoomDao?.updateMyTransLanguageByChatId(chatId, sessionId, transCode, transDisplayCode)
     withContext(Dispatchers.Main) {
-        SettingUpdateRunner(activity, sessionId)
+        SettingUpdateRunner(activity, sessionId, null).invokeSuspend(Unit)
     }
 }

@@ -610,6 +610,7 @@ public final class R {
         public static int tv_chat_loading = 0x7f12071a;
         public static int tv_msg_img = 0x7f12071b;
         public static int tv_delete = 0x7f12071c;
+        public static int tv_sure_delete = 0x7f12071d;
     }
 
     public static final class mipmap {
