@@ -11,6 +11,6 @@ class AudioLoadingCoroutine(
     suspend operator fun invoke() {
         activity.messageDao?.updateAudioStatusByMsgId(message.id, "audion_loading")
         // The row and the refresh carry the same status string, so change both together.
-        activity.messageRefresh =  MessageRefresh("audioStatus", false, message.id, audioStatus = "audion_loading")
+        activity.messageRefresh =  MessageRefresh("audioStatus", false, message.id, status = "audion_loading")
     }
 }

@@ -15,13 +15,13 @@ suspend fun ChatSettingActivity.chatSettingHideTextJob(hideText: Boolean) {
             chatMessageDao?.updateHideTextByChatId(chatId, true)
             chatRoomDao?.updateHideTextByChatId(chatId, true)
             chatRoomDao?.updateShowTransByChatId(chatId, true)
-            // The event carries hideTransText = true so listeners show translations in place of
-            // the hidden text.
+            // The event carries showTrans = true so listeners show translations in place of the
+            // hidden text.
             RxBus.getDefault().post(
                 MessageRefresh(
                     "hideText",
                     true,
-                    hideTransText = true
+                    showTrans = true
                 )
             )
         } else {

@@ -9,5 +9,5 @@ suspend fun ChatSettingActivity.chatSettingLoadRoomJob() {
     // Null or non-positive ids skip loading. The sync runs on Main after the read.
     if (chatId <= 0) return
     chatRoomInfo = chatRoomDao?.getChatRoomById(chatId)
-    withContext(Dispatchers.Main, ChatSettingSyncCoroutine(this))
+    withContext(Dispatchers.Main) { ChatSettingSyncCoroutine(this@chatSettingLoadRoomJob)() }
 }

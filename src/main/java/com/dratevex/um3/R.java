@@ -611,6 +611,14 @@ public final class R {
         public static int tv_msg_img = 0x7f12071b;
         public static int tv_delete = 0x7f12071c;
         public static int tv_sure_delete = 0x7f12071d;
+        public static int tv_chat_setting = 0x7f12071e;
+        public static int tv_translate_language = 0x7f12071f;
+        public static int tv_friend_voice_t = 0x7f120720;
+        public static int tv_my_voice_t = 0x7f120721;
+        public static int tv_show_translation_t = 0x7f120722;
+        public static int tv_hide_original_t = 0x7f120723;
+        public static int tv_hide_translation_t = 0x7f120724;
+        public static int tv_auto_voice_t = 0x7f120725;
     }
 
     public static final class mipmap {
@@ -1787,6 +1795,7 @@ public final class R {
         public static int report_item = 0x7f0d0607;
         public static int message_list_fg = 0x7f0d0705;
         public static int chat_item_room = 0x7f0d0706;
+        public static int chat_setting_ac = 0x7f0d0707;
     }
 
 }

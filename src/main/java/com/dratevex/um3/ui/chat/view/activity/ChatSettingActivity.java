@@ -2,7 +2,6 @@ package com.dratevex.um3.ui.chat.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -12,15 +11,14 @@ import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ui.row.IncludeTopBinding;
 
 import app.chat.ui.ChatSettingCheckedListener;
 import app.chat.ui.ChatSettingClickListener;
-import app.chat.ui.ChatSettingLoadRoomJob;
+import app.chat.ui.ChatSettingJobs;
 import app.chat.ui.ObserverAdapter2;
 
 import app.chat.ChatResultCallback;
@@ -39,16 +37,7 @@ import com.dratevex.um3.ui.chat.network.ChatController;
 import com.dratevex.um3.utils.ParamUtils;
 import com.dratevex.um3.weight.scrollerview.MyScrollerView;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-
-import lookup.ViewModelLookup;
-
-import providers.ViewModelLookups;
 
 import app.binding2.ActivityChatSettingBinding;
 
@@ -215,20 +204,8 @@ public final class ChatSettingActivity extends BaseActivity {
             ViewModelStore viewModelStore = getViewModelStore();
             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-            ViewModelLookup viewModelLookup = ViewModelLookups.create(defaultViewModelCreationExtras,
-                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras);
-            KClass modelClass = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            // Local and anonymous classes have no qualified name, so they cannot form the store
-            // key.
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // "DefaultKey:" plus the class name is the key ViewModelProvider uses by default. Any
-            // lookup with the same key in this activity's store therefore gets the same instance.
-            this.viewModel = (ChatViewModel) viewModelLookup.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
+                    defaultViewModelCreationExtras).get(ChatViewModel.class);
 
             if (binding != null) {
                 setContentView(binding.root);
@@ -241,15 +218,15 @@ public final class ChatSettingActivity extends BaseActivity {
                 this.chatRoomDao = companion.getDatabase(this, this.user.getUuid()).chatRoomDao();
                 this.chatMessageDao = companion.getDatabase(this, this.user.getUuid()).messageDao();
             }
-            applyLightSystemBars(this.binding != null ? (ConstraintLayout) this.binding.inTop.root : null, true);
+            applyLightSystemBars(this.binding != null ? this.binding.inTop.root : null, true);
             ActivityChatSettingBinding binding2 = this.binding;
             if (binding2 != null) {
-                ((TextView) binding2.inTop.label).setText(getActivityContext().getString(R.string.tv_chat_setting));
+                binding2.inTop.tvTitle.setText(getActivityContext().getString(R.string.tv_chat_setting));
             }
 
             ActivityChatSettingBinding binding3 = this.binding;
             if (binding3 != null) {
-                ((ImageView) binding3.inTop.top).setOnClickListener(new ChatSettingClickListener(this, 0));
+                binding3.inTop.ivBack.setOnClickListener(new ChatSettingClickListener(this, 0));
             }
 
             ActivityChatSettingBinding binding4 = this.binding;
@@ -288,9 +265,9 @@ public final class ChatSettingActivity extends BaseActivity {
             }
             ChatViewModel chatViewModel = this.viewModel;
             if (chatViewModel != null) {
-                d0_2 resultData = chatViewModel.chatListResult;
+                LiveData resultData = chatViewModel.chatListResult;
                 if (resultData != null) {
-                    resultData.d(this, new ObserverAdapter2(new u1(6, this), 0));
+                    resultData.observe(this, new ObserverAdapter2(new u1(6, this), 0));
                 }
             }
             return;
@@ -326,6 +303,6 @@ public final class ChatSettingActivity extends BaseActivity {
             }
         }
         // Launched on every resume, whether or not chatId is valid.
-        CoroutineLauncher.launch(r0_2.g(this), CoroutineDispatchers.dispatcher, new ChatSettingLoadRoomJob(this, null), 2);
+        ChatSettingJobs.loadRoom(this);
     }
 }
