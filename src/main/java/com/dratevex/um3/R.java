@@ -676,8 +676,17 @@ public final class R {
         public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120804;
         public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120805;
         public static int tv_request_add_you = 0x7f120806;
-        public static int tv_sure_delete = 0x7f120807;
-        public static int tv_delete = 0x7f120808;
+        public static int tv_msg_img = 0x7f12071b;
+        public static int tv_delete = 0x7f12071c;
+        public static int tv_sure_delete = 0x7f12071d;
+        public static int tv_chat_setting = 0x7f12071e;
+        public static int tv_translate_language = 0x7f12071f;
+        public static int tv_friend_voice_t = 0x7f120720;
+        public static int tv_my_voice_t = 0x7f120721;
+        public static int tv_show_translation_t = 0x7f120722;
+        public static int tv_hide_original_t = 0x7f120723;
+        public static int tv_hide_translation_t = 0x7f120724;
+        public static int tv_auto_voice_t = 0x7f120725;
     }
 
     public static final class mipmap {
@@ -1867,6 +1876,8 @@ public final class R {
         public static int item_image_browse = 0x7f0d060d;
         public static int language_select_ac = 0x7f0d060e;
         public static int message_list_fg = 0x7f0d0705;
+        public static int chat_item_room = 0x7f0d0706;
+        public static int chat_setting_ac = 0x7f0d0707;
     }
 
 }
