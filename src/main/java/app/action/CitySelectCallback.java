@@ -10,7 +10,7 @@ import com.dratevex.um3.weight.popupwindow.CitySettingPopupWindow;
 
 import app.analytics.Analytics;
 import app.auth.GuideViewModel;
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import collection.ParamMap;
 
 public final class CitySelectCallback implements CitySettingPopupWindow.SureClickListener {
@@ -31,14 +31,14 @@ public final class CitySelectCallback implements CitySettingPopupWindow.SureClic
         f.savedBundle = bundle;
         Context context = f.getContext();
         Bundle bundle1 = f.savedBundle;
-        c_2 launcher = f.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = f.resultLauncher;
         Intent intent = new Intent(context, SelectCountryOrCityActivity.class);
         if (bundle1 != null) {
             intent.putExtras(bundle1);
         }
         // Prefer the result launcher; fall back to a plain activity start.
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         } else if (context != null) {
             context.startActivity(intent);
         }

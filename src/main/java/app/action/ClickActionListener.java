@@ -10,7 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.analytics.Analytics;
 import app.auth.GuideViewModel;
-import app.navigation.PageNavigator;
+import app.binding2.SquareFragmentBinding;
+import com.dratevex.um3.ui.home.view.activity.SquareFilterActivity;
 
 /**
  * One listener class serves several views. The type picks the branch, and any value outside 0–3
@@ -31,7 +32,8 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 SquareFragment squareFragment = this.fragment;
-                PageNavigator.open(squareFragment.getContext());
+                Context filterContext = squareFragment.getContext();
+                filterContext.startActivity(new Intent(filterContext, SquareFilterActivity.class));
                 break;
             }
             case 1: {
@@ -91,9 +93,9 @@ public final class ClickActionListener implements View.OnClickListener {
             // type 3 does.
             default: {
                 SquareFragment squareFragment = this.fragment;
-                com.google.android.material.search.m_2 binding = squareFragment.binding;
+                SquareFragmentBinding binding = squareFragment.binding;
                 if (binding != null) {
-                    ((SmartRefreshLayout) binding.j).n();
+                    binding.refreshLayout.autoRefresh();
                 }
                 Dialog dialog = squareFragment.toastDialog;
                 if (dialog != null) {

@@ -1,5 +1,11 @@
 package app.action;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import app.binding2.SquareFragmentBinding;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.auth.SquareViewModel;
@@ -7,7 +13,7 @@ import app.auth.SquareViewModel;
 /**
  * Routes both layout callbacks back to the owning fragment and keeps no state of its own.
  */
-public final class RefreshLoadListener implements jh.e_2, jh.d_2 {
+public final class RefreshLoadListener implements OnRefreshListener, OnLoadMoreListener {
     public final SquareFragment fragment;
 
     public RefreshLoadListener(SquareFragment owner) {
@@ -15,7 +21,7 @@ public final class RefreshLoadListener implements jh.e_2, jh.d_2 {
     }
 
     @Override
-    public void g(gh.e_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         SquareFragment fragment = this.fragment;
         // Before the first load finishes, pageIndex stays unchanged and q() is called on the
         // layout instead.
@@ -25,19 +31,19 @@ public final class RefreshLoadListener implements jh.e_2, jh.d_2 {
             fragment.pageIndex++;
             SquareViewModel viewModel = fragment.stateViewModel;
             if (viewModel != null) {
-                SquareViewModel.loadPage(viewModel, fragment.pageIndex);
+                SquareViewModel.loadSquareUsers(viewModel, fragment.pageIndex);
                 return;
             }
             return;
         }
-        com.google.android.material.search.m_2 binding = fragment.binding;
+        SquareFragmentBinding binding = fragment.binding;
         if (binding != null) {
-            ((SmartRefreshLayout) binding.j).q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void m(gh.e_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.updateSquareView();
     }
 }

@@ -15,7 +15,7 @@ import com.dratevex.um3.ui.home.entity.SquareCom
 import com.dratevex.um3.ui.home.entity.SquareInfo
 import com.dratevex.um3.ui.home.entity.SquareRefresh
 import com.dratevex.um3.ui.home.entity.SquareUser
-import com.dratevex.um3.ui.home.entity.saveSquare
+import com.dratevex.um3.ui.home.entity.SquareInfoKt
 import com.dratevex.um3.utils.shareWXMiniProgram
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
 import com.dratevex.um3.weight.dialog.ToastDialog
@@ -62,13 +62,13 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                     // city.
                     owner.user = SPUtils.getUserInfo(owner.context)
                     binding?.cityText?.text = owner.user?.city
-                    binding?.refreshLayout?.n()
+                    binding?.refreshLayout?.autoRefresh()
                 }
             }
             3-> {
                 val data = p0 as SquareInfo?
-                binding?.refreshLayout?.r()
-                binding?.refreshLayout?.o()
+                binding?.refreshLayout?.finishRefresh()
+                binding?.refreshLayout?.finishLoadMore()
                 // The refresh time and loading state are updated before data is checked, so a
                 // failed load (null data) also ends the loading state.
                 owner.lastRefreshTime = System.currentTimeMillis()
@@ -77,14 +77,14 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                 if (data != null) {
                     // For example, current_page 2 of total_pages 3 gives hasMore true, while 3 of
                     // 3 gives false.
-                    owner.hasMore =
+                    owner.isLoaded =
                         data.page_info.current_page.toInt() < data.page_info.total_pages.toInt()
 
                     // Page 1 rebuilds the list from scratch. A new adapter is created only when
                     // users is non-empty; otherwise the empty layout replaces the list.
-                    if (owner.page == 1) {
+                    if (owner.pageIndex == 1) {
                         // Only page-1 users are passed to saveSquare; later pages are not.
-                        saveSquare(Utils.context, data.users)
+                        SquareInfoKt.saveSquare(Utils.context, data.users)
                         owner.items.clear()
                         val profile = owner.user?.profile_completeness ?: 0
                         val percent = profile.toInt()
@@ -103,7 +103,7 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                             owner.adapter = MultiTypeAdapter2(
                                 owner.context,
                                 owner.items,
-                                owner.hasMore,
+                                owner.isLoaded,
                                 ClickTarget(owner, 1)
                             )
                             binding?.recyclerView?.adapter = owner.adapter
@@ -115,7 +115,7 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                     } else if (data.users.isNotEmpty()) {
                         // Later pages are appended only when non-empty. hasMore is still passed so
                         // the adapter knows whether more pages follow.
-                        owner.adapter?.updateList(data.users, owner.hasMore)
+                        owner.adapter?.updateList(data.users, owner.isLoaded)
                         owner.adapter?.notifyDataSetChanged()
                     }
                 } else {
@@ -147,7 +147,7 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                                             owner.toastDialog = null
                                             // This uses binding!!, so it throws if the binding is
                                             // already gone when the button is pressed.
-                                            owner.onRefresh(owner.binding!!.refreshLayout)
+                                            owner.updateSquareView()
                                         }
                                     .create()
                         }
@@ -239,7 +239,7 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                 // needsRefresh, and 4 marks one user as greeted.
                 if (item.refreshType == 2) {
                     owner.updateFilterButton()
-                    binding?.refreshLayout?.n()
+                    binding?.refreshLayout?.autoRefresh()
                 }else if (item.refreshType == 3){
                     owner.needsRefresh = true
                 }else if (item.refreshType == 4 && item.uuid != null ){

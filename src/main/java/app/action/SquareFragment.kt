@@ -1,5 +1,6 @@
 package app.action
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.v1_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.a1_2
-import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter2
@@ -33,14 +34,14 @@ import com.dratevex.um3.ui.home.entity.IpLocation
 import com.dratevex.um3.ui.home.entity.SquareCom
 import com.dratevex.um3.ui.home.entity.SquareRefresh
 import com.dratevex.um3.ui.home.entity.SquareUser
-import com.dratevex.um3.ui.home.entity.getSquare
+import com.dratevex.um3.ui.home.entity.SquareInfoKt
 import com.dratevex.um3.ui.home.view.activity.HomeActivity
 import com.dratevex.um3.utils.ScreenUtil
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
 import com.dratevex.um3.weight.dialog.ToastDialog
 import com.dratevex.um3.weight.popupwindow.CitySettingPopupWindow
 import com.dratevex.um3.weight.popupwindow.InviteFriendPopupWindow
-import com.google.android.material.search.m_2
+import app.binding2.SquareFragmentBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.analytics.Analytics
 import ui.result.ActivityResultHandler
@@ -64,18 +65,18 @@ class SquareFragment : BaseFragment() {
 
             // 弹窗未显示时显示弹窗
             if (inviteFriendPopup?.isShowing != true) {
-                inviteFriendPopup?.showPopupWindow(binding?.b as ConstraintLayout?)
+                inviteFriendPopup?.showPopupWindow(binding?.root)
             }
         }
     }
 
-    var binding: m_2? = null
+    var binding: SquareFragmentBinding? = null
     var squareViewModel: GuideViewModel? = null
     var stateViewModel: SquareViewModel? = null
     var profileViewModel: FriendViewModel? = null
     var cityPopup: CitySettingPopupWindow? = null
     var ipLocation: IpLocation? = null
-    var resultLauncher: ActivityResultLauncher<*>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     val canShowTip: Boolean = true
     var pendingLocationPrompt: Boolean = false
     var initialized: Boolean = false
@@ -102,12 +103,12 @@ class SquareFragment : BaseFragment() {
         inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
 
-        binding = m_2.m(inflater, viewGroup)
-        squareViewModel = viewModels<GuideViewModel>().value
-        stateViewModel = viewModels<SquareViewModel>().value
-        profileViewModel = viewModels<FriendViewModel>().value
+        binding = SquareFragmentBinding.inflate(inflater, viewGroup)
+        squareViewModel = ViewModelProvider(this)[GuideViewModel::class.java]
+        stateViewModel = ViewModelProvider(this)[SquareViewModel::class.java]
+        profileViewModel = ViewModelProvider(this)[FriendViewModel::class.java]
 
-        return binding?.b as ConstraintLayout?
+        return binding?.root as ConstraintLayout?
 
     }
 
@@ -124,17 +125,17 @@ class SquareFragment : BaseFragment() {
         // Retries only after the first build has run and that build found no cached users, so a
         // shown but empty square asks for data again.
         if (!hidden && initialized && listEmpty) {
-            (binding?.j as SmartRefreshLayout?)?.n()
+            binding?.refreshLayout?.autoRefresh()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (binding?.l as TextView?)?.text = user?.city
+        binding?.cityText?.text = user?.city
 
         // A resume while the fragment is not visible cancels any square load in progress.
         if (!isVisible) {
-            stateViewModel?.cancelLoad()
+            stateViewModel?.cancelRequest()
         }
 
         val currentTime = System.currentTimeMillis()
@@ -144,7 +145,7 @@ class SquareFragment : BaseFragment() {
             needsRefresh = true
         }
         if (needsRefresh) {
-            (binding?.j as SmartRefreshLayout?)?.n()
+            binding?.refreshLayout?.autoRefresh()
             // Cleared here so that a later resume refreshes again only if the flag is set anew or
             // the 30 minute gap is crossed again.
             needsRefresh = false
@@ -156,14 +157,14 @@ class SquareFragment : BaseFragment() {
 
         // Registered in onViewCreated, which runs before the fragment is started, as the result
         // API requires. It is released in onDestroy.
-        resultLauncher = registerForActivityResult(a1_2(2), ActivityResultHandler(4, this))
-        (binding?.l as TextView?)?.maxWidth = ScreenUtil.getScreenWidth(context) / 3
-        (binding?.j as SmartRefreshLayout?)?.W = RefreshLoadListener(this@SquareFragment)
-        (binding?.j as SmartRefreshLayout?)?.B(RefreshLoadListener(this@SquareFragment))
-        binding?.k?.setOnClickListener(ClickActionListener(this@SquareFragment, 0))
-        (binding?.l as TextView?)?.setOnClickListener(ClickActionListener(this@SquareFragment, 1))
-        (binding?.c as Button?)?.setOnClickListener(ClickActionListener(this@SquareFragment, 2))
-        squareViewModel?.loadData()
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this))
+        binding?.cityText?.maxWidth = ScreenUtil.getScreenWidth(context) / 3
+        binding?.refreshLayout?.setOnRefreshListener(RefreshLoadListener(this@SquareFragment))
+        binding?.refreshLayout?.setOnLoadMoreListener(RefreshLoadListener(this@SquareFragment))
+        binding?.filterButton?.setOnClickListener(ClickActionListener(this@SquareFragment, 0))
+        binding?.cityText?.setOnClickListener(ClickActionListener(this@SquareFragment, 1))
+        binding?.actionButton?.setOnClickListener(ClickActionListener(this@SquareFragment, 2))
+        squareViewModel?.fetchIpLocation()
         updateSquareView()
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed,
         // even if the fragment itself lives on.
@@ -172,37 +173,37 @@ class SquareFragment : BaseFragment() {
                 SquareCallback(this@SquareFragment, 0), 15
             )
         )
-        squareViewModel?.dataResult?.observe(
+        squareViewModel?.logoutResult?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 1), 15
             )
         )
-        squareViewModel?.stateResult?.observe(
+        squareViewModel?.uploadResult?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 2), 15
             )
         )
-        stateViewModel?.usersResult?.observe(
+        stateViewModel?.squareUsers?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 3), 15
             )
         )
-        profileViewModel?.inviteResult?.observe(
+        profileViewModel?.sendResultLive?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 4), 15
             )
         )
-        stateViewModel?.statusResult?.observe(
+        stateViewModel?.squareState?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 5), 15
             )
         )
-        profileViewModel?.shareResult?.observe(
+        profileViewModel?.greetLive?.observe(
             viewLifecycleOwner, ObserverAdapter(
                 SquareCallback(this@SquareFragment, 6), 15
             )
         )
-        disposable = RxBus.getDefault()
+        subscription = RxBus.getDefault()
             .toObservable(SquareRefresh::class.java).subscribe(
             CallbackDispatcher(
                 26,
@@ -213,7 +214,7 @@ class SquareFragment : BaseFragment() {
 
     fun updateSquareView() {
         user = SPUtils.getUserInfo(context)
-        (binding?.j as SmartRefreshLayout?)?.r()
+        binding?.refreshLayout?.finishRefresh()
         // There are three states: no city gives the set-city prompt, a rejected profile gives the
         // change notice, and otherwise the user list is shown.
         if (user?.city?.isNotEmpty() == true) {
@@ -238,42 +239,42 @@ class SquareFragment : BaseFragment() {
             // Any rejected nickname or avatar replaces the list, city label and filter button with
             // a notice and a button to change them.
             if (status.length > 0) {
-                (binding?.j as SmartRefreshLayout?)?.z(false)
-                (binding?.i as RecyclerView?)?.visibility = View.GONE
-                (binding?.m as TextView?)?.visibility = View.VISIBLE
-                (binding?.e as ConstraintLayout?)?.visibility = View.VISIBLE
-                (binding?.l as TextView?)?.visibility = View.GONE
-                binding?.k?.visibility = View.GONE
-                (binding?.g as ImageView?)?.setImageResource(R.drawable.ic_notice_check)
+                binding?.refreshLayout?.setEnableRefresh(false)
+                binding?.recyclerView?.visibility = View.GONE
+                binding?.noticeTitle?.visibility = View.VISIBLE
+                binding?.emptyLayout?.visibility = View.VISIBLE
+                binding?.cityText?.visibility = View.GONE
+                binding?.filterButton?.visibility = View.GONE
+                binding?.emptyImage?.setImageResource(R.drawable.ic_notice_check)
                 context?.getString(R.string.tv_notice_charge)?.let {
-                    (binding?.n as TextView?)?.setText(
+                    binding?.emptyText?.setText(
                         String.format(
                             it, status.toString()
                         )
                     )
                 }
                 context?.getColor(R.color.color_FF6666)?.let {
-                    (binding?.n as TextView?)?.setTextColor(
+                    binding?.emptyText?.setTextColor(
                         it
                     )
                 }
-                (binding?.c as Button?)?.visibility = View.VISIBLE
-                (binding?.c as Button?)?.text = context?.getString(R.string.tv_change_now)
-                (binding?.c as Button?)?.setBackgroundResource(R.drawable.bg_ff6666_circle_100)
+                binding?.actionButton?.visibility = View.VISIBLE
+                binding?.actionButton?.text = context?.getString(R.string.tv_change_now)
+                binding?.actionButton?.setBackgroundResource(R.drawable.bg_ff6666_circle_100)
             } else {
-                (binding?.l as TextView?)?.visibility = View.VISIBLE
-                (binding?.l as TextView?)?.text = user?.city
-                (binding?.g as ImageView?)?.setImageResource(R.drawable.ic_chat_null)
-                (binding?.n as TextView?)?.text =
+                binding?.cityText?.visibility = View.VISIBLE
+                binding?.cityText?.text = user?.city
+                binding?.emptyImage?.setImageResource(R.drawable.ic_chat_null)
+                binding?.emptyText?.text =
                     context?.getString(if (filterApplied) R.string.tv_no_good_data else R.string.tv_square_have_no_data)
                 context?.getColor(R.color.color_2C259E)?.let {
-                    (binding?.n as TextView?)?.setTextColor(
+                    binding?.emptyText?.setTextColor(
                         it
                     )
                 }
-                (binding?.e as ConstraintLayout?)?.visibility = View.GONE
-                (binding?.m as TextView?)?.visibility = View.GONE
-                (binding?.c as Button?)?.visibility = View.GONE
+                binding?.emptyLayout?.visibility = View.GONE
+                binding?.noticeTitle?.visibility = View.GONE
+                binding?.actionButton?.visibility = View.GONE
                 // Only the first call builds the list and adapter. Later calls reset pageIndex to
                 // 1, reload from the first page and switch to the loading view.
                 if (initialized) {
@@ -282,13 +283,13 @@ class SquareFragment : BaseFragment() {
                     updateLoadingState(true)
                 } else {
                     initialized = true
-                    (binding?.j as SmartRefreshLayout?)?.z(true)
-                    binding?.k?.visibility = View.VISIBLE
-                    (binding?.i as RecyclerView?)?.visibility = View.VISIBLE
-                    (binding?.i as RecyclerView?)?.layoutManager = LinearLayoutManager(context)
+                    binding?.refreshLayout?.setEnableRefresh(true)
+                    binding?.filterButton?.visibility = View.VISIBLE
+                    binding?.recyclerView?.visibility = View.VISIBLE
+                    binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                     layoutManager = LinearLayoutManager(context)
 
-                    (binding?.i as RecyclerView?)?.apply {
+                    binding?.recyclerView?.apply {
                         layoutManager = this@SquareFragment.layoutManager
                         itemAnimator = null
 
@@ -304,7 +305,7 @@ class SquareFragment : BaseFragment() {
 
                     // Users cached in storage are shown at once. The load further down still
                     // requests the current pageIndex, whether or not the cache was empty.
-                    val squareInfo: List<SquareUser>? = getSquare(Utils.context)
+                    val squareInfo: List<SquareUser>? = SquareInfoKt.getSquare(Utils.context)
                     if (squareInfo != null && !squareInfo.isEmpty()) {
                         listEmpty = false
                         items.clear()
@@ -312,19 +313,19 @@ class SquareFragment : BaseFragment() {
                         if ((user?.profile_completeness ?: 0) < 70) {
                             items.add(SquareCom(user?.profile_completeness ?: 0))
                         }
-                        (binding?.e as ConstraintLayout?)?.visibility = View.GONE
-                        (binding?.i as RecyclerView?)?.visibility = View.VISIBLE
+                        binding?.emptyLayout?.visibility = View.GONE
+                        binding?.recyclerView?.visibility = View.VISIBLE
 
                         //创建item的数据
                         items.addAll(squareInfo)
-                        adapter = MultiTypeAdapter2(context, items, this.isLoaded, SquareItemCallback(this, 0))
-                        (binding?.i as RecyclerView?)?.adapter = adapter
+                        adapter = MultiTypeAdapter2(context, items, this.isLoaded, ClickTarget(this, 0))
+                        binding?.recyclerView?.adapter = adapter
                     } else {
                         // Marking the list empty lets onHiddenChanged trigger a refresh when the
                         // fragment is shown again.
                         listEmpty = true
-                        (binding?.e as ConstraintLayout?)?.visibility = View.VISIBLE
-                        (binding?.i as RecyclerView?)?.visibility = View.GONE
+                        binding?.emptyLayout?.visibility = View.VISIBLE
+                        binding?.recyclerView?.visibility = View.GONE
                     }
                     // pageIndex is not reset on this first build, unlike on later calls.
                     stateViewModel?.let { SquareViewModel.loadSquareUsers(it, pageIndex) }
@@ -333,22 +334,22 @@ class SquareFragment : BaseFragment() {
                 }
             }
         } else {
-            (binding?.j as SmartRefreshLayout?)?.z(false)
-            (binding?.i as RecyclerView?)?.visibility = View.GONE
-            (binding?.m as TextView?)?.visibility = View.GONE
-            (binding?.e as ConstraintLayout?)?.visibility = View.VISIBLE
-            (binding?.l as TextView?)?.visibility = View.GONE
-            binding?.k?.visibility = View.GONE
-            (binding?.g as ImageView?)?.setImageResource(R.drawable.ic_chat_null)
-            (binding?.n as TextView?)?.setText(context?.getString(R.string.tv_set_city_to_show_in_ground))
+            binding?.refreshLayout?.setEnableRefresh(false)
+            binding?.recyclerView?.visibility = View.GONE
+            binding?.noticeTitle?.visibility = View.GONE
+            binding?.emptyLayout?.visibility = View.VISIBLE
+            binding?.cityText?.visibility = View.GONE
+            binding?.filterButton?.visibility = View.GONE
+            binding?.emptyImage?.setImageResource(R.drawable.ic_chat_null)
+            binding?.emptyText?.setText(context?.getString(R.string.tv_set_city_to_show_in_ground))
             context?.getColor(R.color.color_2C259E)?.let {
-                (binding?.n as TextView?)?.setTextColor(
+                binding?.emptyText?.setTextColor(
                     it
                 )
             }
-            (binding?.c as Button?)?.visibility = View.VISIBLE
-            (binding?.c as Button?)?.text = context?.getString(R.string.tv_set_city_fitst_t)
-            (binding?.c as Button?)?.setBackgroundResource(R.drawable.bg_7340ff_80_circle_100)
+            binding?.actionButton?.visibility = View.VISIBLE
+            binding?.actionButton?.text = context?.getString(R.string.tv_set_city_fitst_t)
+            binding?.actionButton?.setBackgroundResource(R.drawable.bg_7340ff_80_circle_100)
             // The city prompt is tried only when the host is HomeActivity and its square page is
             // visible.
             if (context is HomeActivity && canShowTip) {
@@ -361,7 +362,7 @@ class SquareFragment : BaseFragment() {
                         pendingLocationPrompt = true
                         return
                     }
-                    (binding?.b as ConstraintLayout?)?.postDelayed(androidx.lifecycle.h0_2(27, this), 40L)
+                    binding?.root?.postDelayed({ showCityPopup() }, 40L)
                 }
             }
         }
@@ -377,10 +378,10 @@ class SquareFragment : BaseFragment() {
         // With no stored filter the button shows the unfiltered style.
         if (filter == null) {
             filterApplied = false
-            binding?.k?.text = context?.getString(R.string.tv_filter_t)
-            context?.getColor(R.color.color_0B1264_70)?.let { binding?.k?.setTextColor(it) }
-            binding?.k?.setBackgroundResource(R.drawable.bg_0b1264_70_circle_100_null_1)
-            binding?.k?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding?.filterButton?.text = context?.getString(R.string.tv_filter_t)
+            context?.getColor(R.color.color_0B1264_70)?.let { binding?.filterButton?.setTextColor(it) }
+            binding?.filterButton?.setBackgroundResource(R.drawable.bg_0b1264_70_circle_100_null_1)
+            binding?.filterButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_filter_s, 0, 0, 0
             )
             return
@@ -399,18 +400,18 @@ class SquareFragment : BaseFragment() {
             // filterApplied also decides which empty text updateSquareView and updateLoadingState
             // show.
             filterApplied = true
-            binding?.k?.text = context?.getString(R.string.tv_filter_yes)
-            context?.getColor(R.color.color_D9D7FF)?.let { binding?.k?.setTextColor(it) }
-            binding?.k?.setBackgroundResource(R.drawable.bg_0b1264_circle_100)
-            binding?.k?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding?.filterButton?.text = context?.getString(R.string.tv_filter_yes)
+            context?.getColor(R.color.color_D9D7FF)?.let { binding?.filterButton?.setTextColor(it) }
+            binding?.filterButton?.setBackgroundResource(R.drawable.bg_0b1264_circle_100)
+            binding?.filterButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_filter_unselected, 0, 0, 0
             )
         } else {
             filterApplied = false
-            binding?.k?.text = context?.getString(R.string.tv_filter_t)
-            context?.getColor(R.color.color_0B1264_70)?.let { binding?.k?.setTextColor(it) }
-            binding?.k?.setBackgroundResource(R.drawable.bg_0b1264_70_circle_100_null_1)
-            binding?.k?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding?.filterButton?.text = context?.getString(R.string.tv_filter_t)
+            context?.getColor(R.color.color_0B1264_70)?.let { binding?.filterButton?.setTextColor(it) }
+            binding?.filterButton?.setBackgroundResource(R.drawable.bg_0b1264_70_circle_100_null_1)
+            binding?.filterButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_filter_s, 0, 0, 0
             )
         }
@@ -445,51 +446,51 @@ class SquareFragment : BaseFragment() {
             }
         }
         if (cityPopup?.isShowing != true) {
-            cityPopup?.showPopupWindow(binding?.l as TextView?)
+            cityPopup?.showPopupWindow(binding?.cityText)
         }
     }
 
     fun updateLoadingState(isLoading: Boolean) {
         // Nothing is touched while there is no binding.
         if (binding == null) return
-        (binding?.c as Button?)?.visibility = View.GONE
-        (binding?.m as TextView?)?.visibility = View.GONE
-        (binding?.g as ImageView?)?.setImageResource(R.drawable.ic_chat_null)
-        context?.getColor(R.color.color_2C259E)?.let { (binding?.n as TextView?)?.setTextColor(it) }
-        val emptyLayout = binding?.o as TextView?
-        val updateHint = binding?.h as ImageView?
-        val loadingIcon = binding?.f as ImageView?
-        val loadingLayout = binding?.d as ConstraintLayout?
-        val loadingText = binding?.a_5
+        binding?.actionButton?.visibility = View.GONE
+        binding?.noticeTitle?.visibility = View.GONE
+        binding?.emptyImage?.setImageResource(R.drawable.ic_chat_null)
+        context?.getColor(R.color.color_2C259E)?.let { binding?.emptyText?.setTextColor(it) }
+        val emptyLayout = binding?.emptyHint as TextView?
+        val updateHint = binding?.updateHint as ImageView?
+        val loadingIcon = binding?.loadingIcon as ImageView?
+        val loadingLayout = binding?.loadingLayout as ConstraintLayout?
+        val loadingText = binding?.greetBadge
 
         if (isLoading) {
             loading = true
-            (binding?.l as TextView?)?.maxWidth = ScreenUtil.getScreenWidth(context) / 4
+            binding?.cityText?.maxWidth = ScreenUtil.getScreenWidth(context) / 4
             val lastUpdateTime = SPUtils.getLastUpdateTime(Utils.context)
             loadingLayout?.visibility = View.VISIBLE
             loadingIcon?.startAnimation(rotateAnimation as Animation)
-            (binding?.p as TextView?)?.text = Utils.context.getString(R.string.tv_last_update_time).format(
+            binding?.updateTimeText?.text = Utils.context.getString(R.string.tv_last_update_time).format(
                 if (lastUpdateTime == 0L) Utils.context.getString(R.string.tv_last_update_time_null)
                 else if (DateUtils.isToday(lastUpdateTime)) DateUtils.timeStampToDateStr(lastUpdateTime, DateUtils.FORMAT_H_M)
                 else DateUtils.timeStampToDateStr(lastUpdateTime, DateUtils.FORMAT_MD_HH_MM)
             )
-            (binding?.n as TextView?)?.text = context?.getString(R.string.tv_square_loading)
+            binding?.emptyText?.text = context?.getString(R.string.tv_square_loading)
             updateHint?.visibility = View.GONE
             emptyLayout?.visibility = View.GONE
             loadingText?.visibility = View.GONE
         } else {
             loading = false
-            (binding?.l as TextView?)?.maxWidth = ScreenUtil.getScreenWidth(context) / 3
+            binding?.cityText?.maxWidth = ScreenUtil.getScreenWidth(context) / 3
             loadingLayout?.visibility = View.GONE
             loadingIcon?.clearAnimation()
             updateHint?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.VISIBLE
-            (binding?.n as TextView?)?.text =
+            binding?.emptyText?.text =
                 context?.getString(if (filterApplied) R.string.tv_no_good_data else R.string.tv_square_have_no_data)
             // The count is shown only when it is positive.
             if (ApeApplication.launchCount > 0) {
                 loadingText?.visibility = View.VISIBLE
-                binding?.a_5?.text = ApeApplication.launchCount.toString()
+                binding?.greetBadge?.text = ApeApplication.launchCount.toString()
             } else {
                 loadingText?.visibility = View.GONE
 

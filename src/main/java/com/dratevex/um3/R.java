@@ -612,6 +612,20 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_change_now = 0x7f12052e;
+        public static int tv_last_update_time = 0x7f12052f;
+        public static int tv_last_update_time_null = 0x7f120530;
+        public static int tv_no_good_data = 0x7f120531;
+        public static int tv_set_city_fitst_t = 0x7f120532;
+        public static int tv_set_city_to_show_in_ground = 0x7f120533;
+        public static int tv_square_have_no_data = 0x7f120534;
+        public static int tv_square_loading = 0x7f120535;
+        public static int tv_share_msg = 0x7f120536;
+        public static int tv_share_title = 0x7f120537;
+        public static int tv_square_internet_error = 0x7f120538;
+        public static int tv_square_refresh = 0x7f120539;
+        public static int tv_square_notice_title = 0x7f12053a;
+        public static int tv_square_pull_to_refresh = 0x7f12053b;
     }
 
     public static final class mipmap {
@@ -629,6 +643,7 @@ public final class R {
         public static int word_ru = 0x7f0f000b;
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
+        public static int bg_share = 0x7f0f0500;
     }
 
     public static final class style {
@@ -1785,6 +1800,7 @@ public final class R {
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
+        public static int square_fragment = 0x7f0d0506;
     }
 
 }
