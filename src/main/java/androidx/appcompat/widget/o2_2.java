@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.dratevex.um3.ui.base.BaseActivity;
+import com.dratevex.um3.ui.chat.view.activity.FriendAddActivity;
 import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
 import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.ui.home.view.activity.ReportActivity;
@@ -35,6 +36,13 @@ public final class o2_2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s != null ? s.toString() : null;
         switch (kind) {
+            case 2: {
+                // The request message, counted out of 200.
+                FriendAddActivity friendAdd = (FriendAddActivity) activity;
+                friendAdd.requestMessage = text;
+                friendAdd.binding.tvCount.setText((text != null ? text.length() : 0) + "/200");
+                return;
+            }
             case 5:
                 ((CompleteInfoActivity) activity).nickname = text;
                 ((CompleteInfoActivity) activity).updateNextButton();

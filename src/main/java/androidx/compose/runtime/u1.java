@@ -186,7 +186,7 @@ public final class u1 implements Function1 {
             case 7: {
 
                 GreetCount count = (GreetCount) p;
-                int stable = FriendAddActivity.$stable;
+                int stable = FriendAddActivity.DEFAULT_VALUE;
 
                 if (count != null) {
 
@@ -201,9 +201,9 @@ public final class u1 implements Function1 {
                     FriendAddActivity friendAddActivity = (FriendAddActivity) this.target;
 
                     if (blockedByMe) {
-                        friendAddActivity.showBlockedTip(false);
+                        friendAddActivity.showBlockDialog(false);
                     } else if (Intrinsics.areEqual(status, "blocked_by_other")) {
-                        friendAddActivity.showBlockedTip(true);
+                        friendAddActivity.showBlockDialog(true);
                     } else {
                         AppManager appManager = friendAddActivity.appManager;
                         if (appManager != null) {

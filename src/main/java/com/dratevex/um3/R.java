@@ -626,6 +626,12 @@ public final class R {
         public static int tv_square_refresh = 0x7f120539;
         public static int tv_square_notice_title = 0x7f12053a;
         public static int tv_square_pull_to_refresh = 0x7f12053b;
+        public static int tv_friend_add_t = 0x7f12053c;
+        public static int tv_friend_add_message = 0x7f12053d;
+        public static int tv_friend_add_send = 0x7f12053e;
+        public static int tv_request_add_you = 0x7f12053f;
+        public static int tv_you_have_be_block_can_not_add = 0x7f120540;
+        public static int tv_you_have_block_other_can_not_add = 0x7f120541;
     }
 
     public static final class mipmap {
@@ -1801,6 +1807,7 @@ public final class R {
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
         public static int square_fragment = 0x7f0d0506;
+        public static int friend_add_ac = 0x7f0d0507;
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import binding.ActivityFriendAddBinding;
+import app.binding2.ActivityFriendAddBinding;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
@@ -27,9 +27,9 @@ import com.dratevex.um3.weight.dialog.ToastDialog;
 
 import app.chat.ui.ClickHandler;
 import app.chat.ui.FriendAddClickListener;
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
-import topbar.TopBarBinding;
+import app.ui.row.IncludeTopBinding;
 
 import app.chat.FriendViewModel;
 
@@ -94,7 +94,7 @@ public final class FriendAddActivity extends BaseActivity {
             if (inTopView == null) {
                 break missingId;
             }
-            TopBarBinding inTop = TopBarBinding.bind(inTopView);
+            IncludeTopBinding inTop = IncludeTopBinding.bind(inTopView);
             id = R.id.iv_delete;
             ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(id, view);
             if (ivDelete == null) {
@@ -123,9 +123,9 @@ public final class FriendAddActivity extends BaseActivity {
             if (binding != null && binding.root != null) {
                 setContentView((ConstraintLayout) binding.root);
             }
-            applyLightSystemBars((ConstraintLayout) ((TopBarBinding) binding.inTop).clTop, true);
-            ((TextView) ((TopBarBinding) binding.inTop).tvTop).setText(getActivityContext().getString(R.string.tv_friend_add_t));
-            ((ImageView) ((TopBarBinding) binding.inTop).ivLeft).setOnClickListener(new FriendAddClickListener(this, 0));
+            applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.inTop).root, true);
+            ((TextView) ((IncludeTopBinding) binding.inTop).tvTitle).setText(getActivityContext().getString(R.string.tv_friend_add_t));
+            ((ImageView) ((IncludeTopBinding) binding.inTop).ivBack).setOnClickListener(new FriendAddClickListener(this, 0));
 
             Context context;
             // A null or empty locale uses the activity's context. "en" selects English, and every
@@ -157,7 +157,7 @@ public final class FriendAddActivity extends BaseActivity {
             // The observer is bound to this activity's lifecycle and is removed when the activity
             // is destroyed.
             if (viewModel != null && viewModel.greetLive != null) {
-                viewModel.greetLive.observe(this, new ObserverAdapter2(new u1(7, this), 1));
+                viewModel.greetLive.observe(this, new ObserverAdapter(new u1(7, this), 1));
             }
             return;
         }
