@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
+import com.dratevex.um3.ui.chat.view.activity.FriendAddActivity;
 import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
 import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.ui.home.view.activity.ReportActivity;
@@ -42,6 +43,13 @@ public final class o2_2 implements TextWatcher {
                 if (send != null) {
                     send.setEnabled(text != null && !text.trim().isEmpty());
                 }
+                return;
+            }
+            case 2: {
+                // The request message, counted out of 200.
+                FriendAddActivity friendAdd = (FriendAddActivity) activity;
+                friendAdd.requestMessage = text;
+                friendAdd.binding.tvCount.setText((text != null ? text.length() : 0) + "/200");
                 return;
             }
             case 5:

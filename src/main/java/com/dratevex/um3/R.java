@@ -675,7 +675,6 @@ public final class R {
         public static int tv_chat_loading = 0x7f12071a;
         public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120804;
         public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120805;
-        public static int tv_request_add_you = 0x7f120806;
         public static int tv_msg_img = 0x7f12071b;
         public static int tv_delete = 0x7f12071c;
         public static int tv_sure_delete = 0x7f12071d;
@@ -687,6 +686,26 @@ public final class R {
         public static int tv_hide_original_t = 0x7f120723;
         public static int tv_hide_translation_t = 0x7f120724;
         public static int tv_auto_voice_t = 0x7f120725;
+        public static int tv_change_now = 0x7f12052e;
+        public static int tv_last_update_time = 0x7f12052f;
+        public static int tv_last_update_time_null = 0x7f120530;
+        public static int tv_no_good_data = 0x7f120531;
+        public static int tv_set_city_fitst_t = 0x7f120532;
+        public static int tv_set_city_to_show_in_ground = 0x7f120533;
+        public static int tv_square_have_no_data = 0x7f120534;
+        public static int tv_square_loading = 0x7f120535;
+        public static int tv_share_msg = 0x7f120536;
+        public static int tv_share_title = 0x7f120537;
+        public static int tv_square_internet_error = 0x7f120538;
+        public static int tv_square_refresh = 0x7f120539;
+        public static int tv_square_notice_title = 0x7f12053a;
+        public static int tv_square_pull_to_refresh = 0x7f12053b;
+        public static int tv_friend_add_t = 0x7f12053c;
+        public static int tv_friend_add_message = 0x7f12053d;
+        public static int tv_friend_add_send = 0x7f12053e;
+        public static int tv_request_add_you = 0x7f12053f;
+        public static int tv_you_have_be_block_can_not_add = 0x7f120540;
+        public static int tv_you_have_block_other_can_not_add = 0x7f120541;
     }
 
     public static final class mipmap {
@@ -705,6 +724,7 @@ public final class R {
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
         public static int bg_back = 0x7f0f0600;
+        public static int bg_share = 0x7f0f0500;
     }
 
     public static final class style {
@@ -1878,6 +1898,8 @@ public final class R {
         public static int message_list_fg = 0x7f0d0705;
         public static int chat_item_room = 0x7f0d0706;
         public static int chat_setting_ac = 0x7f0d0707;
+        public static int square_fragment = 0x7f0d0506;
+        public static int friend_add_ac = 0x7f0d0507;
     }
 
 }
