@@ -11,7 +11,7 @@ import adapters.AreaCodeAdapter;
 import app.adapter.QuestionAdapter;
 import app.binding2.ActivityChatSettingBinding;
 import app.chat.ui.ChatSettingClearTransJob;
-import holders.Binding;
+import app.binding.ObjectHolder;
 import lambdas.CallbackGroup;
 import layouts.AreaCodeBinding;
 import app.friendlist.MessageListFragment;
@@ -310,7 +310,7 @@ public final class u1 implements Function1 {
                     if  (list != null && !list.isEmpty()) {
 
                         QuestionSelectActivity clientQuestionListener =  (QuestionSelectActivity) target;
-                        Binding binding = clientQuestionListener.binding;
+                        ObjectHolder binding = clientQuestionListener.binding;
                         if (binding != null) {
                             ((RecyclerView) binding
                                   .tertiary)
@@ -321,8 +321,8 @@ public final class u1 implements Function1 {
                         QuestionAdapter binding2 = new QuestionAdapter(
                               context, list
                                     , false);
-                        clientQuestionListener.adapter = binding2;
-                        Binding binding3 = clientQuestionListener.binding;
+                        clientQuestionListener.questionListHolder = binding2;
+                        ObjectHolder binding3 = clientQuestionListener.binding;
                         if (binding3 != null) {
                             ((RecyclerView) binding3.tertiary).setAdapter(binding2);
                         }

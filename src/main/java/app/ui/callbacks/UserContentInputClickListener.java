@@ -17,7 +17,7 @@ import com.dratevex.um3.weight.popupwindow.DailyAndHopePopupWindow;
 import com.google.gson.Gson;
 
 import app.auth.GuideViewModel;
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,13 +74,13 @@ public final class UserContentInputClickListener implements View.OnClickListener
                 dailyAndHopePopupWindow.showPopupWindow(button);
                 return;
             default:
-                String content = this$0.inputContent;
+                String content = this$0.currentText;
                 String trimmed = null;
                 // A null input stays null here, so it is rejected by the isEmpty check just like
                 // text that is empty after StringUtil.trim. The trimmed text is only used for this
                 // check.
                 if (content != null) {
-                    trimmed = StringUtil.trim(content).toString();
+                    trimmed = StringsKt.trim((CharSequence) content).toString();
                 }
                 if (!TextUtils.isEmpty(trimmed)) {
                     String type = this$0.pageType;
@@ -128,7 +128,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                                 if (match != null) {
                                                     // This stores the untrimmed inputContent, not the
                                                     // text that was checked for emptiness.
-                                                    match.setContent(this$0.inputContent);
+                                                    match.setContent(this$0.currentText);
                                                 }
                                             }
                                         }
@@ -154,7 +154,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                         }
                                         // Here position equals the list size, so the appended item
                                         // is last both in the list and by position.
-                                        this$0.userContent = new UserContent(null, null, null, null, Integer.valueOf(position), this$0.inputContent, null, null, null, 463, null);
+                                        this$0.userContent = new UserContent(null, null, null, null, Integer.valueOf(position), this$0.currentText, null, null, null);
                                         User target = this$0.user;
                                         if (target != null) {
                                             ArrayList<UserContent> wishes = target.getWishes();
@@ -170,7 +170,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                     if (owner != null) {
                                         owner.setWishes(new ArrayList<>());
                                     }
-                                    this$0.userContent = new UserContent(null, null, null, null, 0, this$0.inputContent, null, null, null, 463, null);
+                                    this$0.userContent = new UserContent(null, null, null, null, 0, this$0.currentText, null, null, null);
                                     User target = this$0.user;
                                     if (target != null) {
                                         ArrayList<UserContent> wishes = target.getWishes();
@@ -234,7 +234,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                                 }
                                                 UserContent match = (UserContent) candidate;
                                                 if (match != null) {
-                                                    match.setContent(this$0.inputContent);
+                                                    match.setContent(this$0.currentText);
                                                 }
                                             }
                                         }
@@ -258,9 +258,9 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                         // binding, String.valueOf turns the null text into "null".
                                         QuesInfo quesInfo = this$0.quesInfo;
                                         Integer quesId = quesInfo != null ? Integer.valueOf(quesInfo.getId()) : null;
-                                        String input = this$0.inputContent;
+                                        String input = this$0.currentText;
                                         com.google.android.material.datepicker.d_2 questionBinding = this$0.binding;
-                                        this$0.userContent = new UserContent(quesId, null, null, null, Integer.valueOf(position), input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null, 398, null);
+                                        this$0.userContent = new UserContent(quesId, null, null, null, Integer.valueOf(position), input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null);
                                         User target = this$0.user;
                                         if (target != null) {
                                             ArrayList<UserContent> qa_questions = target.getQa_questions();
@@ -276,9 +276,9 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                     }
                                     QuesInfo quesInfo = this$0.quesInfo;
                                     Integer quesId = quesInfo != null ? Integer.valueOf(quesInfo.getId()) : null;
-                                    String input = this$0.inputContent;
+                                    String input = this$0.currentText;
                                     com.google.android.material.datepicker.d_2 questionBinding = this$0.binding;
-                                    this$0.userContent = new UserContent(quesId, null, null, null, 0, input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null, 398, null);
+                                    this$0.userContent = new UserContent(quesId, null, null, null, 0, input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null);
                                     User target = this$0.user;
                                     if (target != null) {
                                         ArrayList<UserContent> qa_questions = target.getQa_questions();
@@ -337,7 +337,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                                 }
                                                 UserContent match = (UserContent) candidate;
                                                 if (match != null) {
-                                                    match.setContent(this$0.inputContent);
+                                                    match.setContent(this$0.currentText);
                                                 }
                                             }
                                         }
@@ -356,7 +356,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                                 }
                                             }
                                         }
-                                        this$0.userContent = new UserContent(null, null, null, null, Integer.valueOf(position), this$0.inputContent, null, null, null, 463, null);
+                                        this$0.userContent = new UserContent(null, null, null, null, Integer.valueOf(position), this$0.currentText, null, null, null);
                                         User target = this$0.user;
                                         if (target != null) {
                                             ArrayList<UserContent> daily_life = target.getDaily_life();
@@ -370,7 +370,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                     if (owner != null) {
                                         owner.setDaily_life(new ArrayList<>());
                                     }
-                                    this$0.userContent = new UserContent(null, null, null, null, 0, this$0.inputContent, null, null, null, 463, null);
+                                    this$0.userContent = new UserContent(null, null, null, null, 0, this$0.currentText, null, null, null);
                                     User target = this$0.user;
                                     if (target != null) {
                                         ArrayList<UserContent> daily_life = target.getDaily_life();

@@ -609,6 +609,16 @@ public final class R {
         public static int tv_complete_profile = 0x7f120644;
         public static int tv_want_to_learn_language = 0x7f120645;
         public static int tv_my_mother_language = 0x7f120646;
+        public static int tv_daily_life_hint = 0x7f120647;
+        public static int tv_hope_hint = 0x7f120648;
+        public static int tv_my_answer_t = 0x7f120649;
+        public static int tv_my_daily_content = 0x7f12064a;
+        public static int tv_my_hope_content = 0x7f12064b;
+        public static int tv_share_daily_life = 0x7f12064c;
+        public static int tv_show_other_daily = 0x7f12064d;
+        public static int tv_show_other_wish = 0x7f12064e;
+        public static int tv_write_your_wishes = 0x7f12064f;
+        public static int tv_you_can_not_submit_content_whit_null = 0x7f120650;
     }
 
     public static final class mipmap {
@@ -1786,6 +1796,8 @@ public final class R {
         public static int image_detail_ac = 0x7f0d060c;
         public static int item_image_browse = 0x7f0d060d;
         public static int language_select_ac = 0x7f0d060e;
+        public static int question_select_ac = 0x7f0d060f;
+        public static int user_content_input_ac = 0x7f0d0610;
     }
 
 }

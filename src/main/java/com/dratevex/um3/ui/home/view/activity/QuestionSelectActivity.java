@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,14 +70,14 @@ public final class QuestionSelectActivity extends BaseActivity {
         // Get viewmodel
         viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
         // Set the layout
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.primary);
 
-        applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.header).root, true);
+        applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.secondary).root, true);
 
-        applyBottomInset((RecyclerView) binding.content);
+        applyBottomInset((RecyclerView) binding.tertiary);
 
-        ((TextView) ((IncludeTopBinding) binding.header).titleView).setText(getActivityContext().getString(R.string.tv_my_answer_t));
-        ((ImageView) ((IncludeTopBinding) binding.header).backView).setOnClickListener(new ActionClickListener(21, this));
+        ((TextView) ((IncludeTopBinding) binding.secondary).tvTitle).setText(getActivityContext().getString(R.string.tv_my_answer_t));
+        ((ImageView) ((IncludeTopBinding) binding.secondary).ivBack).setOnClickListener(new ActionClickListener(21, this));
         // The observer is registered only when result exists and follows this activity's
         // lifecycle.
         if (viewModel.result != null) {

@@ -1,6 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
-import a.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import app.chat.ui.ObserverAdapter;
 
@@ -27,9 +27,9 @@ import com.dratevex.um3.weight.MyEditText;
 import com.dratevex.um3.weight.popupwindow.DailyAndHopePopupWindow;
 import com.google.android.material.datepicker.d_2;
 
-import fi.Intrinsics;
-import fi.KClass;
-import fi.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import app.ui.row.IncludeTopBinding;
 
@@ -37,14 +37,10 @@ import app.ui.callbacks.UserContentInputClickListener;
 
 import app.auth.GuideViewModel;
 
-import lf.IntroduceBinding;
-
-import nh.ToStringHelper;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen for entering or editing one piece of user text: a daily-life entry, a wish or a Q&A
@@ -127,12 +123,11 @@ public final class UserContentInputActivity extends BaseActivity {
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(factory, "factory");
-        IntroduceBinding provider = ToStringHelper.createViewModelProvider(creationExtras, "defaultCreationExtras",
-                viewModelStore, factory, creationExtras);
-        KClass kClass = Reflection.a(GuideViewModel.class);
-        String className = kClass.b();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass kClass = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
+        String className = kClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -140,13 +135,13 @@ public final class UserContentInputActivity extends BaseActivity {
         // This is the same key ViewModelProvider uses by default. Any other lookup of
         // GuideViewModel with the default key in this activity's store gets this same instance,
         // and it outlives configuration changes.
-        viewModel = (GuideViewModel) provider.getViewModel(kClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (GuideViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kClass);
 
         setContentView((ConstraintLayout) binding.b);
         applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.e).root, true);
         applyBottomInset((Button) binding.c);
-        ((ImageView) ((IncludeTopBinding) binding.e).leftImage).setOnClickListener(new UserContentInputClickListener(this, 0));
+        ((ImageView) ((IncludeTopBinding) binding.e).ivBack).setOnClickListener(new UserContentInputClickListener(this, 0));
         switch (pageType) {
             case "daily_life":
                 ((TextView) binding.f).setText(getActivityContext().getString(R.string.tv_my_daily_content));
@@ -337,9 +332,9 @@ public final class UserContentInputActivity extends BaseActivity {
         // The result observer is registered only when both the view model and its live data are
         // present.
         if (viewModel != null) {
-            d0_2 d0_2Var = viewModel.uploadResult;
+            LiveData d0_2Var = viewModel.uploadResult;
             if (d0_2Var != null) {
-                d0_2Var.d(this, new ObserverAdapter(new u1(15, (Object) this), 11));
+                d0_2Var.observe(this, new ObserverAdapter(new u1(15, (Object) this), 11));
             }
         }
     }
