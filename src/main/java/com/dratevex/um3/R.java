@@ -619,6 +619,38 @@ public final class R {
         public static int tv_show_other_wish = 0x7f12064e;
         public static int tv_write_your_wishes = 0x7f12064f;
         public static int tv_you_can_not_submit_content_whit_null = 0x7f120650;
+        public static int tv_headimage_check = 0x7f120506;
+        public static int tv_headimage_check_bot = 0x7f12050f;
+        public static int tv_language = 0x7f120510;
+        public static int tv_language_chinese = 0x7f120511;
+        public static int tv_language_english = 0x7f120512;
+        public static int tv_language_select_title = 0x7f120513;
+        public static int tv_nickname_check = 0x7f120514;
+        public static int tv_notice_charge = 0x7f120515;
+        public static int tv_version_now = 0x7f120516;
+        public static int tv_home_edit_profile = 0x7f120517;
+        public static int tv_home_completeness = 0x7f120518;
+        public static int tv_home_word_book = 0x7f120519;
+        public static int tv_home_setting = 0x7f12051a;
+        public static int tv_home_app_language = 0x7f12051b;
+        public static int tv_home_terms = 0x7f12051c;
+        public static int tv_home_contact = 0x7f12051d;
+        public static int tv_home_privacy = 0x7f12051e;
+        public static int tv_filter_t = 0x7f12051f;
+        public static int tv_filter_yes = 0x7f120520;
+        public static int tv_filter_age = 0x7f120521;
+        public static int tv_filter_gender = 0x7f120522;
+        public static int tv_filter_female = 0x7f120523;
+        public static int tv_filter_male = 0x7f120524;
+        public static int tv_filter_language = 0x7f120525;
+        public static int tv_filter_reset = 0x7f120526;
+        public static int tv_age_to = 0x7f120527;
+        public static int tv_add_language_want_to_Learn = 0x7f120528;
+        public static int tv_change_langeuage = 0x7f120529;
+        public static int tv_purpal_group = 0x7f12052a;
+        public static int tv_green_group = 0x7f12052b;
+        public static int tv_blue_group = 0x7f12052c;
+        public static int tv_yellow_group = 0x7f12052d;
     }
 
     public static final class mipmap {
@@ -1798,6 +1830,10 @@ public final class R {
         public static int language_select_ac = 0x7f0d060e;
         public static int question_select_ac = 0x7f0d060f;
         public static int user_content_input_ac = 0x7f0d0610;
+        public static int home_fragment = 0x7f0d0502;
+        public static int mutable_option_pup = 0x7f0d0503;
+        public static int option_item = 0x7f0d0504;
+        public static int square_filter_ac = 0x7f0d0505;
     }
 
 }
