@@ -25,4 +25,20 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /** findChildViewById under the name some bindings call it by. */
+    public static View findView(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    /** findChildViewById under the name some popups call it by. */
+    public static View findChildView(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    /** findChildViewById in androidx.viewbinding's argument order, typed for the caller. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return (T) findChildViewById(id, rootView);
+    }
 }

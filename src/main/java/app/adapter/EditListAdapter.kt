@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewFinder
+import views.ViewFinder
 import app.chat.ui.ActionClickListener
 import app.chat.ui.ClickHandler
 import app.ui.callbacks.SquareLanguageAgeListener

@@ -26,7 +26,7 @@ import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.CityInfo
 import com.dratevex.um3.utils.AppUniversalConstants
 import com.dratevex.um3.utils.DensityUtils
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * One adapter serves four list kinds, fixed at construction by itemType, which picks the layout in

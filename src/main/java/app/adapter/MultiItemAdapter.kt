@@ -40,7 +40,7 @@ import holder.CollectHeaderHolder
 import holder.WordBookHolder
 import introduce.IntroduceBinding
 import app.chat.ui.ClickHandler
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * One adapter for several list shapes, chosen by mode at construction and never changed. The list

@@ -27,7 +27,7 @@ import app.friendbinding.FriendListBinding
 import app.friendlist.CollectRefreshListener
 import app.helper.ActivityHelper
 import app.settingbinding.ChatSettingItemBinding
-import app.views.ViewFinder
+import views.ViewFinder
 import chat.adapter.ConstraintBindingViewHolder
 import chat.adapter.ConstraintItemViewHolder
 import chat.adapter.ConstraintRowViewHolder

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ClickHandler
 import app.databinding.IntroduceBinding
-import app.util.ViewFinder
+import views.ViewFinder
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.ui.home.entity.QuesInfo

@@ -23,7 +23,7 @@ import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.ObserverAdapter2;
 import app.databinding.FragmentCollectWordBinding;
 import app.helper.ToStringHelper;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.dratevex.apebase.rxbus.RxBus;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseFragment;

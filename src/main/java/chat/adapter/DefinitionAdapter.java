@@ -18,7 +18,7 @@ import com.dratevex.um3.ui.chat.entity.Definition;
 import com.dratevex.um3.ui.chat.entity.Example;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 import app.ui.row.BlackListViews;
 import strings.StringUtils;
 

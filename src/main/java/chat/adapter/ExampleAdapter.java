@@ -16,7 +16,7 @@ import com.dratevex.um3.ui.base.BaseRecyclerAdapter;
 import com.dratevex.um3.ui.chat.entity.Example;
 import com.dratevex.um3.ui.chat.entity.WordForm;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 import item.IntroduceBinding;
 import lists.StringSplitter;
 import strings.StringUtil;

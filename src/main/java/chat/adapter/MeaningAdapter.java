@@ -18,7 +18,7 @@ import com.dratevex.um3.ui.chat.entity.WordForm;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 import com.google.android.flexbox.FlexboxLayout;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 import app.ui.row.IncludeTopBinding;
 
 import java.util.List;

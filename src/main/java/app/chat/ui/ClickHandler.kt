@@ -27,6 +27,7 @@ import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.BlockedUser
 import com.dratevex.um3.ui.home.entity.CityInfo
 import com.dratevex.um3.ui.home.entity.IpLocation
+import com.dratevex.um3.ui.home.entity.LangLevel
 import com.dratevex.um3.ui.home.entity.QuesInfo
 import com.dratevex.um3.ui.home.entity.SquareUser
 import com.dratevex.um3.ui.home.entity.UserDescInfo
@@ -47,12 +48,12 @@ import com.dratevex.um3.weight.popupwindow.entity.OptionEntity
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.flexbox.FlexboxLayout
+import app.adapter.EditListAdapter
 import app.adapter.MixedItemAdapter
 import app.adapter.MultiItemAdapter
 import app.adapter.MultiTypeAdapter
 import app.adapter.MultiTypeAdapter2
 import app.adapter.QuestionAdapter
-import app.adapter.UserContentAdapter
 import app.analytics.Analytics
 import app.auth.UserTokenSaver
 import app.friendlist.CollectRefreshListener
@@ -65,6 +66,7 @@ import app.ui.handler.ViewActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Each action number fixes the runtime types of owner and data. A pairing that does not match
@@ -181,13 +183,13 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
             }
 
             7 -> {
-                val fn = (owner as UserContentAdapter).callback as UserInfoEditCallbacks
+                val fn = (owner as EditListAdapter).listener as UserInfoEditCallbacks
                 fn.onUserContentClick(data as UserContent)
             }
 
             // City selection (3 levels) + hometown submit/return
             8 -> {
-                val fn = (owner as MixedItemAdapter).publish as CountryCityState
+                val fn = (owner as MixedItemAdapter).listener as CountryCityState
                 val city = data as CityInfo
 
                 // fn.type picks the level: 0 is country, 1 is province, and any other value is
@@ -196,10 +198,10 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 when (fn.type) {
                     0 -> {
                         val a = fn.activity
-                        a.countryPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                        a.countryScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                         a.selectedCountry = city
-                        a.hasSelectedCountry = true
-                        a.regionViewModel?.loadProvinces(city.iso_code)
+                        a.countryFirst = true
+                        a.locationViewModel?.loadProvinces(city.iso_code)
                     }
 
                     1 -> {
@@ -209,11 +211,11 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         val a = fn.activity
 
                         if (isOther) {
-                            a.regionViewModel?.loadOtherCountries()
+                            a.locationViewModel?.loadOtherCountries()
                         } else {
-                            a.provincePosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                            a.provinceScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                             a.selectedProvince = city
-                            a.regionViewModel?.loadCities(
+                            a.locationViewModel?.loadCities(
                                 a.selectedCountry?.iso_code,
                                 a.selectedProvince?.iso_code
                             )
@@ -222,7 +224,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
                     else -> {
                         val a = fn.activity
-                        a.cityPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                        a.cityScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                         a.selectedCity = city
 
                         // selectType 0 saves the hometown to the profile. Any other value returns
@@ -233,7 +235,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                             map["hometown_country"] = a.selectedCountry?.iso_code
                             map["hometown_province"] = a.selectedProvince?.iso_code
                             map["hometown_city"] = a.selectedCity?.iso_code
-                            a.userInfoViewModel?.submitOtherFill(map)
+                            a.cityViewModel?.submitOtherFill(map)
                         } else {
                             val intent = Intent().also {
                                 it.putExtra(
@@ -268,14 +270,14 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     Analytics.onEvent("100054", map)
 
                     val bundle = Bundle()
-                    val list = a.imageList
+                    val list = a.imageUrls
                     bundle.putSerializable("IMAGE_LIST", list)
                     // indexOf returns -1 when the url is null or is not in imageList.
                     bundle.putInt("IMAGE_POSITION", list.indexOf(url))
-                    a.bundle = bundle
+                    a.savedState = bundle
 
                     val context = a.activityContext
-                    val extras = a.bundle
+                    val extras = a.savedState
                     val intent = Intent(context, ImageDetailActivity::class.java)
                     if (extras != null) {
                         intent.putExtras(extras)
@@ -285,13 +287,13 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
             }
 
             10 -> {
-                val fn = (owner as MixedItemAdapter).publish as UserInfoEditCallbacks
+                val fn = (owner as MixedItemAdapter).listener as UserInfoEditCallbacks
                 fn.onLanguageChosen(data as TargetLanguage)
             }
 
             // Open photo picker (after permission check) or photo detail
             11 -> {
-                val a = ((owner as MixedItemAdapter).publish as UserInfoEditCallbacks).activity
+                val a = ((owner as MixedItemAdapter).listener as UserInfoEditCallbacks).activity
 
                 // A null photo means the empty add slot was tapped. A non-null photo opens its
                 // detail instead.
@@ -350,9 +352,9 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     b.putString("PHOTO_TYPE", "photos")
                     // A photo without profile_item_id is passed as -1.
                     b.putInt("ITEM_ID", photo.profile_item_id ?: -1)
-                    a.bundle = b
+                    a.savedState = b
                     val context = a.activityContext
-                    val extras = a.bundle
+                    val extras = a.savedState
                     context.startActivity(Intent(context, PhotoShowActivity::class.java).also {
                         if (extras != null) {
                             it.putExtras(extras)
@@ -379,19 +381,19 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
                 // The popup is built only on the first click, with that click's list. Later lists
                 // are not used while the popup exists.
-                if (controller.languagePopup == null) {
-                    controller.languagePopup = LanguageLevelPopupWindow(
+                if (controller.languageLevelPopup == null) {
+                    controller.languageLevelPopup = LanguageLevelPopupWindow(
                         controller.activityContext,
-                        data as ArrayList<*>
+                        data as ArrayList<LangLevel>
                     )
                 }
 
-                val popup = controller.languagePopup
+                val popup = controller.languageLevelPopup
 
                 // Showing is skipped while the popup is already visible.
                 if (popup != null && !popup.isShowing) {
-                    controller.languagePopup?.showPopupWindow(
-                        controller.binding?.languageLayout as FlexboxLayout?
+                    controller.languageLevelPopup?.showPopupWindow(
+                        controller.binding?.fglLang as FlexboxLayout?
                     )
                 }
             }

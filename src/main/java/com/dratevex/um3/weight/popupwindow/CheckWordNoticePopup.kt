@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder as ViewBindings
 import com.dratevex.um3.R
 import com.dratevex.um3.utils.AppUniversalConstants
 import com.dratevex.um3.utils.DensityUtils

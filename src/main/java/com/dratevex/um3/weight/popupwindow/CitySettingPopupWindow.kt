@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder as ViewBindings
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.IpLocation
 import app.binding2.CitySettingBinding

@@ -20,7 +20,7 @@ import com.dratevex.um3.ui.home.entity.LangLevel
 import com.dratevex.um3.utils.AppUniversalConstants
 import com.dratevex.um3.utils.DensityUtils
 import app.binding2.PopupUserLanguageBinding
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * Popup listing the user's language levels in a vertical list. The window is built and configured

@@ -10,7 +10,7 @@ import com.dratevex.um3.R
 import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.weight.popupwindow.entity.DailyAndHopeEntity
 import app.binding2.RootTextPairBinding
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * Adapter with a single view type that shows each DailyAndHopeEntity as a content/title text pair.

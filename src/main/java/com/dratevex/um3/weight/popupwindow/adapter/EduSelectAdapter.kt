@@ -12,7 +12,7 @@ import com.dratevex.um3.R
 import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.weight.popupwindow.entity.EduInfo
 import app.binding2.EduChoiceItemBinding
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * Single-choice list of education options. The selection lives in EduInfo.isSelected and is

@@ -12,7 +12,7 @@ import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.weight.popupwindow.entity.MbtiTypeInfo
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll
 import app.binding2.ScrollerTextBinding
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * Outer list with one section per MbtiTypeInfo: a title plus a 4-column grid of that section's

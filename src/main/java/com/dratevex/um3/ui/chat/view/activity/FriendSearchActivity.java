@@ -20,7 +20,7 @@ import app.chat.FriendViewModel;
 import app.chat.ui.FriendSearchClickListener;
 import app.chat.ui.FriendSearchResultHandler;
 import app.chat.ui.ObserverAdapter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;

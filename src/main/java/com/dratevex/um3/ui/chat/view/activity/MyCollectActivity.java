@@ -15,7 +15,7 @@ import app.collect.MyCollectAcBinding;
 import app.friendlist.CollectSentenceFragment;
 import app.friendlist.CollectWordFragment;
 import app.ui.row.IncludeTopBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;

@@ -21,7 +21,7 @@ import app.chat.ui.ObserverAdapter2;
 import app.chat.ui.WordBookUpdateHandler;
 import app.layout.IntroduceBinding;
 import app.ui.row.IncludeTopBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.api.rxjava.BaseSubscriber;
 import com.dratevex.apebase.base.BaseEntity;

@@ -19,7 +19,7 @@ import app.auth.GuideViewModel;
 
 import app.layout.LayoutBinding;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.ImageManager;

@@ -1,6 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
-import a.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
