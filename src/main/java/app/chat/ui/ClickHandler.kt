@@ -66,7 +66,6 @@ import app.ui.handler.ViewActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
-import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Each action number fixes the runtime types of owner and data. A pairing that does not match
@@ -154,7 +153,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         it.putString("USER_UUID", userUuid)
                     }
 
-                    val context2 = host.activityContext
+                    val context2 = host.getActivityContext()
                     val extras = host.savedState
                     context2.startActivity(
                         Intent(context2, UserInfoActivity::class.java).also {
@@ -211,11 +210,11 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         val a = fn.activity
 
                         if (isOther) {
-                            a.locationViewModel?.loadOtherCountries()
+                            a.locationViewModel?.loadCountries()
                         } else {
                             a.provinceScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                             a.selectedProvince = city
-                            a.locationViewModel?.loadCities(
+                            a.locationViewModel?.saveRegion(
                                 a.selectedCountry?.iso_code,
                                 a.selectedProvince?.iso_code
                             )
@@ -276,7 +275,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     bundle.putInt("IMAGE_POSITION", list.indexOf(url))
                     a.savedState = bundle
 
-                    val context = a.activityContext
+                    val context = a.getActivityContext()
                     val extras = a.savedState
                     val intent = Intent(context, ImageDetailActivity::class.java)
                     if (extras != null) {
@@ -304,7 +303,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     // method returns without touching the dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (!TedPermissionUtils.lacksPermissions(
-                                a.activityContext,
+                                a.getActivityContext(),
                                 "android.permission.CAMERA",
                                 "android.permission.READ_MEDIA_IMAGES"
                             )
@@ -313,7 +312,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                             return
                         }
                     } else if (!TedPermissionUtils.lacksPermissions(
-                            a.activityContext,
+                            a.getActivityContext(),
                             "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -327,12 +326,12 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     // does not show it a second time.
                     if (a.toastDialog == null) {
                         a.toastDialog = ToastDialog.Builder()
-                            .setContext(a.activityContext)
+                            .setContext(a.getActivityContext())
                             .setBtnStatus(274)
                             .setContainsTitle(277)
-                            .setMessage(a.activityContext.getString(R.string.tv_permission_msg))
-                            .setMainBtnText(a.activityContext.getString(R.string.tv_allow))
-                            .setSecondaryBtnText(a.activityContext.getString(R.string.tv_deny))
+                            .setMessage(a.getActivityContext().getString(R.string.tv_permission_msg))
+                            .setMainBtnText(a.getActivityContext().getString(R.string.tv_allow))
+                            .setSecondaryBtnText(a.getActivityContext().getString(R.string.tv_deny))
                             .setSecondaryClickListener(
                                 UserInfoEditClickListener(
                                     a,
@@ -353,7 +352,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     // A photo without profile_item_id is passed as -1.
                     b.putInt("ITEM_ID", photo.profile_item_id ?: -1)
                     a.savedState = b
-                    val context = a.activityContext
+                    val context = a.getActivityContext()
                     val extras = a.savedState
                     context.startActivity(Intent(context, PhotoShowActivity::class.java).also {
                         if (extras != null) {
@@ -383,7 +382,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 // are not used while the popup exists.
                 if (controller.languageLevelPopup == null) {
                     controller.languageLevelPopup = LanguageLevelPopupWindow(
-                        controller.activityContext,
+                        controller.getActivityContext(),
                         data as ArrayList<LangLevel>
                     )
                 }
@@ -391,7 +390,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 val popup = controller.languageLevelPopup
 
                 // Showing is skipped while the popup is already visible.
-                if (popup != null && !popup.isShowing) {
+                if (popup != null && !popup.isShowing()) {
                     controller.languageLevelPopup?.showPopupWindow(
                         controller.binding?.fglLang as FlexboxLayout?
                     )

@@ -15,7 +15,6 @@ import com.dratevex.um3.ui.chat.view.activity.FriendRequestsListActivity
 import com.dratevex.um3.utils.shareWXMiniProgram
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles results for [FriendRequestsListActivity]: kind 0 removes a handled friend request,
@@ -77,7 +76,7 @@ internal class FriendRequestsResultHandler(
                         if (a.page == 1) {
                             val adapter =
                                 FriendRequestAdapter(
-                                    a.activityContext,
+                                    a.getActivityContext(),
                                     friendRequest.friend_request_list,
                                     a::handleFriendRequest,
                                 )

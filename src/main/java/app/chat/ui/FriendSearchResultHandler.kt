@@ -14,7 +14,6 @@ import com.dratevex.um3.ui.chat.view.activity.FriendSearchActivity
 import com.dratevex.um3.ui.home.view.activity.UserInfoActivity
 import com.dratevex.um3.utils.shareWXMiniProgram
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
-import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles results for [FriendSearchActivity]: kind 0 shows a searched user,
@@ -48,7 +47,7 @@ internal class FriendSearchResultHandler(
                     bundle.putInt("FROM_TYPE", 51)
                     a.savedState = bundle
 
-                    val context = a.activityContext
+                    val context = a.getActivityContext()
                     val extras = a.savedState
                     val intent = Intent(context, UserInfoActivity::class.java)
                     if (extras != null) {

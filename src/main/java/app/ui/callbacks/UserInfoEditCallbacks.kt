@@ -28,7 +28,6 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
 import java.util.Date
 import java.util.Random
 import kotlinx.coroutines.launch
-import com.dratevex.um3.ui.base.activityContext
 
 /**
  * Handles language and content taps, photo permission, picker results and OSS upload callbacks for
@@ -61,7 +60,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                 putInt("LANGUAGE_TYPE", 2)
                 putBoolean("CAN_SUBMIT", true)
             }
-            val context = b.activityContext
+            val context = b.getActivityContext()
             b.savedState = bundle
             context.startActivity(Intent(context, LanguageSelectActivity::class.java).apply { b.savedState?.let { putExtras(it) } })
         }
@@ -79,7 +78,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                         UserInfoEditActivity.showContentOptions(b, "qa_questions", bundle)
                     }
                 } else {
-                    val context = b.activityContext
+                    val context = b.getActivityContext()
                     context.startActivity(Intent(context, QuestionSelectActivity::class.java))
                 }
             }
@@ -93,7 +92,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                     val bundle = Bundle().apply {
                         putSerializable("PAGE_TYPE", "daily_life")
                     }
-                    val context = b.activityContext
+                    val context = b.getActivityContext()
                     b.savedState = bundle
                     context.startActivity(Intent(context, UserContentInputActivity::class.java).apply { b.savedState?.let { putExtras(it) } })
                 }
@@ -108,7 +107,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                     val bundle = Bundle().apply {
                         putSerializable("PAGE_TYPE", "wishes")
                     }
-                    val context = b.activityContext
+                    val context = b.getActivityContext()
                     b.savedState = bundle
                     context.startActivity(Intent(context, UserContentInputActivity::class.java).apply { b.savedState?.let { putExtras(it) } })
                 }
@@ -177,12 +176,12 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
         val b = activity
         if (b.permissionDialog == null) {
             b.permissionDialog = ToastDialog.Builder()
-                .setContext(b.activityContext)
+                .setContext(b.getActivityContext())
                 .setBtnStatus(274)
                 .setContainsTitle(277)
-                .setMessage(b.activityContext.getString(R.string.tv_you_have_close_photo_permission))
-                .setMainBtnText(b.activityContext.getString(R.string.tv_go_open))
-                .setSecondaryBtnText(b.activityContext.getString(R.string.tv_cancel_null))
+                .setMessage(b.getActivityContext().getString(R.string.tv_you_have_close_photo_permission))
+                .setMainBtnText(b.getActivityContext().getString(R.string.tv_go_open))
+                .setSecondaryBtnText(b.getActivityContext().getString(R.string.tv_cancel_null))
                 .setSecondaryClickListener(
                     UserInfoEditClickListener(
                         b,
@@ -217,7 +216,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                 val tempF = if (it.availablePath.startsWith("content://")) {
                     FileUtils.getFileOrFilesSize(
                         SandboxTransformUtils.copyPathToSandbox(
-                            targetB.activityContext, it.availablePath, it.mimeType
+                            targetB.getActivityContext(), it.availablePath, it.mimeType
                         ), 3
                     )
                 } else {
@@ -228,7 +227,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                     if (sizeState) {
                         sizeState = false
 
-                        targetB.toastUtils?.shortToast(targetB.activityContext.getString(R.string.tv_headimg_need_less_than_10m))
+                        targetB.toastUtils?.shortToast(targetB.getActivityContext().getString(R.string.tv_headimg_need_less_than_10m))
                     }
                 } else {
                     // The first empty slot takes the image. With no empty slot, or no list, slot 0
@@ -257,7 +256,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
             val list = targetB.photoAdapter?.list as ArrayList<UserContent?>
             if (targetB.ossUtils == null) {
                 // The client is created on first use and reports to the activity's ossListener.
-                targetB.ossUtils = AlyOssUtils(targetB.activityContext, listener = targetB.ossListener)
+                targetB.ossUtils = AlyOssUtils(targetB.getActivityContext(), listener = targetB.ossListener)
             }
             val path = "/"
             // Upload each local image that has no profile item yet
