@@ -32,7 +32,7 @@ import views.ViewFinder as ViewLookup
  * One adapter serves four list kinds, fixed at construction by itemType, which picks the layout in
  * onCreateViewHolder and the binding branch in onBindViewHolder.
  */
-class MixedItemAdapter : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder> {
+class MixedItemAdapter : BaseRecyclerAdapter {
     val itemType: Int
     val listener: Any?
 

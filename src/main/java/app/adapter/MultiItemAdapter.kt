@@ -48,7 +48,7 @@ import views.ViewFinder
  * UserContent, 2 MbtiTypeInfo, 3 MbtiTypeItem, 4 CollectHeader or CollectDetail, any other mode
  * Wordbook.
  */
-class MultiItemAdapter : BaseRecyclerAdapter<Any> {
+class MultiItemAdapter : BaseRecyclerAdapter {
 
     val mode: Int
 
