@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.chat.view.activity.FriendAddActivity;
+import com.dratevex.um3.ui.chat.view.activity.FriendSearchActivity;
 import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
 import com.dratevex.um3.ui.home.view.activity.DeleteAccountActivity;
 import com.dratevex.um3.ui.home.view.activity.ReportActivity;
@@ -41,6 +42,17 @@ public final class o2_2 implements TextWatcher {
                 FriendAddActivity friendAdd = (FriendAddActivity) activity;
                 friendAdd.requestMessage = text;
                 friendAdd.binding.tvCount.setText((text != null ? text.length() : 0) + "/200");
+                return;
+            }
+            case 3: {
+                // The typed UM3 ID: the "search for" row shows it, the clear button shows with it.
+                FriendSearchActivity search = (FriendSearchActivity) activity;
+                search.searchText = text;
+                int shown = text == null || text.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE;
+                search.binding.deleteButton.setVisibility(shown);
+                search.binding.searchPanel.setVisibility(shown);
+                search.binding.notFoundLayout.setVisibility(android.view.View.GONE);
+                search.binding.contentText.setText(text);
                 return;
             }
             case 5:

@@ -35,7 +35,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
         FriendSearchActivity friendSearchActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = FriendSearchActivity.UNSET;
+                int i = FriendSearchActivity.$stable;
                 AppManager appManager = friendSearchActivity.appManager;
                 if (appManager != null) {
                     // Without an AppManager the click does nothing.
@@ -47,7 +47,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
                 Editable editable = null;
                 FriendSearchViewBinding friendSearchViewBinding = friendSearchActivity.binding;
                 if (friendSearchViewBinding != null) {
-                    EditText editText = (EditText) friendSearchViewBinding.searchInput;
+                    EditText editText = (EditText) friendSearchViewBinding.uuidInput;
                     if (editText != null) {
                         editable = editText.getText();
                     }
@@ -59,7 +59,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i2 = FriendSearchActivity.UNSET;
+                int i2 = FriendSearchActivity.$stable;
                 Analytics.trackEvent("100061");
                 GuideViewModel guideViewModel = friendSearchActivity.searchViewModel;
                 if (guideViewModel != null) {
@@ -70,7 +70,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = FriendSearchActivity.UNSET;
+                int i3 = FriendSearchActivity.$stable;
                 HashMap hashMap = new HashMap();
                 // The page label is sent to analytics as is.
                 hashMap.put("page", "好友搜索页");

@@ -56,7 +56,7 @@ internal class FriendSearchResultHandler(
                     context.startActivity(intent)
                 } else {
                     // No user found: the content is hidden and the not-found layout shown.
-                    a.binding?.let { (it.contentLayout as ConstraintLayout).visibility = View.GONE }
+                    a.binding?.let { (it.searchPanel as ConstraintLayout).visibility = View.GONE }
                     a.binding?.let { (it.notFoundLayout as ConstraintLayout).visibility = View.VISIBLE }
                 }
             }

@@ -632,6 +632,10 @@ public final class R {
         public static int tv_request_add_you = 0x7f12053f;
         public static int tv_you_have_be_block_can_not_add = 0x7f120540;
         public static int tv_you_have_block_other_can_not_add = 0x7f120541;
+        public static int tv_friend_search_hint = 0x7f120542;
+        public static int tv_friend_search_for = 0x7f120543;
+        public static int tv_friend_search_none = 0x7f120544;
+        public static int tv_invite_your_friends = 0x7f120545;
     }
 
     public static final class mipmap {
@@ -1808,6 +1812,7 @@ public final class R {
         public static int square_filter_ac = 0x7f0d0505;
         public static int square_fragment = 0x7f0d0506;
         public static int friend_add_ac = 0x7f0d0507;
+        public static int friend_search_ac = 0x7f0d0508;
     }
 
 }

@@ -20,7 +20,7 @@ import app.chat.FriendViewModel;
 import app.chat.ui.FriendSearchClickListener;
 import app.chat.ui.FriendSearchResultHandler;
 import app.chat.ui.ObserverAdapter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
@@ -54,44 +54,44 @@ public final class FriendSearchActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.friend_search_ac, null, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported below.
         int missingId = R.id.cl_null;
-        ConstraintLayout nullLayout = (ConstraintLayout) ViewFinder.findView(missingId, view);
+        ConstraintLayout nullLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
         if (nullLayout != null) {
             missingId = R.id.cl_search;
-            ConstraintLayout searchLayout = (ConstraintLayout) ViewFinder.findView(missingId, view);
+            ConstraintLayout searchLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
             if (searchLayout != null) {
                 missingId = R.id.cl_top;
-                ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findView(missingId, view);
+                ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
                 if (topLayout != null) {
                     missingId = R.id.cl_visit;
-                    ConstraintLayout visitLayout = (ConstraintLayout) ViewFinder.findView(missingId, view);
+                    ConstraintLayout visitLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
                     if (visitLayout != null) {
                         missingId = R.id.et_uuid;
-                        EditText uuidInput = (EditText) ViewFinder.findView(missingId, view);
+                        EditText uuidInput = (EditText) ViewFinder.findChildViewById(missingId, view);
                         if (uuidInput != null) {
                             // imageView12, imageView14, iv_null, iv_s, textView26 and tv_s_t are
                             // only checked for presence and are not kept in the binding. Removing
                             // any of them from the layout still makes onCreate throw.
                             missingId = R.id.imageView12;
-                            if ((ImageView) ViewFinder.findView(missingId, view) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(missingId, view) != null) {
                                 missingId = R.id.imageView14;
-                                if ((ImageView) ViewFinder.findView(missingId, view) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(missingId, view) != null) {
                                     missingId = R.id.iv_back;
-                                    ImageView backButton = (ImageView) ViewFinder.findView(missingId, view);
+                                    ImageView backButton = (ImageView) ViewFinder.findChildViewById(missingId, view);
                                     if (backButton != null) {
                                         missingId = R.id.iv_delete;
-                                        ImageView deleteButton = (ImageView) ViewFinder.findView(missingId, view);
+                                        ImageView deleteButton = (ImageView) ViewFinder.findChildViewById(missingId, view);
                                         if (deleteButton != null) {
                                             missingId = R.id.iv_null;
-                                            if ((ImageView) ViewFinder.findView(missingId, view) != null) {
+                                            if ((ImageView) ViewFinder.findChildViewById(missingId, view) != null) {
                                                 missingId = R.id.iv_s;
-                                                if ((ImageView) ViewFinder.findView(missingId, view) != null) {
+                                                if ((ImageView) ViewFinder.findChildViewById(missingId, view) != null) {
                                                     missingId = R.id.textView26;
-                                                    if ((TextView) ViewFinder.findView(missingId, view) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(missingId, view) != null) {
                                                         missingId = R.id.tv_content;
-                                                        TextView contentText = (TextView) ViewFinder.findView(missingId, view);
+                                                        TextView contentText = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                         if (contentText != null) {
                                                             missingId = R.id.tv_s_t;
-                                                            if ((TextView) ViewFinder.findView(missingId, view) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(missingId, view) != null) {
                                                                 // Argument order must match the
                                                                 // FriendSearchViewBinding constructor: root, then
                                                                 // the four panels, the input, back, delete and
