@@ -636,6 +636,11 @@ public final class R {
         public static int tv_friend_search_for = 0x7f120543;
         public static int tv_friend_search_none = 0x7f120544;
         public static int tv_invite_your_friends = 0x7f120545;
+        public static int tv_invite_friend_link_msg = 0x7f120546;
+        public static int tv_link_have_copied = 0x7f120547;
+        public static int tv_copy_link = 0x7f120548;
+        public static int tv_invite_by_wechat = 0x7f120549;
+        public static int tv_invite_by_link = 0x7f12054a;
     }
 
     public static final class mipmap {
@@ -1813,6 +1818,8 @@ public final class R {
         public static int square_fragment = 0x7f0d0506;
         public static int friend_add_ac = 0x7f0d0507;
         public static int friend_search_ac = 0x7f0d0508;
+        public static int share_link_popup = 0x7f0d0509;
+        public static int invite_friend_popup = 0x7f0d050a;
     }
 
 }
