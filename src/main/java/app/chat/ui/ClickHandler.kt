@@ -190,7 +190,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
             // City selection (3 levels) + hometown submit/return
             8 -> {
-                val fn = (owner as MixedItemAdapter).publish as CountryCityState
+                val fn = (owner as MixedItemAdapter).listener as CountryCityState
                 val city = data as CityInfo
 
                 // fn.type picks the level: 0 is country, 1 is province, and any other value is
@@ -199,10 +199,10 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 when (fn.type) {
                     0 -> {
                         val a = fn.activity
-                        a.countryPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                        a.countryScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                         a.selectedCountry = city
-                        a.hasSelectedCountry = true
-                        a.regionViewModel?.loadProvinces(city.iso_code)
+                        a.countryFirst = true
+                        a.locationViewModel?.loadProvinces(city.iso_code)
                     }
 
                     1 -> {
@@ -212,11 +212,11 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         val a = fn.activity
 
                         if (isOther) {
-                            a.regionViewModel?.loadOtherCountries()
+                            a.locationViewModel?.loadCountries()
                         } else {
-                            a.provincePosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                            a.provinceScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                             a.selectedProvince = city
-                            a.regionViewModel?.loadCities(
+                            a.locationViewModel?.saveRegion(
                                 a.selectedCountry?.iso_code,
                                 a.selectedProvince?.iso_code
                             )
@@ -225,7 +225,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
                     else -> {
                         val a = fn.activity
-                        a.cityPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
+                        a.cityScrollPosition = a.layoutManager?.findFirstVisibleItemPosition() ?: 0
                         a.selectedCity = city
 
                         // selectType 0 saves the hometown to the profile. Any other value returns
@@ -236,7 +236,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                             map["hometown_country"] = a.selectedCountry?.iso_code
                             map["hometown_province"] = a.selectedProvince?.iso_code
                             map["hometown_city"] = a.selectedCity?.iso_code
-                            a.userInfoViewModel?.submitOtherFill(map)
+                            a.cityViewModel?.submitOtherFill(map)
                         } else {
                             val intent = Intent().also {
                                 it.putExtra(

@@ -651,6 +651,10 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_china_within_three_place = 0x7f120651;
+        public static int tv_live_city_t = 0x7f120652;
+        public static int tv_my_hometown_t = 0x7f120653;
+        public static int tv_other_country = 0x7f120654;
     }
 
     public static final class mipmap {
@@ -1834,6 +1838,7 @@ public final class R {
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
+        public static int select_country_or_city_ac = 0x7f0d0611;
     }
 
 }

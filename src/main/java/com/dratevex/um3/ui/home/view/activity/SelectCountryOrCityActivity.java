@@ -1,6 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
-import a.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import app.chat.ui.ActionClickListener;
 import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.ObserverAdapter;
 
-import be.ActivityHelper;
+import app.binding2.SelectCountryOrCityBinding;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.dratevex.um3.weight.scrollerview.WaveSideBar;
 
 import app.adapter.MixedItemAdapter;
 
-import fi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.CityTypeCallback;
 import app.ui.callbacks.CountryCityState;
@@ -42,8 +42,7 @@ import java.util.Collection;
 
 import app.binding.ObjectHolder;
 
-import rh.ListSlices;
-import rh.SequenceUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three-level picker: level 1 lists countries, 2 provinces, 3 cities. Each level keeps its own
@@ -73,7 +72,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
     public int provinceScrollPosition;
     public int cityScrollPosition;
     public LinearLayoutManager layoutManager;
-    public ActivityHelper binding;
+    public SelectCountryOrCityBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,7 +84,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.select_country_or_city_ac, null, false);
         // id keeps the last looked-up view id, so a missing view can be reported by name
-        ActivityHelper inflated = null;
+        SelectCountryOrCityBinding inflated = null;
         int id = R.id.in_top;
         View headerView = ViewFinder.findChildViewById(id, view);
         if (headerView != null) {
@@ -99,7 +98,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
                     id = R.id.ws_bar;
                     WaveSideBar sideBar = (WaveSideBar) ViewFinder.findChildViewById(id, view);
                     if (sideBar != null) {
-                        inflated = new ActivityHelper((ConstraintLayout) view, header, recyclerView, titleView, sideBar, 11);
+                        inflated = new SelectCountryOrCityBinding((ConstraintLayout) view, header, recyclerView, titleView, sideBar, 11);
                     }
                 }
             }
@@ -176,12 +175,12 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
         // through them.
         if (locationViewModel != null) {
             if (locationViewModel.result != null) {
-                locationViewModel.result.d(this, new ObserverAdapter(new CityTypeCallback(this, 0), 12));
+                locationViewModel.result.observe(this, new ObserverAdapter(new CityTypeCallback(this, 0), 12));
             }
         }
         if (cityViewModel != null) {
             if (cityViewModel.uploadResult != null) {
-                cityViewModel.uploadResult.d(this, new ObserverAdapter(new CityTypeCallback(this, 1), 12));
+                cityViewModel.uploadResult.observe(this, new ObserverAdapter(new CityTypeCallback(this, 1), 12));
             }
         }
     }
@@ -257,13 +256,13 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
             String[] array = null;
             // A null list leaves the side bar with a null index array.
             if (list != null) {
-                ArrayList temp = new ArrayList<>(ListSlices.collectionSizeOrDefault(list, 10));
+                ArrayList temp = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object item : list) {
                     temp.add(((CityInfo) item).getInitial());
                 }
                 // Duplicate initials are dropped, e.g. countries starting A, A, B give the bar A
                 // and B.
-                array = (String[]) ((Collection) SequenceUtils.distinct(temp)).toArray(new String[0]);
+                array = (String[]) ((Collection) CollectionsKt.distinct(temp)).toArray(new String[0]);
             }
             if (binding != null) {
                 ((WaveSideBar) binding.sideBar).setIndexItems(array);
@@ -271,7 +270,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
 
             // A fresh layout manager and adapter are made on every call; the scroll position saved
             // for this level is restored afterwards.
-            layoutManager = new LinearLayoutManager();
+            layoutManager = new LinearLayoutManager(getActivityContext());
             if (binding != null) {
                 ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
             }
@@ -311,7 +310,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
                 ((WaveSideBar) binding.sideBar).setVisibility(View.GONE);
             }
 
-            layoutManager = new LinearLayoutManager();
+            layoutManager = new LinearLayoutManager(getActivityContext());
             if (binding != null) {
                 ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
             }
@@ -341,7 +340,7 @@ public final class SelectCountryOrCityActivity extends BaseActivity {
                 ((WaveSideBar) binding.sideBar).setVisibility(View.GONE);
             }
 
-            layoutManager = new LinearLayoutManager();
+            layoutManager = new LinearLayoutManager(getActivityContext());
             if (binding != null) {
                 ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
             }
