@@ -580,6 +580,45 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_add_to_black_list = 0x7f12062a;
+        public static int tv_add_to_friend = 0x7f12062b;
+        public static int tv_address_now = 0x7f12062c;
+        public static int tv_back_last = 0x7f12062d;
+        public static int tv_block_msg = 0x7f12062e;
+        public static int tv_cancel_null = 0x7f12062f;
+        public static int tv_chat_n = 0x7f120630;
+        public static int tv_delete_firend_msg = 0x7f120631;
+        public static int tv_hometown_is = 0x7f120632;
+        public static int tv_id_search = 0x7f120633;
+        public static int tv_option_block = 0x7f120634;
+        public static int tv_option_delete_firend = 0x7f120635;
+        public static int tv_request_to_add = 0x7f120636;
+        public static int tv_say_hi = 0x7f120637;
+        public static int tv_say_hi_to_you = 0x7f120638;
+        public static int tv_sure_block = 0x7f120639;
+        public static int tv_sure_to_delete = 0x7f12063a;
+        public static int tv_user_info_hi = 0x7f12063b;
+        public static int tv_user_info_t = 0x7f12063c;
+        public static int tv_waiting_to_pass = 0x7f12063d;
+        public static int tv_work_is = 0x7f12063e;
+        public static int tv_you_have_be_block = 0x7f12063f;
+        public static int tv_you_have_block_other = 0x7f120640;
+        public static int tv_you_will_delete_firend = 0x7f120641;
+        public static int tv_accept = 0x7f120642;
+        public static int tv_decline = 0x7f120643;
+        public static int tv_complete_profile = 0x7f120644;
+        public static int tv_want_to_learn_language = 0x7f120645;
+        public static int tv_my_mother_language = 0x7f120646;
+        public static int tv_daily_life_hint = 0x7f120647;
+        public static int tv_hope_hint = 0x7f120648;
+        public static int tv_my_answer_t = 0x7f120649;
+        public static int tv_my_daily_content = 0x7f12064a;
+        public static int tv_my_hope_content = 0x7f12064b;
+        public static int tv_share_daily_life = 0x7f12064c;
+        public static int tv_show_other_daily = 0x7f12064d;
+        public static int tv_show_other_wish = 0x7f12064e;
+        public static int tv_write_your_wishes = 0x7f12064f;
+        public static int tv_you_can_not_submit_content_whit_null = 0x7f120650;
         public static int tv_headimage_check = 0x7f120506;
         public static int tv_headimage_check_bot = 0x7f12050f;
         public static int tv_language = 0x7f120510;
@@ -641,6 +680,10 @@ public final class R {
         public static int tv_copy_link = 0x7f120548;
         public static int tv_invite_by_wechat = 0x7f120549;
         public static int tv_invite_by_link = 0x7f12054a;
+        public static int tv_china_within_three_place = 0x7f120651;
+        public static int tv_live_city_t = 0x7f120652;
+        public static int tv_my_hometown_t = 0x7f120653;
+        public static int tv_other_country = 0x7f120654;
     }
 
     public static final class mipmap {
@@ -659,6 +702,7 @@ public final class R {
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
         public static int bg_share = 0x7f0f0500;
+        public static int bg_back = 0x7f0f0600;
     }
 
     public static final class style {
@@ -1811,6 +1855,15 @@ public final class R {
         public static int black_item = 0x7f0d0605;
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
+        public static int user_info_ac = 0x7f0d0608;
+        public static int item_about_me = 0x7f0d0609;
+        public static int item_language_level = 0x7f0d060a;
+        public static int complete_item = 0x7f0d060b;
+        public static int image_detail_ac = 0x7f0d060c;
+        public static int item_image_browse = 0x7f0d060d;
+        public static int language_select_ac = 0x7f0d060e;
+        public static int question_select_ac = 0x7f0d060f;
+        public static int user_content_input_ac = 0x7f0d0610;
         public static int home_fragment = 0x7f0d0502;
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
@@ -1820,6 +1873,7 @@ public final class R {
         public static int friend_search_ac = 0x7f0d0508;
         public static int share_link_popup = 0x7f0d0509;
         public static int invite_friend_popup = 0x7f0d050a;
+        public static int select_country_or_city_ac = 0x7f0d0611;
     }
 
 }
