@@ -24,7 +24,7 @@ public final class FriendRequestsRefreshListener implements OnLoadMoreListener, 
         if (activity.hasMore) {
             // The page counter advances before the load and stays advanced even when viewModel is
             // null. Example: page 1 becomes 2, and page 2 is requested.
-            int page = ++activity.page;
+            int page = ++activity.pageNumber;
             FriendViewModel viewModel = activity.viewModel;
             if (viewModel != null) {
                 FriendViewModel.loadFriendRequests(viewModel, page);
@@ -35,7 +35,7 @@ public final class FriendRequestsRefreshListener implements OnLoadMoreListener, 
             // false.
             com.google.android.material.datepicker.d_2 binding = activity.binding;
             if (binding != null) {
-                ((SmartRefreshLayout) binding.h).p(50, false);
+                ((SmartRefreshLayout) binding.h).finishLoadMore(50, false, false);
             }
         }
     }
@@ -44,7 +44,7 @@ public final class FriendRequestsRefreshListener implements OnLoadMoreListener, 
     public void onRefresh(RefreshLayout refreshLayout) {
         FriendRequestsListActivity activity = this.activity;
         // Refresh resets the counter to 1, so the next load-more asks for page 2.
-        activity.page = 1;
+        activity.pageNumber = 1;
         FriendViewModel viewModel = activity.viewModel;
         if (viewModel != null) {
             FriendViewModel.loadFriendRequests(viewModel, 1);

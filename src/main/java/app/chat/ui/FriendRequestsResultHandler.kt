@@ -52,15 +52,15 @@ internal class FriendRequestsResultHandler(
                     // Runs only when the last request was removed. A missing list gives a null
                     // size and skips this.
                     if (size == 0) {
-                        a.binding?.let { (it.h as SmartRefreshLayout).n() }
+                        a.binding?.let { (it.h as SmartRefreshLayout).autoRefresh() }
                     }
                 }
             }
             1 -> {
                 val friendRequest = data as FriendRequest?
-                a.binding?.let { (it.h as SmartRefreshLayout).r() }
+                a.binding?.let { (it.h as SmartRefreshLayout).finishRefresh() }
 
-                a.binding?.let { (it.h as SmartRefreshLayout).o() }
+                a.binding?.let { (it.h as SmartRefreshLayout).finishLoadMore() }
                 // A null result leaves hasMore, the list and the empty view unchanged.
                 if (friendRequest != null) {
                     // On page 2 of 3 this is true and on page 3 of 3 it is false. Missing
@@ -73,7 +73,7 @@ internal class FriendRequestsResultHandler(
                         a.binding?.let { (it.c as ConstraintLayout).visibility = View.GONE }
                         // Page 1 builds a new adapter and replaces any earlier list. Later pages
                         // go to updateList on the existing adapter.
-                        if (a.page == 1) {
+                        if (a.pageNumber == 1) {
                             val adapter =
                                 FriendRequestAdapter(
                                     a.activityContext,
@@ -90,7 +90,7 @@ internal class FriendRequestsResultHandler(
                     } else {
                         // An empty later page keeps the current items. Only an empty first page
                         // swaps to the empty view.
-                        if (a.page == 1) {
+                        if (a.pageNumber == 1) {
                             a.binding?.let { (it.g as RecyclerView).visibility = View.GONE }
                             a.binding?.let { (it.c as ConstraintLayout).visibility = View.VISIBLE }
                         }

@@ -684,6 +684,8 @@ public final class R {
         public static int tv_live_city_t = 0x7f120652;
         public static int tv_my_hometown_t = 0x7f120653;
         public static int tv_other_country = 0x7f120654;
+        public static int tv_friend_requests_title = 0x7f12054b;
+        public static int tv_friend_requests_none = 0x7f12054c;
     }
 
     public static final class mipmap {
@@ -1874,6 +1876,7 @@ public final class R {
         public static int share_link_popup = 0x7f0d0509;
         public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
+        public static int friend_requests_list_ac = 0x7f0d050b;
     }
 
 }

@@ -55,6 +55,8 @@ public final class FriendRequestsListActivity extends BaseActivity {
     public InviteFriendPopupWindow invitePopup;
 
     public ShareLinkDialog shareDialog;
+    /** Whether the server has more pages of requests after the last one loaded. */
+    public boolean hasMore;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -138,8 +140,8 @@ public final class FriendRequestsListActivity extends BaseActivity {
 
             ((ConstraintLayout) binding.d).setOnClickListener(new FriendRequestsClickListener(this, 1));
 
-            ((SmartRefreshLayout) binding.h).W = new FriendRequestsRefreshListener(this);
-            ((SmartRefreshLayout) binding.h).B(new FriendRequestsRefreshListener(this));
+            ((SmartRefreshLayout) binding.h).setOnRefreshListener(new FriendRequestsRefreshListener(this));
+            ((SmartRefreshLayout) binding.h).setOnLoadMoreListener(new FriendRequestsRefreshListener(this));
 
             ((TextView) binding.i).setOnClickListener(new FriendRequestsClickListener(this, 2));
 
@@ -158,7 +160,7 @@ public final class FriendRequestsListActivity extends BaseActivity {
             // Held in the inherited subscription field. Without that reference the subscription
             // could not be disposed later.
             subscription = RxBus.getDefault().toObservable(FriendRequestEvent.class)
-                    .d(new CallbackDispatcher(3, new FriendRequestsResultHandler(this, 0)));
+                    .subscribe(new CallbackDispatcher(3, new FriendRequestsResultHandler(this, 0)));
 
             if (viewModel != null) {
                 // The first load runs last, after both observers and the event subscription are in
