@@ -76,9 +76,9 @@ class FriendListHandler(
                         result.friend_list.forEachIndexed { index, friend ->
                             friend.showDivider = result.friend_list.getOrNull(index + 1)?.friend_initial == friend.friend_initial
                         }
-                        screen.binding?.sideBar?.setIndexItems(showList.toTypedArray())
+                        screen.binding?.sideBar?.setIndexItems(*showList.toTypedArray())
                         arrayList.addAll(result.friend_list)
-                        screen.adapter?.submitList(arrayList)
+                        screen.adapter?.submitList(arrayList as List<Any>)
                     } else {
                         val emptyList = arrayListOf<Friend>()
                         emptyList.add(
@@ -107,7 +107,7 @@ class FriendListHandler(
                         )
                         // An empty list still shows the two fixed rows, with the side bar hidden
                         // and the empty layout shown.
-                        screen.adapter?.submitList(emptyList)
+                        screen.adapter?.submitList(emptyList as List<Any>)
                         screen.binding?.sideBar?.visibility = View.GONE
                         screen.binding?.emptyLayout?.visibility = View.VISIBLE
                     }
@@ -138,7 +138,7 @@ class FriendListHandler(
                             false
                         )
                     )
-                    screen.adapter?.submitList(arrayList)
+                    screen.adapter?.submitList(arrayList as List<Any>)
                     screen.binding?.sideBar?.visibility = View.GONE
                     screen.binding?.emptyLayout?.visibility = View.VISIBLE
                 }

@@ -19,7 +19,7 @@ import app.chat.SharedEventHolder
 import app.chat.ui.CallbackDispatcher
 import app.chat.ui.ObserverAdapter
 
-import bindings.FriendListBinding
+import app.binding2.FriendsListBinding
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.base.BaseFragment
 import com.dratevex.um3.weight.dialog.ShareLinkDialog
@@ -31,13 +31,13 @@ import com.dratevex.um3.weight.scrollerview.WaveSideBar
 import views.ViewFinder
 
 class FriendsListFragment : BaseFragment() {
-    private var binding: FriendListBinding? = null
-    private var viewModel: FriendViewModel? = null
-    private lateinit var adapter: MultiTypeAdapter
-    private var invitePopup: InviteFriendPopupWindow? = null
-    private var shareDialog: ShareLinkDialog? = null
-    private var layoutManager: LinearLayoutManager? = null
-    private var isLoaded2 = false
+    var binding: FriendsListBinding? = null
+    var viewModel: FriendViewModel? = null
+    var adapter: MultiTypeAdapter? = null
+    var invitePopup: InviteFriendPopupWindow? = null
+    var shareDialog: ShareLinkDialog? = null
+    var layoutManager: LinearLayoutManager? = null
+    var isLoaded2 = false
     // 显示邀请蒙板
     fun showInvitePopup() {
         if (invitePopup == null) {
@@ -46,7 +46,7 @@ class FriendsListFragment : BaseFragment() {
                 InviteShareListener(this)
             )
         }
-        if (invitePopup?.isShowing != true) {
+        if (invitePopup?.isShowing() != true) {
             invitePopup?.showPopupWindow(binding?.root as ConstraintLayout?)
         }
     }
@@ -97,7 +97,7 @@ class FriendsListFragment : BaseFragment() {
             val tvUnread = ViewFinder.findChildViewById(id, view) as TextView? ?: break
             id = R.id.ws_bar
             val wsBar = ViewFinder.findChildViewById(id, view) as WaveSideBar? ?: break
-            binding = FriendListBinding(
+            binding = FriendsListBinding(
                 view as ConstraintLayout,
                 clAdd, clNull, clVisit, ivAddFriend, ivNull,
                 ivUnread, rvContent, tvUnread, wsBar
@@ -118,11 +118,11 @@ class FriendsListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding?.ivNull as ImageView?)?.setImageResource(if (isChinese) R.mipmap.bg_chat_null else R.mipmap.bg_chat_null_en)
-        (binding?.ivAddFriend as ImageView?)?.setOnClickListener(ActionClickListener(this, 0))
+        (binding?.titleText as ImageView?)?.setOnClickListener(ActionClickListener(this, 0))
         (binding?.clAdd as ConstraintLayout?)?.setOnClickListener(ActionClickListener(this, 1))
-        (binding?.clVisit as ConstraintLayout?)?.setOnClickListener(ActionClickListener(this, 2))
+        (binding?.shareIcon as ConstraintLayout?)?.setOnClickListener(ActionClickListener(this, 2))
         layoutManager = LinearLayoutManager(context)
-        adapter = MultiTypeAdapter(context, MultiListener(TYPE_LEFT_TXT, this))
+        adapter = MultiTypeAdapter(requireContext(), MultiListener(TYPE_LEFT_TXT, this))
         (binding?.rvContent as RecyclerView?)?.apply {
             layoutManager = this@FriendsListFragment.layoutManager
             adapter = this@FriendsListFragment.adapter
@@ -131,7 +131,7 @@ class FriendsListFragment : BaseFragment() {
             setItemViewCacheSize(15)
             this@FriendsListFragment.layoutManager?.initialPrefetchItemCount = 2
         }
-        (binding?.wsBar as WaveSideBar?)?.onSelectIndexItemListener = CallbackDispatcher(6, this)
+        (binding?.sideBar as WaveSideBar?)?.onSelectIndexItemListener = CallbackDispatcher(6, this)
         viewModel?.friendRequestsLive?.observe(viewLifecycleOwner, ObserverAdapter(FriendListHandler(this, 0), 6))
         viewModel?.sendResultLive?.observe(viewLifecycleOwner, ObserverAdapter(FriendListHandler(this, 1), 6))
         SharedEventHolder.eventLiveData.observe(viewLifecycleOwner, ObserverAdapter(FriendListHandler(this, 2), 6))

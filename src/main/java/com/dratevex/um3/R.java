@@ -705,6 +705,8 @@ public final class R {
         public static int bg_start = 0x7f0f0400;
         public static int bg_share = 0x7f0f0500;
         public static int bg_back = 0x7f0f0600;
+        public static int bg_chat_null = 0x7f0f0501;
+        public static int bg_chat_null_en = 0x7f0f0502;
     }
 
     public static final class style {
@@ -1877,6 +1879,7 @@ public final class R {
         public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int friend_requests_list_ac = 0x7f0d050b;
+        public static int friends_list_fg = 0x7f0d050c;
     }
 
 }
