@@ -716,6 +716,21 @@ public final class R {
         public static int tv_request_add_you = 0x7f12053f;
         public static int tv_you_have_be_block_can_not_add = 0x7f120540;
         public static int tv_you_have_block_other_can_not_add = 0x7f120541;
+        public static int tv_friend_search_hint = 0x7f120542;
+        public static int tv_friend_search_for = 0x7f120543;
+        public static int tv_friend_search_none = 0x7f120544;
+        public static int tv_invite_your_friends = 0x7f120545;
+        public static int tv_invite_friend_link_msg = 0x7f120546;
+        public static int tv_link_have_copied = 0x7f120547;
+        public static int tv_copy_link = 0x7f120548;
+        public static int tv_invite_by_wechat = 0x7f120549;
+        public static int tv_invite_by_link = 0x7f12054a;
+        public static int tv_china_within_three_place = 0x7f120651;
+        public static int tv_live_city_t = 0x7f120652;
+        public static int tv_my_hometown_t = 0x7f120653;
+        public static int tv_other_country = 0x7f120654;
+        public static int tv_friend_requests_title = 0x7f12054b;
+        public static int tv_friend_requests_none = 0x7f12054c;
     }
 
     public static final class mipmap {
@@ -735,6 +750,8 @@ public final class R {
         public static int bg_start = 0x7f0f0400;
         public static int bg_back = 0x7f0f0600;
         public static int bg_share = 0x7f0f0500;
+        public static int bg_chat_null = 0x7f0f0501;
+        public static int bg_chat_null_en = 0x7f0f0502;
     }
 
     public static final class style {
@@ -1912,6 +1929,12 @@ public final class R {
         public static int friend_add_ac = 0x7f0d0507;
         public static int question_select_ac = 0x7f0d060f;
         public static int user_content_input_ac = 0x7f0d0610;
+        public static int friend_search_ac = 0x7f0d0508;
+        public static int share_link_popup = 0x7f0d0509;
+        public static int invite_friend_popup = 0x7f0d050a;
+        public static int select_country_or_city_ac = 0x7f0d0611;
+        public static int friend_requests_list_ac = 0x7f0d050b;
+        public static int friends_list_fg = 0x7f0d050c;
     }
 
 }
