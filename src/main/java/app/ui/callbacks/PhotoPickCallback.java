@@ -23,11 +23,11 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 
-import app.binding.PhotoShowBinding;
+import app.layout.LayoutBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.ScopeLauncher;
+import app.coroutines.ScopeLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 LocalMedia localMedia = (LocalMedia) obj;
                 String availablePath = localMedia.getAvailablePath();
                 Intrinsics.checkNotNull(availablePath);
-                if (StringUtils.startsWith(availablePath, "content://", false)) {
+                if (StringsKt.startsWith(availablePath, "content://", false)) {
                     fileOrFilesSize = FileUtils.getFileOrFilesSize(SandboxTransformUtils.copyPathToSandbox(activity.getActivityContext(), localMedia.getAvailablePath(), localMedia.getMimeType()), 3);
                 } else {
                     fileOrFilesSize = FileUtils.getFileOrFilesSize(availablePath, 3);
@@ -133,14 +133,14 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 }
                 Context activityContext = activity.getActivityContext();
                 String str = availablePath;
-                PhotoShowBinding binding = activity.binding;
+                LayoutBinding binding = activity.binding;
                 // The preview loads before the upload starts and stays even if no uploader is
                 // available.
-                ImageManager.loadImageDetail(activityContext, str, binding != null ? (PhotoView) binding.photoView : null, R.drawable.ic_error_image);
+                ImageManager.loadImageDetail(activityContext, str, binding != null ? (PhotoView) binding.fourthView : null, R.drawable.ic_error_image);
                 PhotoShowActivity photoShowActivity = activity;
                 User user = photoShowActivity.user;
                 // The object key is derived from the user's uuid. With no user, null is passed.
-                String imagePath = ApiHelper.creatHead(user != null ? user.getUuid() : null);
+                String imagePath = ApiHelper.buildImageKey(user != null ? user.getUuid() : null);
                 Intrinsics.checkNotNullExpressionValue(imagePath, "creatHead(...)");
                 if (photoShowActivity.ossUtils == null) {
                     // The uploader is created lazily here. `initFailed` resets it so this runs
@@ -151,7 +151,7 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 if (alyOssUtils != null) {
                     // Content URIs go through `upLoadUri` and file paths through `upLoadFile`,
                     // matching the size check above.
-                    if (StringUtils.startsWith(availablePath, "content://", false)) {
+                    if (StringsKt.startsWith(availablePath, "content://", false)) {
                         alyOssUtils.upLoadUri(availablePath, imagePath);
                         return;
                     } else {

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.dratevex.apebase.base.AppManager;
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.rxbus.RxBus;
@@ -12,7 +15,7 @@ import com.dratevex.um3.ui.home.view.activity.PhotoShowActivity;
  * Two callbacks in one class, chosen by kind: 0 handles a profile update result, and any other
  * kind tests whether a photo belongs to the activity's current item.
  */
-public final class PhotoShowCallback implements ei.c_2 {
+public final class PhotoShowCallback implements Function1 {
     public final int kind;
     public final PhotoShowActivity activity;
 
@@ -35,7 +38,7 @@ public final class PhotoShowCallback implements ei.c_2 {
                     if (toastUtils != null) {
                         toastUtils.shortToast(photoShowActivity.getActivityContext().getString(R.string.tv_update_success));
                     }
-                    RxBus.getDefault().post(new SquareRefresh(3, null, 2, null));
+                    RxBus.getDefault().post(new SquareRefresh(3, null));
                     // The delete path sets uploading to true and the picker path sets it to false,
                     // so only a successful delete closes the screen.
                     if (photoShowActivity.uploading) {
@@ -45,7 +48,7 @@ public final class PhotoShowCallback implements ei.c_2 {
                         }
                     }
                 }
-                return qh.q_2.a;
+                return Unit.INSTANCE;
             default:
                 UserContent userContent = (UserContent) value;
                 int fallbackValue = PhotoShowActivity.DEFAULT_VALUE;

@@ -13,7 +13,7 @@ import com.dratevex.um3.ui.home.view.activity.PhotoShowActivity;
 import com.dratevex.um3.weight.dialog.ToastDialog;
 import com.google.gson.Gson;
 
-import helpers.ActivityHelper;
+import com.dratevex.um3.utils.PermissionSettingUtil;
 import app.auth.GuideViewModel;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class PhotoShowClickListener implements View.OnClickListener {
                 if (currentTipDialog != null) {
                     currentTipDialog.dismiss();
                 }
-                ActivityHelper.openSettings(photoShowActivity.getActivityContext());
+                PermissionSettingUtil.INSTANCE.jumpToPermissionSettings(photoShowActivity.getActivityContext());
                 return;
             case 2:
                 int defaultValue = PhotoShowActivity.DEFAULT_VALUE;

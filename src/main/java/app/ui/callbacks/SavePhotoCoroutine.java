@@ -13,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import support.ResultChecks;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Runs after an upload succeeds. For an avatar it stores the path directly. Otherwise it points
  * the matching photo entry at the path and sends the whole photo list as JSON.
  */
-public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PhotoShowActivity activity;
     public final String path;
 
@@ -37,7 +36,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Each call builds a fresh instance through `create`, carrying the same activity and path,
         // and runs it to the end.
         SavePhotoCoroutine savePhotoCoroutine = (SavePhotoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
@@ -50,7 +49,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown before any work is done.
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // `areEqual` tolerates null, so a null `photoType` takes the photo-list branch.
         if (Intrinsics.areEqual("avatar", activity.photoType)) {
             GuideViewModel guideViewModel = activity.viewModel;

@@ -655,6 +655,19 @@ public final class R {
         public static int tv_live_city_t = 0x7f120652;
         public static int tv_my_hometown_t = 0x7f120653;
         public static int tv_other_country = 0x7f120654;
+        public static int tv_you_have_close_photo_permission = 0x7f120655;
+        public static int tv_update_success = 0x7f120656;
+        public static int tv_sure_delete_photo = 0x7f120657;
+        public static int tv_permission_msg = 0x7f120658;
+        public static int tv_my_photo_t = 0x7f120659;
+        public static int tv_my_head_t = 0x7f12065a;
+        public static int tv_headimg_need_less_than_10m = 0x7f12065b;
+        public static int tv_deny = 0x7f12065c;
+        public static int tv_delete = 0x7f12065d;
+        public static int tv_change_photo = 0x7f12065e;
+        public static int tv_change_head = 0x7f12065f;
+        public static int tv_allow = 0x7f120660;
+        public static int tv_avatar_notice = 0x7f120661;
     }
 
     public static final class mipmap {
@@ -1839,6 +1852,7 @@ public final class R {
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
         public static int select_country_or_city_ac = 0x7f0d0611;
+        public static int photo_show_ac = 0x7f0d0612;
     }
 
 }

@@ -19,7 +19,7 @@ import app.auth.GuideViewModel;
 
 import app.layout.LayoutBinding;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.ImageManager;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
  * @Description: Photo preview screen
  */
 public final class PhotoShowActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
 
     public ToastDialog progressDialog;
@@ -130,24 +131,24 @@ public final class PhotoShowActivity extends BaseActivity {
         applyBottomInset((Button) binding.button);
 
         // 4. Initialize logic
-        ((ImageView) ((IncludeTopBinding) binding.thirdView).backView).setOnClickListener(new PhotoShowClickListener(this,2));
+        ((ImageView) ((IncludeTopBinding) binding.thirdView).ivBack).setOnClickListener(new PhotoShowClickListener(this,2));
 
         // Avatar mode shows the notice text and hides the delete button; regular mode does the
         // opposite.
         if("avatar".equals(photoType)){
             // Main photo
-            ((TextView) ((IncludeTopBinding) binding.thirdView).titleView).setText(getActivityContext().getString(R.string.tv_my_head_t));
+            ((TextView) ((IncludeTopBinding) binding.thirdView).tvTitle).setText(getActivityContext().getString(R.string.tv_my_head_t));
             ((TextView) binding.fifthView).setVisibility(View.VISIBLE);
             ((Button) binding.secondView).setVisibility(View.GONE);
             ((Button) binding.button).setText(getActivityContext().getString(R.string.tv_change_head));
-            if(mUser!=null&&mUser.getAvatar()!=null){
-                String avatar_url = (mUser != null && mUser.getAvatar() != null) ? mUser.getAvatar().getUrl() : null;
+            if(user!=null&&user.getAvatar()!=null){
+                String avatar_url = (user != null && user.getAvatar() != null) ? user.getAvatar().getUrl() : null;
                 // A present avatar with a null or empty URL gets the same rounded default head as
                 // having no avatar.
                 if (avatar_url == null || avatar_url.length() == 0) {
                     ImageManager.loadRoundUrl(getActivityContext(), "", (PhotoView) binding.fourthView, DensityUtils.dp2px(getActivityContext(), 12.0F), R.drawable.ic_default_head);
                 } else {
-                    String avatarUrl = (mUser != null && mUser.getAvatar() != null && mUser.getAvatar().getUrl() != null) ? mUser.getAvatar().getUrl().replace("http://", "https://") : null;
+                    String avatarUrl = (user != null && user.getAvatar() != null && user.getAvatar().getUrl() != null) ? user.getAvatar().getUrl().replace("http://", "https://") : null;
                     ImageManager.loadImageDetail(getActivityContext(), avatarUrl, (PhotoView) binding.fourthView, R.drawable.ic_error_image);
                 }
             }else{
@@ -155,13 +156,13 @@ public final class PhotoShowActivity extends BaseActivity {
             }
         }else{
             // Regular photo
-            ((TextView) ((IncludeTopBinding) binding.thirdView).titleView).setText(getActivityContext().getString(R.string.tv_my_photo_t));
+            ((TextView) ((IncludeTopBinding) binding.thirdView).tvTitle).setText(getActivityContext().getString(R.string.tv_my_photo_t));
             ((TextView) binding.fifthView).setVisibility(View.GONE);
             ((Button) binding.secondView).setVisibility(View.VISIBLE);
             ((Button) binding.button).setText(getActivityContext().getString(R.string.tv_change_photo));
             String photoUrl = null;
-            if (mUser != null) {
-                ArrayList<UserContent> photos = mUser.getPhotos();
+            if (user != null) {
+                ArrayList<UserContent> photos = user.getPhotos();
                 if (photos != null) {
                     // Null entries and entries without a profile_item_id are skipped. If several
                     // share itemId, the first in list order wins.
