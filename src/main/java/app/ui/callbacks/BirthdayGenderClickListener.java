@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -65,12 +69,12 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                     try {
                         // Split the date text on '-' and drop trailing empty parts
                         Pattern pattern = Pattern.compile("-");
-                        fi.l_2.d(pattern, "compile(...)");
-                        ni.h.e0(0);
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher = pattern.matcher(birthdayText);
                         List parts;
                         if (!matcher.find()) {
-                            parts = x5.t_2.G(birthdayText.toString());
+                            parts = CollectionsKt.listOf(birthdayText.toString());
                         } else {
                             ArrayList splitParts = new ArrayList<>(10);
                             int index = 0;
@@ -83,14 +87,14 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                             splitParts.add(birthdayText.subSequence(index, birthdayText.length()).toString());
                             parts = splitParts;
                         }
-                        List strings = rh.u_2.a;
+                        List strings = CollectionsKt.emptyList();
                         // Walks back from the end to the last non-empty part and keeps everything
                         // up to it, so "2000-03-" yields two parts.
                         if (!parts.isEmpty()) {
                             ListIterator listIterator = parts.listIterator(parts.size());
                             while (listIterator.hasPrevious()) {
                                 if (!(((String) listIterator.previous()).length() == 0)) {
-                                    strings = rh.l_2.r0(parts, listIterator.nextIndex() + 1);
+                                    strings = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -106,7 +110,7 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                         // A character counts as blank when it compares at or below 32. The start
                         // index moves right first, then the end index moves left.
                         while (yearStart <= yearEnd) {
-                            int yearCompare = fi.l_2.f(fields[0].charAt(!yearStartFound ? yearStart : yearEnd), 32);
+                            int yearCompare = Intrinsics.compare(fields[0].charAt(!yearStartFound ? yearStart : yearEnd), 32);
                             boolean yearIsSpace = yearCompare <= 0;
                             if (yearStartFound) {
                                 if (!yearIsSpace) {
@@ -125,7 +129,7 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                         int monthStart = 0;
                         boolean monthStartFound = false;
                         while (monthStart <= monthEnd) {
-                            int monthCompare = fi.l_2.f(fields[1].charAt(!monthStartFound ? monthStart : monthEnd), 32);
+                            int monthCompare = Intrinsics.compare(fields[1].charAt(!monthStartFound ? monthStart : monthEnd), 32);
                             boolean monthIsSpace = monthCompare <= 0;
                             if (monthStartFound) {
                                 if (!monthIsSpace) {
@@ -146,7 +150,7 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                         int dayStart = 0;
                         boolean dayStartFound = false;
                         while (dayStart <= dayEnd) {
-                            int dayCompare = fi.l_2.f(fields[2].charAt(!dayStartFound ? dayStart : dayEnd), 32);
+                            int dayCompare = Intrinsics.compare(fields[2].charAt(!dayStartFound ? dayStart : dayEnd), 32);
                             boolean dayIsSpace = dayCompare <= 0;
                             if (dayStartFound) {
                                 if (!dayIsSpace) {
@@ -181,9 +185,9 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                 GuideViewModel guideViewModel = birthdayAndGenderActivity.infoViewModel;
                 if (guideViewModel != null) {
                     String selectedGender = birthdayAndGenderActivity.selectedGender;
-                    fi.l_2.b(selectedGender);
+                    Intrinsics.checkNotNull(selectedGender);
                     String selectedBirthday = birthdayAndGenderActivity.selectedBirthday;
-                    fi.l_2.b(selectedBirthday);
+                    Intrinsics.checkNotNull(selectedBirthday);
                     // The token is read before the request and handed to the success handler.
                     String token = SPUtils.getUserInfo(Utils.context).getToken();
                     collection.ParamMap params = new collection.ParamMap(0);
@@ -196,7 +200,7 @@ public final class BirthdayGenderClickListener implements View.OnClickListener {
                     // Parameters go through ParamUtils.convertParam before the fillUserInfo call;
                     // the raw map is not sent.
                     collection.ParamMap convertedParams = ParamUtils.convertParam(params);
-                    fi.l_2.d(convertedParams, "convertParam(...)");
+                    Intrinsics.checkNotNullExpressionValue(convertedParams, "convertParam(...)");
                     apiService.fillProfile(subscriber, convertedParams);
                     return;
                 }

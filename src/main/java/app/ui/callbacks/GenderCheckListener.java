@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import com.dratevex.um3.ui.home.view.activity.BirthdayAndGenderActivity;
@@ -22,7 +24,7 @@ public final class GenderCheckListener implements CompoundButton.OnCheckedChange
         switch (this.kind) {
             case 0:
                 int femaleDefault = BirthdayAndGenderActivity.DEFAULT_INT;
-                fi.l_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Unchecking never clears selectedGender; only a newly checked button overwrites
                 // it.
                 if (isChecked) {
@@ -33,7 +35,7 @@ public final class GenderCheckListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 int maleDefault = BirthdayAndGenderActivity.DEFAULT_INT;
-                fi.l_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (isChecked) {
                     birthdayAndGenderActivity.selectedGender = "male";
                 }

@@ -668,6 +668,18 @@ public final class R {
         public static int tv_change_head = 0x7f12065f;
         public static int tv_allow = 0x7f120660;
         public static int tv_avatar_notice = 0x7f120661;
+        public static int tv_let_us_know_you = 0x7f120662;
+        public static int tv_please_submit_real_information_about_you = 0x7f120663;
+        public static int tv_confirm_null = 0x7f120664;
+        public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120665;
+        public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120666;
+        public static int tv_gender_girl = 0x7f120667;
+        public static int tv_gender_boy = 0x7f120668;
+        public static int tv_birthday_t = 0x7f120669;
+        public static int tv_nickname_hint = 0x7f12066a;
+        public static int tv_skip = 0x7f12066b;
+        public static int tv_next_step_t = 0x7f12066c;
+        public static int tv_open_album = 0x7f12066d;
     }
 
     public static final class mipmap {
@@ -1853,6 +1865,7 @@ public final class R {
         public static int square_filter_ac = 0x7f0d0505;
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int photo_show_ac = 0x7f0d0612;
+        public static int complete_info_activity = 0x7f0d0613;
     }
 
 }

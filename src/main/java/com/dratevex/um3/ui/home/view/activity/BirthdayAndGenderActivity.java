@@ -20,17 +20,15 @@ import com.dratevex.apebase.base.User;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import helpers.ToStringHelper;
 
-import jvm.Intrinsics;
-import jvm.KClass;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import app.chat.ui.ObserverAdapter;
 
-import providers.IntroduceBinding;
 
 import app.auth.GuideViewModel;
 import app.auth.ServerSettingViewModel;
@@ -80,29 +78,25 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
       // Each ViewModel is fetched with the same "DefaultKey:" + qualified-name key that the
       // default ViewModelProvider.get uses. Other callers using the default key on this store
       // therefore get the same instance.
-      IntroduceBinding provider = ToStringHelper.createViewModelProvider(extras, "defaultCreationExtras", viewModelStore,
-              factory, extras);
+      ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
       KClass modelClass = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
       String key = modelClass.getQualifiedName();
       if (key == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
-      this.infoViewModel = (GuideViewModel) provider.get(modelClass,
-              "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+      this.infoViewModel = (GuideViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), modelClass);
       viewModelStore = this.getViewModelStore();
       factory = this.getDefaultViewModelProviderFactory();
       extras = this.getDefaultViewModelCreationExtras();
       Intrinsics.checkNotNullParameter(viewModelStore, "store");
       Intrinsics.checkNotNullParameter(factory, "factory");
-      provider = ToStringHelper.createViewModelProvider(extras, "defaultCreationExtras", viewModelStore, factory,
-              extras);
+      provider = new ViewModelProvider(viewModelStore, factory, extras);
       modelClass = Reflection.getOrCreateKotlinClass(ServerSettingViewModel.class);
       key = modelClass.getQualifiedName();
       if (key == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
-      this.loadViewModel = (ServerSettingViewModel) provider.get(modelClass,
-              "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+      this.loadViewModel = (ServerSettingViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), modelClass);
       CompleteInfoActivityBinding currentBinding = this.binding;
       if (currentBinding != null) {
          this.setContentView(currentBinding.root);
