@@ -70,7 +70,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                         // The uploader is created on first use and kept on the activity, so later
                         // clicks reuse it.
                         if (activity.ossUtils == null) {
-                            activity.ossUtils = new AlyOssUtils(activity.getActivityContext(), 0, activity.selectionCallback, null, false, 26, null);
+                            activity.ossUtils = new AlyOssUtils(activity.getActivityContext(), 0, activity.selectionCallback, null, false);
                         }
 
                         AlyOssUtils alyOssUtils = activity.ossUtils;

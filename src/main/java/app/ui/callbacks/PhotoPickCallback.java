@@ -145,7 +145,7 @@ public final class PhotoPickCallback implements AliyunListener, PermissionListen
                 if (photoShowActivity.ossUtils == null) {
                     // The uploader is created lazily here. `initFailed` resets it so this runs
                     // again.
-                    photoShowActivity.ossUtils = new AlyOssUtils(photoShowActivity.getActivityContext(), 0, photoShowActivity.resultCallback, null, false, 26, null);
+                    photoShowActivity.ossUtils = new AlyOssUtils(photoShowActivity.getActivityContext(), 0, photoShowActivity.resultCallback, null, false);
                 }
                 AlyOssUtils alyOssUtils = photoShowActivity.ossUtils;
                 if (alyOssUtils != null) {
