@@ -683,8 +683,6 @@ public final class R {
         public static int tv_yellow_group = 0x7f12052d;
         public static int tv_no_chat_yet = 0x7f120719;
         public static int tv_chat_loading = 0x7f12071a;
-        public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120804;
-        public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120805;
         public static int tv_msg_img = 0x7f12071b;
         public static int tv_delete = 0x7f12071c;
         public static int tv_sure_delete = 0x7f12071d;
@@ -731,6 +729,26 @@ public final class R {
         public static int tv_other_country = 0x7f120654;
         public static int tv_friend_requests_title = 0x7f12054b;
         public static int tv_friend_requests_none = 0x7f12054c;
+        public static int tv_you_have_close_photo_permission = 0x7f120655;
+        public static int tv_update_success = 0x7f120656;
+        public static int tv_sure_delete_photo = 0x7f120657;
+        public static int tv_my_photo_t = 0x7f120659;
+        public static int tv_my_head_t = 0x7f12065a;
+        public static int tv_change_photo = 0x7f12065e;
+        public static int tv_change_head = 0x7f12065f;
+        public static int tv_avatar_notice = 0x7f120661;
+        public static int tv_let_us_know_you = 0x7f120662;
+        public static int tv_please_submit_real_information_about_you = 0x7f120663;
+        public static int tv_confirm_null = 0x7f120664;
+        public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120665;
+        public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120666;
+        public static int tv_gender_girl = 0x7f120667;
+        public static int tv_gender_boy = 0x7f120668;
+        public static int tv_birthday_t = 0x7f120669;
+        public static int tv_nickname_hint = 0x7f12066a;
+        public static int tv_skip = 0x7f12066b;
+        public static int tv_next_step_t = 0x7f12066c;
+        public static int tv_open_album = 0x7f12066d;
     }
 
     public static final class mipmap {
@@ -1935,6 +1953,8 @@ public final class R {
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
+        public static int photo_show_ac = 0x7f0d0612;
+        public static int complete_info_activity = 0x7f0d0613;
     }
 
 }
