@@ -1796,6 +1796,7 @@ public final class R {
         public static int message_list_fg = 0x7f0d0705;
         public static int chat_item_room = 0x7f0d0706;
         public static int chat_setting_ac = 0x7f0d0707;
+        public static int chat_setting_item = 0x7f0d0708;
     }
 
 }
