@@ -27,7 +27,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0:
-                this.adapter.callback.onMoreClick(this.message);
+                this.adapter.callback.translateMessage(this.message);
                 return;
             case 1:
                 Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                this.adapter.callback.onTranslateClick(this.message);
+                this.adapter.callback.translateMessage(this.message);
                 return;
         }
     }

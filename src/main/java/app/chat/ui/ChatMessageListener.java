@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.dratevex.um3.ui.chat.database.table.ChatMessageKt;
@@ -8,6 +12,9 @@ import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.utils.AppMarketUtils;
 import com.dratevex.um3.utils.alyoss.listener.AliyunListener2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
@@ -15,13 +22,20 @@ import java.util.List;
 
 import app.analytics.Analytics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One instance serves upload callbacks, media picker results and player events for a ChatActivity.
  * The type field only matters in onResult and onCancel. All playback state (playingMessage,
  * preparing, pendingAudio) lives on the activity, so the player callbacks and playAudioMessage
  * must keep it consistent between them.
  */
-public final class ChatMessageListener implements AliyunListener2, OnResultCallbackListener, c9.a1_2 {
+public final class ChatMessageListener implements AliyunListener2, OnResultCallbackListener, Player.Listener {
 
     public final int type;
     public final ChatActivity activity;
@@ -36,7 +50,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
      * clears the old row's flag, then falls through to start the new one.
      */
     public void playAudioMessage(Message message) {
-        fi.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Analytics.trackEvent("100019");
         ChatActivity chatActivity = this.activity;
         if (chatActivity.currentPlayingMessage != null) {
@@ -44,33 +58,33 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             Message current = chatActivity.currentPlayingMessage;
             // Matching is by id, not by reference. The list element can be a different object from
             // the tapped message.
-            if (fi.l_2.a(messageId, current != null ? current.getId() : null)) {
-                androidx.recyclerview.widget.w0_2 adapter = chatActivity.messageAdapter;
+            if (Intrinsics.areEqual(messageId, current != null ? current.getId() : null)) {
+                ListAdapter adapter = chatActivity.messageAdapter;
                 if (adapter != null) {
-                    List list = adapter.a_5.f;
+                    List list = adapter.getCurrentList();
                     if (list != null) {
                         int i = 0;
                         for (Object next : list) {
                             int i2 = i + 1;
                             if (i < 0) {
-                                rh.m_2.W();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Message message2 = (Message) next;
-                            if (fi.l_2.a(message.getId(), message2 != null ? message2.getId() : null)) {
+                            if (Intrinsics.areEqual(message.getId(), message2 != null ? message2.getId() : null)) {
                                 // The flag is read from the tapped message but written to the list
                                 // element, so the two objects can disagree until the row rebinds.
                                 if (message.isPlaying()) {
                                     message2.setPlaying(false);
-                                    androidx.recyclerview.widget.e1_2 itemAdapter = chatActivity.messageAdapter;
+                                    RecyclerView.Adapter itemAdapter = chatActivity.messageAdapter;
                                     if (itemAdapter != null) {
                                         // The "isPlaying" payload lets the adapter rebind just
                                         // that part of the row instead of the whole item.
                                         itemAdapter.notifyItemChanged(i, "isPlaying");
                                     }
-                                    c9.l1_2 player = chatActivity.player;
+                                    SimpleExoPlayer player = chatActivity.player;
                                     if (player != null) {
-                                        player.d(false);
+                                        player.setPlayWhenReady(false);
                                         return;
                                     }
                                     return;
@@ -79,24 +93,24 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                                 // already has this message loaded and no new load is started.
                                 if (chatActivity.isPreparing) {
                                     message2.setPlaying(true);
-                                    androidx.recyclerview.widget.e1_2 itemAdapter2 = chatActivity.messageAdapter;
+                                    RecyclerView.Adapter itemAdapter2 = chatActivity.messageAdapter;
                                     if (itemAdapter2 != null) {
                                         itemAdapter2.notifyItemChanged(i, "isPlaying");
                                     }
                                     // pendingAudio is set by playback state 4. In that case the
                                     // player is sent player.i(player.z(), 0L) rather than
-                                    // player.d(true).
+                                    // player.setPlayWhenReady(true).
                                     if (chatActivity.pendingAudio) {
-                                        c9.l1_2 player2 = chatActivity.player;
+                                        SimpleExoPlayer player2 = chatActivity.player;
                                         if (player2 != null) {
-                                            player2.i(player2.z(), 0L);
+                                            player2.seekTo(player2.getCurrentWindowIndex(), 0L);
                                             return;
                                         }
                                         return;
                                     }
-                                    c9.l1_2 player3 = chatActivity.player;
+                                    SimpleExoPlayer player3 = chatActivity.player;
                                     if (player3 != null) {
-                                        player3.d(true);
+                                        player3.setPlayWhenReady(true);
                                         return;
                                     }
                                     return;
@@ -111,29 +125,29 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             } else {
                 // A different message was tapped. Every row whose id equals the old playingMessage
                 // is cleared, and the player is told d(false) for each match.
-                androidx.recyclerview.widget.w0_2 adapter2 = chatActivity.messageAdapter;
+                ListAdapter adapter2 = chatActivity.messageAdapter;
                 if (adapter2 != null) {
-                    List list2 = adapter2.a_5.f;
+                    List list2 = adapter2.getCurrentList();
                     if (list2 != null) {
                         int i3 = 0;
                         for (Object next : list2) {
                             int i4 = i3 + 1;
                             if (i3 < 0) {
-                                rh.m_2.W();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Message message3 = (Message) next;
                             Long id3 = message3.getId();
                             Message playing = chatActivity.currentPlayingMessage;
-                            if (fi.l_2.a(id3, playing != null ? playing.getId() : null)) {
+                            if (Intrinsics.areEqual(id3, playing != null ? playing.getId() : null)) {
                                 message3.setPlaying(false);
-                                androidx.recyclerview.widget.e1_2 itemAdapter3 = chatActivity.messageAdapter;
+                                RecyclerView.Adapter itemAdapter3 = chatActivity.messageAdapter;
                                 if (itemAdapter3 != null) {
                                     itemAdapter3.notifyItemChanged(i3, "isPlaying");
                                 }
-                                c9.l1_2 player4 = chatActivity.player;
+                                SimpleExoPlayer player4 = chatActivity.player;
                                 if (player4 != null) {
-                                    player4.d(false);
+                                    player4.setPlayWhenReady(false);
                                 }
                             }
                             i3 = i4;
@@ -156,12 +170,12 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         }
         // Without an id nothing is requested, although playingMessage has already been replaced.
         if (message.getId() != null) {
-            pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new AudioLoadingCoroutine(message, chatActivity, null), 2);
+            ChatMessageJobs.audioLoading(chatActivity, message);
             MessageWebsocketService messageWebsocketService = chatActivity.webSocketService;
             if (messageWebsocketService != null) {
                 long chat_id = message.getChat_id();
                 Long id = message.getId();
-                fi.l_2.b(id);
+                Intrinsics.checkNotNull(id);
                 messageWebsocketService.createAudio(chat_id, id);
             }
         }
@@ -173,10 +187,10 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
      */
     public void resendMessage(Message message) {
         String m_type = message.getM_type();
-        if (fi.l_2.a(m_type, "text")) {
+        if (Intrinsics.areEqual(m_type, "text")) {
             // "failed" resends under the original request id. "failed_only" inserts a fresh local
             // copy and sends it under a newly generated request id.
-            if (fi.l_2.a(message.getStatus(), "failed")) {
+            if (Intrinsics.areEqual(message.getStatus(), "failed")) {
                 MessageWebsocketService messageWebsocketService = this.activity.webSocketService;
                 if (messageWebsocketService != null) {
                     long chat_id = message.getChat_id();
@@ -187,7 +201,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                     return;
                 }
                 return;
-            } else if (fi.l_2.a(message.getStatus(), "failed_only")) {
+            } else if (Intrinsics.areEqual(message.getStatus(), "failed_only")) {
                 String requestId = ChatMessageKt.getRequestId();
                 String content2 = message.getContent();
                 if (content2 == null) {
@@ -197,7 +211,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                 int i2 = ChatActivity.DEFAULT_FLAG;
                 // The new local row is inserted asynchronously, so the send below can start before
                 // the insert finishes.
-                pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new InsertTextMessageTask(chatActivity, content2, requestId, null), 2);
+                ChatMessageJobs.insertText(chatActivity, content2, requestId);
                 MessageWebsocketService messageWebsocketService2 = this.activity.webSocketService;
                 if (messageWebsocketService2 != null) {
                     long chat_id2 = message.getChat_id();
@@ -210,33 +224,33 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             } else {
                 return;
             }
-        } else if (fi.l_2.a(m_type, "image")) {
+        } else if (Intrinsics.areEqual(m_type, "image")) {
             String temp_url = message.getTemp_url();
-            if (temp_url != null && true == ni.h.S(temp_url, "https://")) {
-                if (fi.l_2.a(message.getStatus(), "failed")) {
+            if (temp_url != null && true == StringsKt.contains(temp_url, "https://", false)) {
+                if (Intrinsics.areEqual(message.getStatus(), "failed")) {
                     MessageWebsocketService messageWebsocketService3 = this.activity.webSocketService;
                     if (messageWebsocketService3 != null) {
                         long chat_id3 = message.getChat_id();
                         String m_type4 = message.getM_type();
                         String temp_url2 = message.getTemp_url();
-                        fi.l_2.b(temp_url2);
+                        Intrinsics.checkNotNull(temp_url2);
                         messageWebsocketService3.sendMsg(chat_id3, m_type4, temp_url2, message.getRequest_id());
                         return;
                     }
                     return;
-                } else if (fi.l_2.a(message.getStatus(), "failed_only")) {
+                } else if (Intrinsics.areEqual(message.getStatus(), "failed_only")) {
                     String requestId2 = ChatMessageKt.getRequestId();
                     String temp_url3 = message.getTemp_url();
-                    fi.l_2.b(temp_url3);
+                    Intrinsics.checkNotNull(temp_url3);
                     ChatActivity chatActivity2 = this.activity;
                     int i3 = ChatActivity.DEFAULT_FLAG;
-                    pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity2), pi.m0_2.b, new InsertImageMessageTask(chatActivity2, requestId2, temp_url3, null), 2);
+                    ChatMessageJobs.insertImage(chatActivity2, requestId2, temp_url3);
                     MessageWebsocketService messageWebsocketService4 = this.activity.webSocketService;
                     if (messageWebsocketService4 != null) {
                         long chat_id4 = message.getChat_id();
                         String m_type5 = message.getM_type();
                         String temp_url4 = message.getTemp_url();
-                        fi.l_2.b(temp_url4);
+                        Intrinsics.checkNotNull(temp_url4);
                         messageWebsocketService4.sendMsg(chat_id4, m_type5, temp_url4, requestId2);
                         return;
                     }
@@ -245,7 +259,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                     return;
                 }
             } else {
-                ChatActivity.sendMediaMessage$default(this.activity, (List) null, message, 3);
+                ChatActivity.sendMediaMessage(this.activity, null, message, false);
                 return;
             }
         } else {
@@ -259,13 +273,13 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
     }
 
     public void loadMessageFile(Message message) {
-        fi.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatActivity chatActivity = this.activity;
-        pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new HideTextCoroutine(message, chatActivity, null), 2);
+        ChatMessageJobs.hideText(chatActivity, message);
     }
 
     public void translateMessage(Message message) {
-        fi.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatActivity chatActivity = this.activity;
         // A "translate_vip" status sends the user to the app market instead of translating.
         if ("translate_vip".equals(message.getTranslateStatus())) {
@@ -274,12 +288,12 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             appMarketUtils.gotoMarket(chatActivity.getActivityContext());
             return;
         } else if (message.getId() != null && message.getRequest_id() != null) {
-            pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), null, new TranslatingCoroutine(message, chatActivity, null), 3);
+            ChatMessageJobs.translating(chatActivity, message);
             MessageWebsocketService messageWebsocketService2 = chatActivity.webSocketService;
             if (messageWebsocketService2 != null) {
                 long chat_id2 = message.getChat_id();
                 Long id2 = message.getId();
-                fi.l_2.b(id2);
+                Intrinsics.checkNotNull(id2);
                 messageWebsocketService2.translate(chat_id2, id2, message.getRequest_id());
                 return;
             }
@@ -291,13 +305,13 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
 
     @Override
     public void success(String str) {
-        fi.l_2.e(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         // success, getProcess and failed all derive the key the same way from the path. Change all
         // three together, or progress and failure updates stop matching the sent message.
-        String substring = str.substring(ni.h.a0(6, str, "/") + 1, ni.h.a0(6, str, "."));
-        fi.l_2.d(substring, "substring(...)");
+        String substring = str.substring(str.lastIndexOf("/") + 1, str.lastIndexOf("."));
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         ChatActivity chatActivity2 = this.activity;
-        pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity2), null, new ImageMessageSender(chatActivity2, str, substring, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageMessageSender(chatActivity2, str, substring, null));
     }
 
     @Override
@@ -306,16 +320,15 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         if (str == null) {
             str2 = null;
         } else {
-            str2 = str.substring(ni.h.a0(6, str, "/") + 1, ni.h.a0(6, str, "."));
-            fi.l_2.d(str2, "substring(...)");
+            str2 = str.substring(str.lastIndexOf("/") + 1, str.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
         }
         // A null or empty key drops the progress update.
         if (!(str2 == null || str2.length() == 0)) {
             ChatActivity chatActivity = this.activity;
-            androidx.lifecycle.r_2 scope = androidx.lifecycle.r0_2.g(chatActivity);
-            wi.e_2 defaultDispatcher = pi.m0_2.a;
-            // Progress updates run on ui.n_2.a, while the send and failure tasks run on pi.m0_2.b.
-            pi.d0_2.s(scope, ui.n_2.a, new ImageProgressUpdater(chatActivity, str2, j, j2, null), 2);
+            // Progress updates run on the main thread, while the send and failure tasks run on IO.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new ImageProgressUpdater(chatActivity, str2, j, j2, null));
         }
     }
 
@@ -325,13 +338,13 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
         if (str == null) {
             str2 = null;
         } else {
-            str2 = str.substring(ni.h.a0(6, str, "/") + 1, ni.h.a0(6, str, "."));
-            fi.l_2.d(str2, "substring(...)");
+            str2 = str.substring(str.lastIndexOf("/") + 1, str.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
         }
         // A null or empty key leaves the message without a failed mark.
         if (!(str2 == null || str2.length() == 0)) {
             ChatActivity chatActivity2 = this.activity;
-            pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity2), pi.m0_2.b, new MarkMessageFailedTask(chatActivity2, str2, null), 2);
+            ChatMessageJobs.markFailed(chatActivity2, str2);
         }
     }
 
@@ -363,23 +376,23 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                 // player.i(...) branch in playAudioMessage.
                 chatActivity.pendingAudio = true;
                 if (chatActivity.currentPlayingMessage != null) {
-                    androidx.recyclerview.widget.w0_2 adapter = chatActivity.messageAdapter;
+                    ListAdapter adapter = chatActivity.messageAdapter;
                     if (adapter != null) {
-                        List list2 = adapter.a_5.f;
+                        List list2 = adapter.getCurrentList();
                         if (list2 != null) {
                             int i3 = 0;
                             for (Object next2 : list2) {
                                 int i5 = i3 + 1;
                                 if (i3 < 0) {
-                                    rh.m_2.W();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 Message message3 = (Message) next2;
                                 Long id2 = message3.getId();
                                 Message message4 = chatActivity.currentPlayingMessage;
-                                if (fi.l_2.a(id2, message4 != null ? message4.getId() : null)) {
+                                if (Intrinsics.areEqual(id2, message4 != null ? message4.getId() : null)) {
                                     message3.setPlaying(false);
-                                    androidx.recyclerview.widget.e1_2 itemAdapter = chatActivity.messageAdapter;
+                                    RecyclerView.Adapter itemAdapter = chatActivity.messageAdapter;
                                     if (itemAdapter != null) {
                                         itemAdapter.notifyItemChanged(i3, "isPlaying");
                                     }
@@ -394,27 +407,27 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             // preparing is set even when no message is current. playAudioMessage clears it
             // whenever it switches messages.
             chatActivity.isPreparing = true;
-            c9.l1_2 player = chatActivity.player;
+            SimpleExoPlayer player = chatActivity.player;
             if (player != null) {
-                player.d(true);
+                player.setPlayWhenReady(true);
             }
             if (chatActivity.currentPlayingMessage != null) {
-                androidx.recyclerview.widget.w0_2 adapter2 = chatActivity.messageAdapter;
+                ListAdapter adapter2 = chatActivity.messageAdapter;
                 if (adapter2 != null) {
-                    List list = adapter2.a_5.f;
+                    List list = adapter2.getCurrentList();
                     if (list != null) {
                         for (Object next : list) {
                             int i4 = i2 + 1;
                             if (i2 < 0) {
-                                rh.m_2.W();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Message message = (Message) next;
                             Long id = message.getId();
                             Message message2 = chatActivity.currentPlayingMessage;
-                            if (fi.l_2.a(id, message2 != null ? message2.getId() : null)) {
+                            if (Intrinsics.areEqual(id, message2 != null ? message2.getId() : null)) {
                                 message.setPlaying(true);
-                                androidx.recyclerview.widget.e1_2 itemAdapter2 = chatActivity.messageAdapter;
+                                RecyclerView.Adapter itemAdapter2 = chatActivity.messageAdapter;
                                 if (itemAdapter2 != null) {
                                     itemAdapter2.notifyItemChanged(i2, "isPlaying");
                                 }
@@ -428,13 +441,13 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
     }
 
     @Override
-    public void onPlayerError(c9.m_2 error) {
-        fi.l_2.e(error, "error");
+    public void onPlayerError(ExoPlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         ChatActivity chatActivity = this.activity;
         // prepare is retried while the counter is below 3. This listener never resets it, so once
         // the counter reaches 3, later errors are ignored.
         if (chatActivity.playbackPosition < 3) {
-            c9.l1_2 player = chatActivity.player;
+            SimpleExoPlayer player = chatActivity.player;
             if (player != null) {
                 player.prepare();
             }
@@ -444,11 +457,11 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
 
     @Override
     public void onPositionDiscontinuity(int i) {
-        // Only discontinuity reason 1 calls player.d(true). Other reasons are ignored.
+        // Only discontinuity reason 1 calls player.setPlayWhenReady(true). Other reasons are ignored.
         if (1 == i) {
-            c9.l1_2 player = this.activity.player;
+            SimpleExoPlayer player = this.activity.player;
             if (player != null) {
-                player.d(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -462,14 +475,14 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
                 // A null or empty selection sends nothing and records no event.
                 if (arrayList != null && !arrayList.isEmpty()) {
                     Analytics.trackEvent("100017");
-                    ChatActivity.sendMediaMessage$default(this.activity, arrayList, (Message) null, 4);
+                    ChatActivity.sendMediaMessage(this.activity, arrayList, null, false);
                     return;
                 }
                 return;
             default:
                 if (arrayList != null && !arrayList.isEmpty()) {
                     Analytics.trackEvent("100018");
-                    ChatActivity.sendMediaMessage$default(this.activity, arrayList, (Message) null, 4);
+                    ChatActivity.sendMediaMessage(this.activity, arrayList, null, false);
                     return;
                 }
                 return;
