@@ -619,6 +619,81 @@ public final class R {
         public static int tv_hide_original_t = 0x7f120723;
         public static int tv_hide_translation_t = 0x7f120724;
         public static int tv_auto_voice_t = 0x7f120725;
+        public static int tv_add_to_black_list = 0x7f12062a;
+        public static int tv_add_to_friend = 0x7f12062b;
+        public static int tv_address_now = 0x7f12062c;
+        public static int tv_back_last = 0x7f12062d;
+        public static int tv_block_msg = 0x7f12062e;
+        public static int tv_cancel_null = 0x7f12062f;
+        public static int tv_chat_n = 0x7f120630;
+        public static int tv_delete_firend_msg = 0x7f120631;
+        public static int tv_hometown_is = 0x7f120632;
+        public static int tv_id_search = 0x7f120633;
+        public static int tv_option_block = 0x7f120634;
+        public static int tv_option_delete_firend = 0x7f120635;
+        public static int tv_request_to_add = 0x7f120636;
+        public static int tv_say_hi = 0x7f120637;
+        public static int tv_say_hi_to_you = 0x7f120638;
+        public static int tv_sure_block = 0x7f120639;
+        public static int tv_sure_to_delete = 0x7f12063a;
+        public static int tv_user_info_hi = 0x7f12063b;
+        public static int tv_user_info_t = 0x7f12063c;
+        public static int tv_waiting_to_pass = 0x7f12063d;
+        public static int tv_work_is = 0x7f12063e;
+        public static int tv_you_have_be_block = 0x7f12063f;
+        public static int tv_you_have_block_other = 0x7f120640;
+        public static int tv_you_will_delete_firend = 0x7f120641;
+        public static int tv_accept = 0x7f120642;
+        public static int tv_decline = 0x7f120643;
+        public static int tv_complete_profile = 0x7f120644;
+        public static int tv_want_to_learn_language = 0x7f120645;
+        public static int tv_my_mother_language = 0x7f120646;
+        public static int tv_daily_life_hint = 0x7f120647;
+        public static int tv_hope_hint = 0x7f120648;
+        public static int tv_my_answer_t = 0x7f120649;
+        public static int tv_my_daily_content = 0x7f12064a;
+        public static int tv_my_hope_content = 0x7f12064b;
+        public static int tv_share_daily_life = 0x7f12064c;
+        public static int tv_show_other_daily = 0x7f12064d;
+        public static int tv_show_other_wish = 0x7f12064e;
+        public static int tv_write_your_wishes = 0x7f12064f;
+        public static int tv_you_can_not_submit_content_whit_null = 0x7f120650;
+        public static int tv_headimage_check = 0x7f120506;
+        public static int tv_headimage_check_bot = 0x7f12050f;
+        public static int tv_language = 0x7f120510;
+        public static int tv_language_chinese = 0x7f120511;
+        public static int tv_language_english = 0x7f120512;
+        public static int tv_language_select_title = 0x7f120513;
+        public static int tv_nickname_check = 0x7f120514;
+        public static int tv_notice_charge = 0x7f120515;
+        public static int tv_version_now = 0x7f120516;
+        public static int tv_home_edit_profile = 0x7f120517;
+        public static int tv_home_completeness = 0x7f120518;
+        public static int tv_home_word_book = 0x7f120519;
+        public static int tv_home_setting = 0x7f12051a;
+        public static int tv_home_app_language = 0x7f12051b;
+        public static int tv_home_terms = 0x7f12051c;
+        public static int tv_home_contact = 0x7f12051d;
+        public static int tv_home_privacy = 0x7f12051e;
+        public static int tv_filter_t = 0x7f12051f;
+        public static int tv_filter_yes = 0x7f120520;
+        public static int tv_filter_age = 0x7f120521;
+        public static int tv_filter_gender = 0x7f120522;
+        public static int tv_filter_female = 0x7f120523;
+        public static int tv_filter_male = 0x7f120524;
+        public static int tv_filter_language = 0x7f120525;
+        public static int tv_filter_reset = 0x7f120526;
+        public static int tv_age_to = 0x7f120527;
+        public static int tv_add_language_want_to_Learn = 0x7f120528;
+        public static int tv_change_langeuage = 0x7f120529;
+        public static int tv_purpal_group = 0x7f12052a;
+        public static int tv_green_group = 0x7f12052b;
+        public static int tv_blue_group = 0x7f12052c;
+        public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_china_within_three_place = 0x7f120651;
+        public static int tv_live_city_t = 0x7f120652;
+        public static int tv_my_hometown_t = 0x7f120653;
+        public static int tv_other_country = 0x7f120654;
     }
 
     public static final class mipmap {
@@ -636,6 +711,7 @@ public final class R {
         public static int word_ru = 0x7f0f000b;
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
+        public static int bg_back = 0x7f0f0600;
     }
 
     public static final class style {
@@ -1797,6 +1873,20 @@ public final class R {
         public static int chat_item_room = 0x7f0d0706;
         public static int chat_setting_ac = 0x7f0d0707;
         public static int chat_setting_item = 0x7f0d0708;
+        public static int user_info_ac = 0x7f0d0608;
+        public static int item_about_me = 0x7f0d0609;
+        public static int item_language_level = 0x7f0d060a;
+        public static int complete_item = 0x7f0d060b;
+        public static int image_detail_ac = 0x7f0d060c;
+        public static int item_image_browse = 0x7f0d060d;
+        public static int language_select_ac = 0x7f0d060e;
+        public static int question_select_ac = 0x7f0d060f;
+        public static int user_content_input_ac = 0x7f0d0610;
+        public static int home_fragment = 0x7f0d0502;
+        public static int mutable_option_pup = 0x7f0d0503;
+        public static int option_item = 0x7f0d0504;
+        public static int square_filter_ac = 0x7f0d0505;
+        public static int select_country_or_city_ac = 0x7f0d0611;
     }
 
 }
