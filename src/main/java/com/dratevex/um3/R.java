@@ -690,6 +690,35 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_change_now = 0x7f12052e;
+        public static int tv_last_update_time = 0x7f12052f;
+        public static int tv_last_update_time_null = 0x7f120530;
+        public static int tv_no_good_data = 0x7f120531;
+        public static int tv_set_city_fitst_t = 0x7f120532;
+        public static int tv_set_city_to_show_in_ground = 0x7f120533;
+        public static int tv_square_have_no_data = 0x7f120534;
+        public static int tv_square_loading = 0x7f120535;
+        public static int tv_share_msg = 0x7f120536;
+        public static int tv_share_title = 0x7f120537;
+        public static int tv_square_internet_error = 0x7f120538;
+        public static int tv_square_refresh = 0x7f120539;
+        public static int tv_square_notice_title = 0x7f12053a;
+        public static int tv_square_pull_to_refresh = 0x7f12053b;
+        public static int tv_friend_add_t = 0x7f12053c;
+        public static int tv_friend_add_message = 0x7f12053d;
+        public static int tv_friend_add_send = 0x7f12053e;
+        public static int tv_request_add_you = 0x7f12053f;
+        public static int tv_you_have_be_block_can_not_add = 0x7f120540;
+        public static int tv_you_have_block_other_can_not_add = 0x7f120541;
+        public static int tv_friend_search_hint = 0x7f120542;
+        public static int tv_friend_search_for = 0x7f120543;
+        public static int tv_friend_search_none = 0x7f120544;
+        public static int tv_invite_your_friends = 0x7f120545;
+        public static int tv_invite_friend_link_msg = 0x7f120546;
+        public static int tv_link_have_copied = 0x7f120547;
+        public static int tv_copy_link = 0x7f120548;
+        public static int tv_invite_by_wechat = 0x7f120549;
+        public static int tv_invite_by_link = 0x7f12054a;
         public static int tv_china_within_three_place = 0x7f120651;
         public static int tv_live_city_t = 0x7f120652;
         public static int tv_my_hometown_t = 0x7f120653;
@@ -711,6 +740,7 @@ public final class R {
         public static int word_ru = 0x7f0f000b;
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
+        public static int bg_share = 0x7f0f0500;
         public static int bg_back = 0x7f0f0600;
     }
 
@@ -1886,6 +1916,11 @@ public final class R {
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
+        public static int square_fragment = 0x7f0d0506;
+        public static int friend_add_ac = 0x7f0d0507;
+        public static int friend_search_ac = 0x7f0d0508;
+        public static int share_link_popup = 0x7f0d0509;
+        public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
     }
 
