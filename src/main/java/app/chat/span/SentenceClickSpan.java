@@ -106,14 +106,14 @@ public final class SentenceClickSpan extends ClickableSpan {
                         HighlightListenerDefaults.onWordTapped(
                                 controller,
                                 currentWord.word,
-                                currentWord.meaning,
+                                currentWord.sentence,
                                 false,
-                                currentWord.start - (currentWord.leftOffset != null ? currentWord.leftOffset : 0),
-                                currentWord.extra,
+                                currentWord.start - (currentWord.sentenceStart != null ? currentWord.sentenceStart : 0),
+                                currentWord.needMemory,
                                 16
                         );
                     } else if ("ja".equals(language)) {
-                        String sentence = currentWord.meaning;
+                        String sentence = currentWord.sentence;
                         if (sentence == null) {
                             sentence = "";
                         }
@@ -124,40 +124,40 @@ public final class SentenceClickSpan extends ClickableSpan {
                         if (sentence.length() > 30) {
                             int contextStart = Math.max(
                                     currentWord.start - 15,
-                                    currentWord.leftOffset != null ? currentWord.leftOffset : 0
+                                    currentWord.sentenceStart != null ? currentWord.sentenceStart : 0
                             );
                             int contextEnd = Math.min(
                                     currentWord.end + 15,
-                                    currentWord.rightOffset != null ? currentWord.rightOffset : 0
+                                    currentWord.sentenceEnd != null ? currentWord.sentenceEnd : 0
                             );
                             sentence = currentWord.sentence.substring(contextStart, contextEnd);
                             // The word can sit at most 15 characters into the cut window. With
                             // start 40 and leftOffset 20, the window starts at 25 and
                             // relativeStart is min(20, 15) = 15.
                             relativeStart = Math.min(
-                                    currentWord.start - (currentWord.leftOffset != null ? currentWord.leftOffset : 0),
+                                    currentWord.start - (currentWord.sentenceStart != null ? currentWord.sentenceStart : 0),
                                     15
                             );
                         } else {
-                            relativeStart = currentWord.start - (currentWord.leftOffset != null ? currentWord.leftOffset : 0);
+                            relativeStart = currentWord.start - (currentWord.sentenceStart != null ? currentWord.sentenceStart : 0);
                         }
 
                         controller.onWordTapped(
                                 currentWord.word,
-                                currentWord.meaning,
+                                currentWord.sentence,
                                 false,
                                 relativeStart,
                                 sentence,
-                                currentWord.extra
+                                currentWord.needMemory
                         );
                     } else {
                         HighlightListenerDefaults.onWordTapped(
                                 controller,
                                 currentWord.word,
-                                currentWord.meaning,
+                                currentWord.sentence,
                                 false,
                                 null,
-                                currentWord.extra,
+                                currentWord.needMemory,
                                 24
                         );
                     }
@@ -187,9 +187,9 @@ public final class SentenceClickSpan extends ClickableSpan {
                         // The collected text runs from the first token's leftOffset to the last
                         // token's rightOffset in the builder, defaulting to 0 when an offset is
                         // null.
-                        int collectStart = startWord != null && startWord.leftOffset != null ? startWord.leftOffset : 0;
+                        int collectStart = startWord != null && startWord.sentenceStart != null ? startWord.sentenceStart : 0;
                         WordToken endWord = spanList.stream().filter(it -> it.end == end).findFirst().orElse(null);
-                        int collectEnd = endWord != null && endWord.rightOffset != null ? endWord.rightOffset : 0;
+                        int collectEnd = endWord != null && endWord.sentenceEnd != null ? endWord.sentenceEnd : 0;
                         collectText = builder.toString().substring(collectStart, collectEnd);
                     } else {
                         collectText = null;

@@ -14,9 +14,8 @@ import com.dratevex.um3.R;
 import com.dratevex.um3.weight.WordSelectableMovementMethod;
 import com.google.gson.Gson;
 
-import common.ViewFinder;
 
-import fi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,14 +27,14 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ni.h;
+import kotlin.text.StringsKt;
 
-import qh.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import rh.EmptyList;
-import rh.m_2;
+import kotlin.collections.CollectionsKt;
 
-import x5.StringSplitter;
+import androidx.collection.ArrayMap;
 import app.translate.TranslateRetryListener;
 
 /**
@@ -48,9 +47,9 @@ public abstract class WordHighlighter {
      * These three maps share keys: renderText stores one text's tokens, builder and view under the
      * same wordType, and the stale-view cleanup removes all three together.
      */
-    public static final s.f_2 spanLists = new s.f_2(0);
-    public static final s.f_2 textBuilders = new s.f_2(0);
-    public static final s.f_2 textViews = new s.f_2(0);
+    public static final ArrayMap spanLists = new ArrayMap();
+    public static final ArrayMap textBuilders = new ArrayMap();
+    public static final ArrayMap textViews = new ArrayMap();
 
     /**
      * This is set by selectWord and kept after later calls that match no token. Only resetAll sets
@@ -69,15 +68,15 @@ public abstract class WordHighlighter {
     public static Integer pendingStart = null;
     public static Integer pendingEnd = null;
 
-    public static final Lazy appInfo = qb.a_2.B(new AppInfoFactory(0));
+    public static final Lazy appInfo = LazyKt.lazy(new AppInfoFactory(0));
 
     /**
      * renderText puts the same list and builder objects here as in spanLists and textBuilders. The
      * stale-view cleanup never removes from these maps, so a wordType keeps its tokens after its
      * view is reused.
      */
-    public static final s.f_2 originalSpanLists = new s.f_2(0);
-    public static final s.f_2 originalTexts = new s.f_2(0);
+    public static final ArrayMap originalSpanLists = new ArrayMap();
+    public static final ArrayMap originalTexts = new ArrayMap();
 
     // Links and bare domain names are kept as single tokens
     public static final Pattern urlPattern = Pattern.compile("\\b(?:https?://|ftp://|ws://|wss://)?(?:www\\.)?[a-zA-Z0-9-]+(?:\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]{2,}(?::\\d{1,5})?(?:/[^\\s]*)?\\b",
@@ -93,7 +92,7 @@ public abstract class WordHighlighter {
         HashMap map = new HashMap();
         Gson gson = new Gson();
         AppInfo value = (AppInfo) appInfo.getValue();
-        Intrinsics.d(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         map.put("app_key", gson.toJson(value));
         SPUtils.saveDatas(Utils.context, "other_file", 0, map);
         // The old selection must be cleared before activeKey changes, because clearSelection works
@@ -158,7 +157,7 @@ public abstract class WordHighlighter {
                 // The offset reported is the word's start relative to its sentence. A missing
                 // sentenceStart counts as 0.
                 if (Intrinsics.areEqual(language, "ko")) {
-                    ViewFinder.onWordTappedDefault(listener, selected.word, selected.sentence, true, Integer.valueOf(selected.start - (selected.sentenceStart != null ? selected.sentenceStart.intValue() : 0)), selected.needMemory, 16);
+                    listener.onWordTapped(selected.word, selected.sentence, true, Integer.valueOf(selected.start - (selected.sentenceStart != null ? selected.sentenceStart.intValue() : 0)), null, selected.needMemory);
                 } else {
                     int intValue = 0;
                     if (Intrinsics.areEqual(language, "ja")) {
@@ -177,7 +176,7 @@ public abstract class WordHighlighter {
                             int max = Math.max(selected.start - 15, selected.sentenceStart != null ? selected.sentenceStart.intValue() : 0);
                             int min = Math.min(selected.end + 15, selected.sentenceEnd != null ? selected.sentenceEnd.intValue() : 0);
                             String substring = selected.text.substring(max, min);
-                            Intrinsics.d(substring, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                             listener.onWordTapped(selected.word, selected.sentence, true, Integer.valueOf(offset), substring, selected.needMemory);
                         } else {
                             // For a short sentence, the whole sentence is the excerpt, or "" if it
@@ -191,7 +190,7 @@ public abstract class WordHighlighter {
                         }
                     } else {
                         // Other languages report no offset.
-                        ViewFinder.onWordTappedDefault(listener, selected.word, selected.sentence, true, null, selected.needMemory, 24);
+                        listener.onWordTapped(selected.word, selected.sentence, true, null, null, selected.needMemory);
                     }
                 }
                 selectedWord = selected;
@@ -363,8 +362,8 @@ public abstract class WordHighlighter {
     public static void renderText(Context context, TextView textView, String text, String wordType, HighlightListener listener, TranslateRetryListener translateRetryListener, String language) {
         List newTokens;
 
-        Intrinsics.e(context, "context");
-        Intrinsics.e(wordType, "wordType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wordType, "wordType");
 
         ArrayList tokens = (ArrayList) originalSpanLists.get(wordType);
         SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) originalTexts.get(wordType);
@@ -382,7 +381,7 @@ public abstract class WordHighlighter {
             tokens.clear();
 
             if (text == null || text.length() == 0) {
-                newTokens = EmptyList.a;
+                newTokens = CollectionsKt.emptyList();
             } else {
                 ArrayList allTokens = new ArrayList();
                 Matcher matcher = urlPattern.matcher(text);
@@ -398,25 +397,25 @@ public abstract class WordHighlighter {
                     // position is an index into the whole text.
                     if (start > lastEnd) {
                         String textContent = text.substring(lastEnd, start);
-                        Intrinsics.d(textContent, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(textContent, "substring(...)");
                         List words = splitWords(language, text, textContent, lastEnd);
                         allTokens.addAll(words);
                     }
                     Intrinsics.checkNotNull(group);
                     // A URL match becomes a single token and is never split.
-                    allTokens.add(new WordToken(text, start, end, 2016, group));
+                    allTokens.add(new WordToken(text, start, end, group));
                     lastEnd = end;
                 }
                 if (lastEnd < text.length()) {
                     String textContent = text.substring(lastEnd);
-                    Intrinsics.d(textContent, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(textContent, "substring(...)");
                     allTokens.addAll(splitWords(language, text, textContent, lastEnd));
                 }
                 List visibleTokens = new ArrayList();
                 Iterator it = allTokens.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (!h.Z(((WordToken) next).word)) {
+                    if (!StringsKt.isBlank(((WordToken) next).word)) {
                         visibleTokens.add(next);
                     }
                 }
@@ -428,7 +427,7 @@ public abstract class WordHighlighter {
                     Object next = visibleIterator.next();
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        m_2.W();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((WordToken) next).index = i;
@@ -454,12 +453,11 @@ public abstract class WordHighlighter {
                 sentenceRegex = "(?<=[.])\\s+|(?<=[?!])|\\n";
             }
             Pattern sentencePattern = Pattern.compile(sentenceRegex);
-            Intrinsics.d(sentencePattern, "compile(...)");
-            h.e0(0);
+            Intrinsics.checkNotNullExpressionValue(sentencePattern, "compile(...)");
             Matcher sentenceMatcher = sentencePattern.matcher(text);
             List sentences;
             if (!sentenceMatcher.find()) {
-                sentences = StringSplitter.listOf(text.toString());
+                sentences = CollectionsKt.listOf(text.toString());
             } else {
                 ArrayList parts = new ArrayList(10);
                 int partStart = 0;
@@ -477,7 +475,7 @@ public abstract class WordHighlighter {
             for (String sentence : (List<String>) sentences) {
                 // pos holds the previous sentence's end, so the search for each sentence starts
                 // after the one before it.
-                int sentStart = h.X(text, sentence, pos, false, 4);
+                int sentStart = StringsKt.indexOf(text, sentence, pos, false);
                 int sentEnd = sentStart + sentence.length();
                 if (!tokens.isEmpty()) {
                     for (WordToken token : (List<WordToken>) tokens) {
@@ -556,11 +554,10 @@ public abstract class WordHighlighter {
             // Words are split on whitespace or a full-width colon. Consecutive separators produce
             // empty words.
             Pattern pattern = Pattern.compile("\\s|：");
-            Intrinsics.d(pattern, "compile(...)");
-            h.e0(0);
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
             Matcher matcher = pattern.matcher(segment);
             if (!matcher.find()) {
-                words = StringSplitter.listOf(segment.toString());
+                words = CollectionsKt.listOf(segment.toString());
             } else {
                 ArrayList parts = new ArrayList(10);
                 int partStart = 0;
@@ -575,9 +572,9 @@ public abstract class WordHighlighter {
 
         int index = 0;
         for (String word : (List<String>) words) {
-            int start = h.X(segment, word, index, false, 4);
+            int start = StringsKt.indexOf(segment, word, index, false);
             int end = start + word.length();
-            result.add(new WordToken(text, offset + start, offset + end, 4064, word));
+            result.add(new WordToken(text, offset + start, offset + end, word));
             // The search for the next word starts after this word's end, so repeated words get
             // successive positions.
             index = end;

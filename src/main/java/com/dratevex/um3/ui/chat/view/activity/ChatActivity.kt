@@ -301,7 +301,7 @@ class ChatActivity : BaseActivity() {
             if (reSend != null) {
                 if (!reSend.temp_url.isNullOrEmpty()) {
                     val localImagePath = reSend.temp_url
-                    val cloudKey = ApiHelper.createPicMessage(activity.user?.uuid, reSend.request_id)
+                    val cloudKey = ApiHelper.buildImageKeyWithName(activity.user?.uuid, reSend.request_id)
 
                     // The sending mark runs on IO and is not awaited, so the upload below starts
                     // without waiting for the database write.
@@ -333,7 +333,7 @@ class ChatActivity : BaseActivity() {
                                 // inserted message and for its cloud key.
                                 val requestId = ChatMessageKt.getRequestId()
                                 val cloudKey =
-                                    ApiHelper.createPicMessage(activity.user?.uuid, requestId)
+                                    ApiHelper.buildImageKeyWithName(activity.user?.uuid, requestId)
 
                                 // 插入图片消息
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
