@@ -20,7 +20,7 @@ import app.binding.IntroduceBinding;
 import app.callbacks.MultiListener;
 import app.chat.WordViewModel;
 import app.chat.ui.CallbackDispatcher;
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 import app.databinding.FragmentCollectWordBinding;
 import app.helper.ToStringHelper;
 import app.view.ViewFinder;
@@ -106,7 +106,7 @@ public final class CollectWordFragment extends BaseFragment {
         if (context != null) {
             int color = context.getColor(R.color.color_F9F9FC);
             if (binding != null)
-                ((LinearLayout) ((IntroduceBinding) binding.contentLayout).rootLayout).setBackgroundColor(color);
+                ((LinearLayout) ((IntroduceBinding) binding.contentLayout).root).setBackgroundColor(color);
         }
 
         if (binding != null)
@@ -121,7 +121,7 @@ public final class CollectWordFragment extends BaseFragment {
         if (viewModel != null && viewModel.detailResult != null) {
             // The view lifecycle owner drops this observer when the view is destroyed, even while
             // the fragment itself lives on.
-            viewModel.detailResult.observe(getViewLifecycleOwner(), new ObserverAdapter2(new CollectWordCallbacks(this, 1), 3));
+            viewModel.detailResult.observe(getViewLifecycleOwner(), new ObserverAdapter(new CollectWordCallbacks(this, 1), 3));
         }
         // The subscription is kept so it can be disposed. Until then the bus holds the callbacks,
         // and they hold this fragment.

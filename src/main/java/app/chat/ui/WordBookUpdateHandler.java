@@ -87,7 +87,7 @@ public final class WordBookUpdateHandler implements Function1 {
                     if (!wordbooks.isEmpty()) {
                         ObjectHolder binding = myWordBookActivity2.binding;
                         if (binding != null) {
-                            ((LinearLayout) ((IntroduceBinding) binding.secondary).emptyLayout).setVisibility(8);
+                            ((LinearLayout) ((IntroduceBinding) binding.secondary).emptyView).setVisibility(8);
                         }
                         ObjectHolder binding2 = myWordBookActivity2.binding;
                         if (binding2 != null) {
@@ -111,7 +111,7 @@ public final class WordBookUpdateHandler implements Function1 {
                 // no word books: show the empty view instead of the list
                 ObjectHolder binding5 = myWordBookActivity2.binding;
                 if (binding5 != null) {
-                    ((LinearLayout) ((IntroduceBinding) binding5.secondary).emptyLayout).setVisibility(0);
+                    ((LinearLayout) ((IntroduceBinding) binding5.secondary).emptyView).setVisibility(0);
                 }
                 ObjectHolder binding6 = myWordBookActivity2.binding;
                 if (binding6 != null) {

@@ -723,6 +723,8 @@ public final class R {
         public static int tv_live_city_t = 0x7f120652;
         public static int tv_my_hometown_t = 0x7f120653;
         public static int tv_other_country = 0x7f120654;
+        public static int tv_my_collect = 0x7f120726;
+        public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
     }
 
     public static final class mipmap {
@@ -1878,6 +1880,8 @@ public final class R {
         public static int Dialog = 0x7f0a0514;
         public static int nav_view = 0x7f0a0500;
         public static int iv_home_top = 0x7f0a0501;
+        public static int ll_empty = 0x7f0a0700;
+        public static int tv_empty = 0x7f0a0701;
     }
 
     public static final class layout {
@@ -1922,6 +1926,8 @@ public final class R {
         public static int share_link_popup = 0x7f0d0509;
         public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
+        public static int include_rv = 0x7f0d0709;
+        public static int my_word_book_ac = 0x7f0d070a;
     }
 
 }

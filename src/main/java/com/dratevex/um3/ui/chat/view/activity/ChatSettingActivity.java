@@ -19,7 +19,7 @@ import app.ui.row.IncludeTopBinding;
 import app.chat.ui.ChatSettingCheckedListener;
 import app.chat.ui.ChatSettingClickListener;
 import app.chat.ui.ChatSettingJobs;
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 
 import app.chat.ChatResultCallback;
 import app.chat.ChatViewModel;
@@ -267,7 +267,7 @@ public final class ChatSettingActivity extends BaseActivity {
             if (chatViewModel != null) {
                 LiveData resultData = chatViewModel.chatListResult;
                 if (resultData != null) {
-                    resultData.observe(this, new ObserverAdapter2(new u1(6, this), 0));
+                    resultData.observe(this, new ObserverAdapter(new u1(6, this), 0));
                 }
             }
             return;

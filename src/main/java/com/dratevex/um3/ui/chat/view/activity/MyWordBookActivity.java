@@ -17,11 +17,11 @@ import app.chat.CollectCallback;
 import app.chat.WordViewModel;
 import app.chat.ui.ActionClickListener;
 import app.chat.ui.CallbackDispatcher;
-import app.chat.ui.ObserverAdapter2;
+import app.chat.ui.ObserverAdapter;
 import app.chat.ui.WordBookUpdateHandler;
-import app.layout.IntroduceBinding;
+import app.binding.IntroduceBinding;
 import app.ui.row.IncludeTopBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.apebase.api.rxjava.BaseSubscriber;
 import com.dratevex.apebase.base.BaseEntity;
@@ -36,7 +36,7 @@ import com.dratevex.um3.utils.DensityUtils;
 import com.dratevex.um3.utils.ParamUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jj.i_2;
+import rx.Observable;
 
 /**
  * Collected words and sentences list: sets up the list and top bar, observes toast messages,
@@ -54,11 +54,11 @@ public final class MyWordBookActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.my_word_book_ac, null, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported below.
         int missingId = R.id.in_rv;
-        View listView = ViewFinder.findView(missingId, view);
+        View listView = ViewFinder.findChildViewById(missingId, view);
         if (listView != null) {
             IntroduceBinding listBinding = IntroduceBinding.bind(listView);
             missingId = R.id.in_top;
-            View topView = ViewFinder.findView(missingId, view);
+            View topView = ViewFinder.findChildViewById(missingId, view);
             if (topView != null) {
                 IncludeTopBinding topBinding = IncludeTopBinding.bind(topView);
                 this.binding = new ObjectHolder((ConstraintLayout) view, listBinding, topBinding, 16);
@@ -70,15 +70,15 @@ public final class MyWordBookActivity extends BaseActivity {
                     // below are applied.
                     setContentView((ConstraintLayout) holder.primary);
                     ObjectHolder current = this.binding;
-                    applyLightSystemBars(current != null ? (ConstraintLayout) ((IncludeTopBinding) current.tertiary).root : null, true);
+                    applyLightSystemBars(current != null ? ((IncludeTopBinding) current.tertiary).root : null, true);
                     current = this.binding;
                     applyBottomInset(current != null ? (SmartRefreshLayout) ((IntroduceBinding) current.secondary).refreshLayout : null);
                     current = this.binding;
                     if (current != null) {
                         IntroduceBinding content = (IntroduceBinding) current.secondary;
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) content.refreshLayout;
-                        refreshLayout.z(false);
-                        refreshLayout.B = false;
+                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(false);
                         // The list and its container get the same colour, so the 16dp top padding
                         // set on the list blends into the background.
                         int listColor = getActivityContext().getColor(R.color.color_F9F9FC);
@@ -89,12 +89,12 @@ public final class MyWordBookActivity extends BaseActivity {
                         // Only top padding is set; the other sides are set to zero.
                         recyclerView.setPadding(0, DensityUtils.dp2px(getActivityContext(), 16.0F), 0, 0);
                         IncludeTopBinding topBar = (IncludeTopBinding) current.tertiary;
-                        ((TextView) topBar.titleText).setText(getActivityContext().getString(R.string.tv_my_collect));
+                        topBar.tvTitle.setText(getActivityContext().getString(R.string.tv_my_collect));
                         // Text shown in the list's empty state.
                         String emptyHint = getActivityContext().getString(R.string.tv_you_have_not_collect_word_ro_sentence);
                         ((TextView) content.emptyText).setText(emptyHint);
                         ActionClickListener backListener = new ActionClickListener(3, this);
-                        ((ImageView) topBar.backButton).setOnClickListener(backListener);
+                        topBar.ivBack.setOnClickListener(backListener);
                     }
 
                     WordViewModel wordViewModel = this.viewModel;
@@ -104,16 +104,16 @@ public final class MyWordBookActivity extends BaseActivity {
                             // Bound to this activity's lifecycle, so messages arrive only while it
                             // is started.
                             WordBookUpdateHandler handler = new WordBookUpdateHandler(this, 1);
-                            toastMessage.observe(this, new ObserverAdapter2(handler, 2));
+                            toastMessage.observe(this, new ObserverAdapter(handler, 2));
                         }
                     }
                 }
 
                 // Subscribed whether or not the binding was set. The subscription is kept in the
                 // inherited disposable field, replacing whatever that field held.
-                i_2 cancelEvents = RxBus.getDefault().toObservable(CancelCollectEvent.class);
+                Observable<CancelCollectEvent> cancelEvents = RxBus.getDefault().toObservable(CancelCollectEvent.class);
                 WordBookUpdateHandler cancelHandler = new WordBookUpdateHandler(this, 0);
-                disposable = cancelEvents.d(new CallbackDispatcher(4, cancelHandler));
+                subscription = cancelEvents.subscribe(new CallbackDispatcher(4, cancelHandler));
                 // The list is requested on every onCreate, so a recreated activity fetches it
                 // again. Indexes 6 and 7 give the subscriber two distinct callbacks on the same
                 // view model.
