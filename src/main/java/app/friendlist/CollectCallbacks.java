@@ -1,5 +1,8 @@
 package app.friendlist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -17,16 +20,14 @@ import com.dratevex.um3.ui.chat.entity.CollectHeader;
 import com.dratevex.um3.ui.chat.entity.CollectList;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ei.c_2;
 
-import qh.q_2;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 // Observers of CollectSentenceFragment: 0 handles a loaded phrase page, 1 a cancelled collection.
-public final class CollectCallbacks implements c_2 {
+public final class CollectCallbacks implements Function1 {
     public final int kind;
     public final CollectSentenceFragment fragment;
 
@@ -37,7 +38,7 @@ public final class CollectCallbacks implements c_2 {
 
     /**
      * Kind 0 casts its payload to CollectList and any other kind casts to CancelCollection, so a
-     * payload of the wrong type fails the cast. Every branch returns q_2.a.
+     * payload of the wrong type fails the cast. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object) {
@@ -48,10 +49,10 @@ public final class CollectCallbacks implements c_2 {
                 // Both layout calls run before the null check, so they happen whatever the result
                 // is.
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).r();
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishRefresh();
                 }
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).o();
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMore();
                 }
                 if (collectList != null) {
                     // More pages remain while total exceeds current. For example, total 3 with
@@ -110,7 +111,7 @@ public final class CollectCallbacks implements c_2 {
                         ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
                     }
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CancelCollection collection = (CancelCollection) object;
@@ -158,12 +159,12 @@ public final class CollectCallbacks implements c_2 {
                         // A size of 1 is taken to mean only the header is left after the removal.
                         if (fragment.adapter != null && fragment.adapter.list != null && 1 == fragment.adapter.list.size()) {
                             if (fragment.binding != null) {
-                                ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).n();
+                                ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.adapter.MultiTypeAdapter2;
 
@@ -23,9 +24,7 @@ import app.download.TaggedHolder;
 
 import app.chat.ui.ObserverAdapter;
 
-import app.support.ToStringHelper;
-
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseFragment;
@@ -61,7 +60,7 @@ public final class CollectSentenceFragment extends BaseFragment {
         // Inflated with no parent, so the container's layout params are not applied.
         View view = getLayoutInflater().inflate(R.layout.collect_sentence_fg, null, false);
         int inRvId = R.id.in_rv;
-        View inRv = ViewFinder.findViewById(inRvId, view);
+        View inRv = ViewFinder.findChildViewById(inRvId, view);
         // The child is required. Without it, this throws with the resource name.
         if (inRv == null) {
             String resourceName = view.getResources().getResourceName(inRvId);
@@ -71,20 +70,9 @@ public final class CollectSentenceFragment extends BaseFragment {
         this.binding = new TaggedHolder(16, (ConstraintLayout) view, introduceBinding, false);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        t4.b_2 defCreationExtras = getDefaultViewModelCreationExtras();
-        IntroduceBinding provider = ToStringHelper.createProvider(defCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defCreationExtras);
-        fi.f_2 viewModelClass = fi.x_2.a(WordViewModel.class);
-        String simpleName = viewModelClass.b();
-        // Local and anonymous classes have no simple name, so no default key can be built for
-        // them.
-        if (simpleName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key follows ViewModelProvider's default-key form, so this lookup returns the same
-        // instance a default get() for WordViewModel would return from this store.
-        this.viewModel = (WordViewModel) provider.getViewModel(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName));
+        CreationExtras defCreationExtras = getDefaultViewModelCreationExtras();
+        this.viewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defCreationExtras)
+                .get(WordViewModel.class);
         TaggedHolder holder = this.binding;
         if (holder != null) {
             return (ConstraintLayout) holder.primary;
@@ -118,16 +106,16 @@ public final class CollectSentenceFragment extends BaseFragment {
         // this list.
         this.list = new ArrayList<>();
         if (this.viewModel != null) {
-            d0_2 detailResult = this.viewModel.detailResult;
+            LiveData detailResult = this.viewModel.detailResult;
             if (detailResult != null) {
                 // Registered with the view lifecycle owner, not the fragment itself.
-                detailResult.d(getViewLifecycleOwner(), new ObserverAdapter(new CollectCallbacks(this, 0), 5));
+                detailResult.observe(getViewLifecycleOwner(), new ObserverAdapter(new CollectCallbacks(this, 0), 5));
             }
         }
         if (this.viewModel != null) {
-            d0_2 deleteResult = this.viewModel.deleteResult;
+            LiveData deleteResult = this.viewModel.deleteResult;
             if (deleteResult != null) {
-                deleteResult.d(getViewLifecycleOwner(), new ObserverAdapter(new CollectCallbacks(this, 1), 5));
+                deleteResult.observe(getViewLifecycleOwner(), new ObserverAdapter(new CollectCallbacks(this, 1), 5));
             }
         }
         if (this.viewModel != null) {

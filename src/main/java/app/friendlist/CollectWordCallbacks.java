@@ -1,5 +1,8 @@
 package app.friendlist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -15,16 +18,14 @@ import com.dratevex.um3.ui.chat.entity.CollectHeader;
 import com.dratevex.um3.ui.chat.entity.CollectList;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ei.c_2;
 
-import qh.q_2;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 // Observers of CollectWordFragment: 0 handles a removed collection, the other kind a loaded word page.
-public final class CollectWordCallbacks implements c_2 {
+public final class CollectWordCallbacks implements Function1 {
     public final int kind;
     public final CollectWordFragment fragment;
 
@@ -82,11 +83,11 @@ public final class CollectWordCallbacks implements c_2 {
                     // A size of 1 is taken to mean only the header is left after the removal.
                     if (fragment.adapter != null && fragment.adapter.list != null && 1 == fragment.adapter.list.size()) {
                         if (fragment.binding != null) {
-                            ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).n();
+                            ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CollectList collectList = (CollectList) object;
@@ -94,10 +95,10 @@ public final class CollectWordCallbacks implements c_2 {
                 // Both layout calls run before the null check, so they happen whatever the result
                 // is.
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).r();
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishRefresh();
                 }
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.views).refreshLayout).o();
+                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMore();
                 }
                 if (collectList != null) {
                     // More pages remain while total exceeds current. For example, total 3 with
@@ -119,25 +120,25 @@ public final class CollectWordCallbacks implements c_2 {
                             // load.
                             fragment.adapter = new MultiItemAdapter(context, fragment.wordList, 4);
                             if (fragment.binding != null) {
-                                RecyclerView recyclerView = (RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView;
+                                RecyclerView recyclerView = (RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView;
                                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setAdapter(fragment.adapter);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setAdapter(fragment.adapter);
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(0);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(0);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(8);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(8);
                             }
                         } else {
                             // An empty first page hides the list and shows the empty view.
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(8);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(0);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
                             }
                         }
                     } else if (collectList.getWords() != null && !((Collection) collectList.getWords()).isEmpty()) {
@@ -151,13 +152,13 @@ public final class CollectWordCallbacks implements c_2 {
                 } else {
                     // A null result shows the empty view whatever page was requested.
                     if (fragment.binding != null) {
-                        ((RecyclerView) ((IntroduceBinding) fragment.binding.views).recyclerView).setVisibility(8);
+                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
                     }
                     if (fragment.binding != null) {
-                        ((LinearLayout) ((IntroduceBinding) fragment.binding.views).emptyView).setVisibility(0);
+                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
                     }
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,8 +21,7 @@ import app.callbacks.MultiListener;
 import app.chat.WordViewModel;
 import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.ObserverAdapter;
-import app.databinding.FragmentCollectWordBinding;
-import app.helper.ToStringHelper;
+import app.download.TaggedHolder;
 import app.view.ViewFinder;
 import com.dratevex.apebase.rxbus.RxBus;
 import com.dratevex.um3.R;
@@ -32,8 +31,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Lists the user's collected words. Pages come from WordViewModel, and CollectEvent messages
@@ -41,7 +38,7 @@ import kotlin.reflect.KClass;
  */
 public final class CollectWordFragment extends BaseFragment {
 
-    public FragmentCollectWordBinding binding;
+    public TaggedHolder binding;
 
     public MultiItemAdapter adapter;
 
@@ -74,26 +71,16 @@ public final class CollectWordFragment extends BaseFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         IntroduceBinding contentBinding = IntroduceBinding.bind(inRv);
-        binding = new FragmentCollectWordBinding(17, (ConstraintLayout) view, contentBinding, false);
+        binding = new TaggedHolder(17, (ConstraintLayout) view, contentBinding, false);
 
         // resolve the view model from this fragment's store with the default factory and key
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
-        IntroduceBinding provider = ToStringHelper.createProvider(extras, "defaultCreationExtras", viewModelStore, factory, extras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(WordViewModel.class);
-        // Local and anonymous classes have no qualified name, and the key below cannot be built
-        // without one.
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key uses the same prefix as ViewModelProvider's default key, so this lookup shares
-        // the instance a plain get() on this store returns.
-        viewModel = (WordViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = new ViewModelProvider(viewModelStore, factory, extras).get(WordViewModel.class);
 
         if (binding != null) {
-            return (ConstraintLayout) binding.root;
+            return (ConstraintLayout) binding.primary;
         }
         return null;
     }
@@ -106,13 +93,13 @@ public final class CollectWordFragment extends BaseFragment {
         if (context != null) {
             int color = context.getColor(R.color.color_F9F9FC);
             if (binding != null)
-                ((LinearLayout) ((IntroduceBinding) binding.contentLayout).root).setBackgroundColor(color);
+                ((LinearLayout) ((IntroduceBinding) binding.secondary).root).setBackgroundColor(color);
         }
 
         if (binding != null)
-            ((TextView) ((IntroduceBinding) binding.contentLayout).emptyText).setText(getString(R.string.tv_word_collect_null));
+            ((TextView) ((IntroduceBinding) binding.secondary).emptyText).setText(getString(R.string.tv_word_collect_null));
         if (binding != null) {
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ((IntroduceBinding) binding.contentLayout).refreshLayout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ((IntroduceBinding) binding.secondary).refreshLayout;
             refreshLayout.setOnRefreshLoadMoreListener(new MultiListener(15, this));
         }
         // Reset on every view creation, so a recreated view starts from an empty list.

@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratevex.apebase.base.AppManager;
@@ -16,7 +20,7 @@ import app.viewbinding.SettingSelectBinding;
 /**
  * Type 0 shows the loaded voices, any other type closes the screen when the value is true.
  */
-public final class SettingSelectCallback implements ei.c_2 {
+public final class SettingSelectCallback implements Function1 {
     public final int type;
     public final ChatSettingSelectActivity activity;
 
@@ -31,18 +35,18 @@ public final class SettingSelectCallback implements ei.c_2 {
      */
     @Override
     public final Object invoke(Object value) {
-        qh.q_2 unit = qh.q_2.a;
+        Unit unit = Unit.INSTANCE;
         ChatSettingSelectActivity activity = this.activity;
         switch (this.type) {
             case 0:
                 {
                     List list = (List) value;
                     int stability = ChatSettingSelectActivity.STABILITY;
-                    fi.l_2.b(list);
+                    Intrinsics.checkNotNull(list);
                     // An empty list leaves the current adapter and selections untouched.
                     if (!((Collection) list).isEmpty()) {
                         for (Voice voice : (List<Voice>) list) {
-                            voice.setSelected(fi.l_2.a(activity.selectedValue, voice.getValue()));
+                            voice.setSelected(Intrinsics.areEqual(activity.selectedValue, voice.getValue()));
                             // Only setting type 2 marks the friend's own voice. With no settings
                             // or no friend voice, the comparison is made against null.
                             if (activity.settingType == 2) {
@@ -54,7 +58,7 @@ public final class SettingSelectCallback implements ei.c_2 {
                                 } else {
                                     friendSelfValue = null;
                                 }
-                                voice.setFriendSelf(fi.l_2.a(friendSelfValue, voice.getValue()));
+                                voice.setFriendSelf(Intrinsics.areEqual(friendSelfValue, voice.getValue()));
                             }
                         }
                         // The adapter is rebuilt on every non-empty list so that the new flags are

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -35,7 +40,7 @@ import pl.droidsonroids.gif.GifImageView;
  * other value handles a CancelCollection. A value of the wrong class throws ClassCastException at
  * the cast. A null value changes nothing and still returns the unit result.
  */
-public final class WordCollectHandler implements ei.c_2 {
+public final class WordCollectHandler implements Function1 {
     public final int type;
     public final MyWordDetailActivity activity;
 
@@ -46,7 +51,7 @@ public final class WordCollectHandler implements ei.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        qh.q_2 unit = qh.q_2.a;
+        Unit unit = Unit.INSTANCE;
         MyWordDetailActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -104,7 +109,7 @@ public final class WordCollectHandler implements ei.c_2 {
                                 // overlap. The loop stops when -1 comes back. For content "run"
                                 // found at 4, the span covers 4 to 7. Flag 33 is
                                 // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                                for (int start = ni.h.X(sentence, content, 0, true, 2); start != -1; start = ni.h.V(sentence,
+                                for (int start = StringsKt.indexOf(sentence, content, 0, true); start != -1; start = StringsKt.indexOf(sentence,
                                         content, end, true)) {
                                     int color = activity.getActivityContext().getColor(colorRes);
                                     ForegroundColorSpan span = new ForegroundColorSpan(color);
@@ -114,7 +119,7 @@ public final class WordCollectHandler implements ei.c_2 {
                             }
                             binding.tvCity.setText(builder);
                             String dateFormat = activity.getActivityContext().getString(R.string.tv_word_collect_date);
-                            fi.l_2.d(dateFormat, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                             String dateText = String.format(dateFormat, Arrays.copyOf(new Object[]{detail.getDate()}, 1));
                             binding.tvAge.setText(dateText);
                             WordDetail wordDetail = detail.getWord_detail();

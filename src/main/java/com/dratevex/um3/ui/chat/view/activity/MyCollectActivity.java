@@ -15,7 +15,7 @@ import app.collect.MyCollectAcBinding;
 import app.friendlist.CollectSentenceFragment;
 import app.friendlist.CollectWordFragment;
 import app.ui.row.IncludeTopBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
@@ -52,17 +52,17 @@ public final class MyCollectActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.my_collect_ac, null, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported below.
         int missingId = R.id.in_top;
-        View topView = ViewFinder.findView(missingId, view);
+        View topView = ViewFinder.findChildViewById(missingId, view);
         if (topView != null) {
             IncludeTopBinding topBinding = IncludeTopBinding.bind(topView);
             missingId = R.id.mslt_content;
-            MySlidingTabLayout tabLayout = (MySlidingTabLayout) ViewFinder.findView(missingId, view);
+            MySlidingTabLayout tabLayout = (MySlidingTabLayout) ViewFinder.findChildViewById(missingId, view);
             if (tabLayout != null) {
                 missingId = R.id.v_d;
-                View divider = ViewFinder.findView(missingId, view);
+                View divider = ViewFinder.findChildViewById(missingId, view);
                 if (divider != null) {
                     missingId = R.id.vp_content;
-                    ViewPager viewPager = (ViewPager) ViewFinder.findView(missingId, view);
+                    ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(missingId, view);
                     if (viewPager != null) {
                         this.binding = new MyCollectAcBinding((ConstraintLayout) view, topBinding, tabLayout, divider,
                                 viewPager, 10);
