@@ -17,18 +17,18 @@ internal class InsertTextMessageTask(
         // Without room info, the hide flags default to false and show_translate defaults to true.
         val message =
             Message(
-                `chat_id` = activity.chatId!!,
-                `content` = text,
-                `created_at` = System.currentTimeMillis(),
-                `m_type` = "text",
-                `receiver_uuid` = activity.lastUuid!!,
-                `request_id` = newId,
-                `sender_uuid` = activity.user?.uuid!!,
-                `status` = "sending",
-                `translateStatus` = "translating",
-                `hideText` = activity.chatRoomInfo?.hideText == true,
-                `showTrans` = activity.chatRoomInfo?.showTranslate != false,
-                `hideTransText` = activity.chatRoomInfo?.hideTransText == true,
+                chat_id = activity.chatId!!,
+                content = text,
+                created_at = System.currentTimeMillis(),
+                m_type = "text",
+                receiver_uuid = activity.lastUuid!!,
+                request_id = newId,
+                sender_uuid = activity.user?.uuid!!,
+                status = "sending",
+                translateStatus = "translating",
+                hideText = activity.chatRoomInfo?.hideText == true,
+                showTrans = activity.chatRoomInfo?.showTranslate != false,
+                hideTransText = activity.chatRoomInfo?.hideTransText == true,
             )
         activity.messageDao?.insertOrUpdate(message)
     }

@@ -606,6 +606,19 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_no_chat_yet = 0x7f120719;
+        public static int tv_chat_loading = 0x7f12071a;
+        public static int tv_msg_img = 0x7f12071b;
+        public static int tv_delete = 0x7f12071c;
+        public static int tv_sure_delete = 0x7f12071d;
+        public static int tv_chat_setting = 0x7f12071e;
+        public static int tv_translate_language = 0x7f12071f;
+        public static int tv_friend_voice_t = 0x7f120720;
+        public static int tv_my_voice_t = 0x7f120721;
+        public static int tv_show_translation_t = 0x7f120722;
+        public static int tv_hide_original_t = 0x7f120723;
+        public static int tv_hide_translation_t = 0x7f120724;
+        public static int tv_auto_voice_t = 0x7f120725;
         public static int tv_add_to_black_list = 0x7f12062a;
         public static int tv_add_to_friend = 0x7f12062b;
         public static int tv_address_now = 0x7f12062c;
@@ -681,19 +694,6 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
-        public static int tv_no_chat_yet = 0x7f120719;
-        public static int tv_chat_loading = 0x7f12071a;
-        public static int tv_msg_img = 0x7f12071b;
-        public static int tv_delete = 0x7f12071c;
-        public static int tv_sure_delete = 0x7f12071d;
-        public static int tv_chat_setting = 0x7f12071e;
-        public static int tv_translate_language = 0x7f12071f;
-        public static int tv_friend_voice_t = 0x7f120720;
-        public static int tv_my_voice_t = 0x7f120721;
-        public static int tv_show_translation_t = 0x7f120722;
-        public static int tv_hide_original_t = 0x7f120723;
-        public static int tv_hide_translation_t = 0x7f120724;
-        public static int tv_auto_voice_t = 0x7f120725;
         public static int tv_change_now = 0x7f12052e;
         public static int tv_last_update_time = 0x7f12052f;
         public static int tv_last_update_time_null = 0x7f120530;
@@ -749,6 +749,8 @@ public final class R {
         public static int tv_skip = 0x7f12066b;
         public static int tv_next_step_t = 0x7f12066c;
         public static int tv_open_album = 0x7f12066d;
+        public static int tv_my_collect = 0x7f120726;
+        public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
     }
 
     public static final class mipmap {
@@ -1906,6 +1908,8 @@ public final class R {
         public static int Dialog = 0x7f0a0514;
         public static int nav_view = 0x7f0a0500;
         public static int iv_home_top = 0x7f0a0501;
+        public static int ll_empty = 0x7f0a0700;
+        public static int tv_empty = 0x7f0a0701;
     }
 
     public static final class layout {
@@ -1930,6 +1934,10 @@ public final class R {
         public static int home_fragment = 0x7f0d0502;
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
+        public static int message_list_fg = 0x7f0d0705;
+        public static int chat_item_room = 0x7f0d0706;
+        public static int chat_setting_ac = 0x7f0d0707;
+        public static int chat_setting_item = 0x7f0d0708;
         public static int user_info_ac = 0x7f0d0608;
         public static int item_about_me = 0x7f0d0609;
         public static int item_language_level = 0x7f0d060a;
@@ -1940,9 +1948,6 @@ public final class R {
         public static int image_detail_ac = 0x7f0d060c;
         public static int item_image_browse = 0x7f0d060d;
         public static int language_select_ac = 0x7f0d060e;
-        public static int message_list_fg = 0x7f0d0705;
-        public static int chat_item_room = 0x7f0d0706;
-        public static int chat_setting_ac = 0x7f0d0707;
         public static int square_fragment = 0x7f0d0506;
         public static int friend_add_ac = 0x7f0d0507;
         public static int question_select_ac = 0x7f0d060f;
@@ -1955,6 +1960,8 @@ public final class R {
         public static int friends_list_fg = 0x7f0d050c;
         public static int photo_show_ac = 0x7f0d0612;
         public static int complete_info_activity = 0x7f0d0613;
+        public static int include_rv = 0x7f0d0709;
+        public static int my_word_book_ac = 0x7f0d070a;
     }
 
 }
