@@ -488,6 +488,8 @@ public final class R {
         public static int tv_edu_doctor = 0x7f120009;
         public static int tv_msg_send_failed = 0x7f120200;
         public static int tv_you_are_not_friend_with_him = 0x7f120201;
+        public static int tv_http_time_out = 0x7f120100;
+        public static int tv_too_much_times = 0x7f120101;
     }
 
     public static final class mipmap {
@@ -503,6 +505,7 @@ public final class R {
         public static int word_ar = 0x7f0f0009;
         public static int word_pt = 0x7f0f000a;
         public static int word_ru = 0x7f0f000b;
+        public static int pic_hi = 0x7f0f0300;
     }
 
     public static final class style {

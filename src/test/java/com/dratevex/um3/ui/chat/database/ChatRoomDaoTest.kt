@@ -4,6 +4,8 @@ import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo
 import com.dratevex.um3.ui.chat.entity.UnreadInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.dratevex.um3.stubserver.closeDatabase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 class ChatRoomDaoTest {
     // Um3Database keeps one open database per user id, so each test takes its own user.
     private val rooms = Um3Database.getDatabase(RuntimeEnvironment.getApplication(), "user-" + System.nanoTime()).chatRoomDao()
+
+    @After
+    fun tearDown() = closeDatabase()
 
     private fun room(chatId: Long, unread: Int) = ChatRoomInfo(0, chatId, "nick$chatId", "u$chatId", null, null, null,
         null, null, null, null, null, null, null, 1L, null, unread, null, true, false, false)
