@@ -32,12 +32,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1: {
                 SquareFragment2 squareFragment2 = this.fragment;
                 if (squareFragment2.cityPopup == null) {
-                    // pendingRefresh is set before logout() is called, in both this branch and the
+                    // pendingRefresh is set before fetchIpLocation() is called, in both this branch and the
                     // default branch.
                     squareFragment2.pendingRefresh = true;
                     GuideViewModel guideViewModel = squareFragment2.squareViewModel;
                     if (guideViewModel != null) {
-                        guideViewModel.logout();
+                        guideViewModel.fetchIpLocation();
                     }
                 } else {
                     squareFragment2.showCityPicker();
@@ -65,7 +65,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     squareFragment2.pendingRefresh = true;
                     GuideViewModel guideViewModel = squareFragment2.squareViewModel;
                     if (guideViewModel != null) {
-                        guideViewModel.logout();
+                        guideViewModel.fetchIpLocation();
                     }
                 } else {
                     squareFragment2.showCityPicker();

@@ -1,5 +1,7 @@
 package app.auth;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -16,22 +18,25 @@ import com.dratevex.um3.utils.ParamUtils;
 
 import api.ApiService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import util.MapCapacity;
+import kotlin.LazyKt;
 
-import iterables.ListSlices;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import java.util.List;
 
 public final class SquareViewModel extends ViewModel {
-    public final LazyValue api = MapCapacity.lazy(new AppInfoProvider(15));
-    public final LazyValue chatController = MapCapacity.lazy(new AppInfoProvider(16));
+    public final Lazy api = LazyKt.lazy(new AppInfoProvider(15));
+    public final Lazy chatController = LazyKt.lazy(new AppInfoProvider(16));
     public final MutableLiveData squareUsers = new MutableLiveData();
     public final MutableLiveData greetCount = new MutableLiveData();
     public final MutableLiveData squareState = new MutableLiveData();
+    /**
+     * The square request in flight, which cancelRequest drops.
+     */
+    public BaseSubscriber squareSubscriber;
 
     /**
      * Builds the square filter from saved square settings; with no settings, only the age bounds,
@@ -72,7 +77,7 @@ public final class SquareViewModel extends ViewModel {
             List mbtiType = squareInfo.getMbtiType();
             // Types are joined with commas, e.g. INTJ and ENFP become "INTJ,ENFP"; an empty list
             // sends no key.
-            param.put("mbti_types", ListSlices.joinToString(mbtiType, ",", null, null, null, 62));
+            param.put("mbti_types", TextUtils.join(",", mbtiType));
         }
         param.put("page", page);
         // The page size is fixed at 20; page is passed on unchanged.
@@ -80,7 +85,17 @@ public final class SquareViewModel extends ViewModel {
         BaseSubscriber.closeCurrentLoadingDialog();
         ApiService api = (ApiService) viewModel.api.getValue();
         // GreetListener kinds 1 and 2 serve this request; kind 0 serves the greet count.
-        api.getSquareUsers(new BaseSubscriber<>(Utils.context, new GreetListener(viewModel, 1), new GreetListener(viewModel, 2)), ParamUtils.convertParam(param));
+        viewModel.squareSubscriber = new BaseSubscriber<>(Utils.context, new GreetListener(viewModel, 1), new GreetListener(viewModel, 2));
+        api.getSquareUsers(viewModel.squareSubscriber, ParamUtils.convertParam(param));
+    }
+
+    /**
+     * Drops the square request in flight, if any: its answer reaches no listener.
+     */
+    public final void cancelRequest() {
+        if (squareSubscriber != null) {
+            squareSubscriber.unsubscribe();
+        }
     }
 
     public final void loadGreetCount() {

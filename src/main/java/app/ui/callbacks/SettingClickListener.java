@@ -27,7 +27,7 @@ import app.helper.ActivityHelper;
  * <p>功能说明：
  * <ul>
  *   <li>type=0: 返回按钮 - 关闭当前Activity</li>
- *   <li>type=1: 上报埋点并提交registration_id请求</li>
+ *   <li>type=1: 上报埋点并退出登录（带上registration_id）</li>
  *   <li>type=2: 跳转注销账户页面</li>
  *   <li>type=3: 复制UUID到剪贴板并提示</li>
  *   <li>type=4: 打开修改手机号帮助文档</li>
@@ -75,7 +75,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     Context ctx = Utils.context;
                     String regisTrationId = SPUtils.getDatas(ctx, "other_file", 0, "registration_id");
-                    s.f_2 params = new s.f_2(0);
+                    collection.ParamMap params = new collection.ParamMap(0);
                     // A null or empty registration_id is left out, so the request is sent with no
                     // parameters.
                     if (regisTrationId != null && regisTrationId.length() != 0) {
