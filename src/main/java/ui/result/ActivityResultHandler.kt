@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.action.SquareFragment
-import app.action.SquareFragment2
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.IpLocation
@@ -90,11 +89,13 @@ class ActivityResultHandler(
                     (target as SquareFragment).cityPopup?.updateSelectedCity(loc)
                 }
             }
+            // SquareFragment2, the second copy of the square tab, stays out of the build; its kind
+            // lands here with the one square tab that is built.
             else -> {
                 val res = result as ActivityResult
                 if (res.resultCode == Activity.RESULT_OK && res.data != null) {
                     val loc = res.data!!.getSerializableExtra("SELECT_LOCATION") as IpLocation?
-                    (target as SquareFragment2).cityPopup?.updateSelectedCity(loc)
+                    (target as SquareFragment).cityPopup?.updateSelectedCity(loc)
                 }
             }
         }
