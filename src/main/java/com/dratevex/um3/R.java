@@ -751,6 +751,34 @@ public final class R {
         public static int tv_open_album = 0x7f12066d;
         public static int tv_my_collect = 0x7f120726;
         public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
+        public static int tv_change_language_level_t = 0x7f120804;
+        public static int tv_beginner = 0x7f120805;
+        public static int tv_elementary = 0x7f120806;
+        public static int tv_intermediate = 0x7f120807;
+        public static int tv_advanced = 0x7f120808;
+        public static int tv_proficient = 0x7f120809;
+        public static int tv_daily_title = 0x7f12080a;
+        public static int tv_daily_1 = 0x7f12080b;
+        public static int tv_daily_1_content = 0x7f12080c;
+        public static int tv_daily_2 = 0x7f12080d;
+        public static int tv_daily_2_content = 0x7f12080e;
+        public static int tv_daily_3 = 0x7f12080f;
+        public static int tv_daily_3_content = 0x7f120810;
+        public static int tv_hope_title = 0x7f120811;
+        public static int tv_hope_1 = 0x7f120812;
+        public static int tv_hope_1_content = 0x7f120813;
+        public static int tv_hope_2 = 0x7f120814;
+        public static int tv_hope_2_content = 0x7f120815;
+        public static int tv_hope_3 = 0x7f120816;
+        public static int tv_hope_3_content = 0x7f120817;
+        public static int tv_my_school_t = 0x7f120818;
+        public static int tv_input_real_school_name = 0x7f120819;
+        public static int tv_input_school_hint = 0x7f12081a;
+        public static int tv_my_job_t = 0x7f12081b;
+        public static int tv_let_others_know_you_more = 0x7f12081c;
+        public static int tv_job_hint = 0x7f12081d;
+        public static int tv_my_company_t = 0x7f12081e;
+        public static int tv_company_hint = 0x7f12081f;
     }
 
     public static final class mipmap {
@@ -1962,6 +1990,17 @@ public final class R {
         public static int complete_info_activity = 0x7f0d0613;
         public static int include_rv = 0x7f0d0709;
         public static int my_word_book_ac = 0x7f0d070a;
+        public static int change_language_level_pop = 0x7f0d0802;
+        public static int edu_selected_popup = 0x7f0d0803;
+        public static int daily_and_hope_popup = 0x7f0d0804;
+        public static int user_content_input_pup = 0x7f0d0805;
+        public static int nick_name_pop = 0x7f0d0806;
+        public static int user_language_pup = 0x7f0d0807;
+        public static int edu_choice_item = 0x7f0d0808;
+        public static int daily_and_hope_item = 0x7f0d0809;
+        public static int mbti_choice_item = 0x7f0d080a;
+        public static int mbti_choice_popup = 0x7f0d080b;
+        public static int language_level_pop = 0x7f0d080c;
     }
 
 }

@@ -19,7 +19,7 @@ import app.binding2.ButtonRecyclerTextBinding
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.LangLevel
 import com.dratevex.um3.utils.AppUniversalConstants
-import com.dratevex.um3.weight.popupwindow.adapter.LanguageLevelAdapter
+import app.adapter.LangLevelAdapter
 
 /**
  * Full-screen popup. The entry whose level is null fills the header text, and every entry with a
@@ -102,7 +102,7 @@ class LanguageLevelPopupWindow(val context: Context, val languages: List<LangLev
             val manager = LinearLayoutManager(context)
             recyclerView.layoutManager = manager
             recyclerView.adapter =
-                LanguageLevelAdapter(context, languages.filter { it.level != null })
+                LangLevelAdapter(context, languages.filter { it.level != null }, false)
             val layoutParams = binding?.button?.layoutParams as ConstraintLayout.LayoutParams
             // The window is MATCH_PARENT with clipping off, so the cancel button is lifted by the
             // navigation bar height on top of its layout margin. This runs once, from init.

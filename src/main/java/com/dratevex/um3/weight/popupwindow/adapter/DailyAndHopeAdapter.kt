@@ -16,7 +16,7 @@ import views.ViewFinder
  * Adapter with a single view type that shows each DailyAndHopeEntity as a content/title text pair.
  */
 class DailyAndHopeAdapter(val context: Context, dailyAndHope: MutableList<DailyAndHopeEntity>):
-    BaseRecyclerAdapter<DailyAndHopeEntity, RecyclerView.ViewHolder>(context, dailyAndHope,false) {
+    BaseRecyclerAdapter(context, dailyAndHope,false) {
     override fun getItemViewType(position: Int): Int {
         return 0
     }

@@ -20,7 +20,7 @@ import views.ViewFinder
  */
 class EduSelectAdapter(val context: Context, list: MutableList<EduInfo>,
                        private val listener: EduSelectListener):
-    BaseRecyclerAdapter<EduInfo, RecyclerView.ViewHolder>(context, list,false) {
+    BaseRecyclerAdapter(context, list,false) {
 
 
     override fun getItemViewType(position: Int): Int {

@@ -20,7 +20,7 @@ import views.ViewFinder
  */
 class MbtiChoiceAdapter(val context: Context, list: MutableList<MbtiTypeInfo>,
                         private val listener: MbtiInnerAdapter.MbtiSelectListener):
-    BaseRecyclerAdapter<MbtiTypeInfo, RecyclerView.ViewHolder>(context, list,false) {
+    BaseRecyclerAdapter(context, list,false) {
     override fun getItemViewType(position: Int): Int {
         return 0
     }

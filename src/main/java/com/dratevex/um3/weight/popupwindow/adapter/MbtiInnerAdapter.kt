@@ -15,7 +15,7 @@ import app.binding2.MbtiInnerItemBinding
  */
 class MbtiInnerAdapter(val context: Context, mbtiChoice: MutableList<MbtiTypeItem>,
                        private val mbtiInnerItem: MbtiSelectListener):
-    BaseRecyclerAdapter<MbtiTypeItem, RecyclerView.ViewHolder>(context, mbtiChoice,false) {
+    BaseRecyclerAdapter(context, mbtiChoice,false) {
     override fun getItemViewType(position: Int): Int {
         return 0
     }

@@ -8,6 +8,10 @@ public class MbtiTypeItem {
     private final String mbtiType;
     private boolean selected;
 
+    public MbtiTypeItem(String name, String mbtiType) {
+        this(name, mbtiType, false);
+    }
+
     public MbtiTypeItem(String name, String mbtiType, boolean selected) {
         this.name = name;
         this.mbtiType = mbtiType;
