@@ -686,6 +686,14 @@ public final class R {
         public static int tv_other_country = 0x7f120654;
         public static int tv_friend_requests_title = 0x7f12054b;
         public static int tv_friend_requests_none = 0x7f12054c;
+        public static int tv_go_to_setting = 0x7f12054d;
+        public static int tv_city_will_be_set_to_fitst_t = 0x7f12054e;
+        public static int tv_confirm_null = 0x7f12054f;
+        public static int tv_change_city_t = 0x7f120550;
+        public static int tv_change_null = 0x7f120551;
+        public static int tv_the_city_will_be_change_to = 0x7f120552;
+        public static int tv_sure_to_change = 0x7f120553;
+        public static int tv_city_notice = 0x7f120554;
     }
 
     public static final class mipmap {
@@ -1880,6 +1888,7 @@ public final class R {
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
+        public static int city_settint_pup = 0x7f0d050d;
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.IpLocation
 import app.binding2.CitySettingBinding
@@ -31,21 +31,21 @@ class CitySettingPopupWindow(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val inflated = inflater.inflate(R.layout.city_settint_pup, null, false)
-        val btnCancel = ViewBindings.findChildViewById<Button>(inflated, R.id.btn_cancel)
-        val btnNot = ViewBindings.findChildViewById<Button>(inflated, R.id.btn_not)
-        val btnSure = ViewBindings.findChildViewById<Button>(inflated, R.id.btn_sure)
-        val clCity = ViewBindings.findChildViewById<ConstraintLayout>(inflated, R.id.cl_city)
-        val tvCity = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_city)
-        val tvTitle = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_title)
+        val btnCancel = (ViewFinder.findChildViewById(R.id.btn_cancel, inflated) as Button?)
+        val btnNot = (ViewFinder.findChildViewById(R.id.btn_not, inflated) as Button?)
+        val btnSure = (ViewFinder.findChildViewById(R.id.btn_sure, inflated) as Button?)
+        val clCity = (ViewFinder.findChildViewById(R.id.cl_city, inflated) as ConstraintLayout?)
+        val tvCity = (ViewFinder.findChildViewById(R.id.tv_city, inflated) as TextView?)
+        val tvTitle = (ViewFinder.findChildViewById(R.id.tv_title, inflated) as TextView?)
         // The layout has to contain all of these child views
         val missingId = when {
             btnCancel == null -> R.id.btn_cancel
             btnNot == null -> R.id.btn_not
             btnSure == null -> R.id.btn_sure
             clCity == null -> R.id.cl_city
-            ViewBindings.findChildViewById<ImageView>(inflated, R.id.imageView8) == null -> R.id.imageView8
+            (ViewFinder.findChildViewById(R.id.imageView8, inflated) as ImageView?) == null -> R.id.imageView8
             tvCity == null -> R.id.tv_city
-            ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_notice) == null -> R.id.tv_notice
+            (ViewFinder.findChildViewById(R.id.tv_notice, inflated) as TextView?) == null -> R.id.tv_notice
             tvTitle == null -> R.id.tv_title
             else -> 0
         }
