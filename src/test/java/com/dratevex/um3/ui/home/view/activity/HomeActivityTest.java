@@ -97,4 +97,16 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         assertEquals(R.id.home_friends, home.binding.navView.getSelectedItemId());
     }
+
+    @Test
+    public void pushAndWeChatAreSetUpOnceHomeOpensAfterConsent() {
+        ApeApplication application = (ApeApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertFalse(application.umengInitialized);
+
+        SPUtils.saveDatas(application, "other_file", 0, java.util.Map.of("first_pup", "1"));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(application.umengInitialized);
+        assertTrue(ApeApplication.wxApi != null);
+    }
 }
