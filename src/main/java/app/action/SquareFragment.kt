@@ -64,7 +64,7 @@ class SquareFragment : BaseFragment() {
             }
 
             // 弹窗未显示时显示弹窗
-            if (inviteFriendPopup?.isShowing != true) {
+            if (inviteFriendPopup?.isShowing() != true) {
                 inviteFriendPopup?.showPopupWindow(binding?.root)
             }
         }
