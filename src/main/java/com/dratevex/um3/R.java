@@ -739,7 +739,6 @@ public final class R {
         public static int tv_avatar_notice = 0x7f120661;
         public static int tv_let_us_know_you = 0x7f120662;
         public static int tv_please_submit_real_information_about_you = 0x7f120663;
-        public static int tv_confirm_null = 0x7f120664;
         public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120665;
         public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120666;
         public static int tv_gender_girl = 0x7f120667;
@@ -779,6 +778,14 @@ public final class R {
         public static int tv_job_hint = 0x7f12081d;
         public static int tv_my_company_t = 0x7f12081e;
         public static int tv_company_hint = 0x7f12081f;
+        public static int tv_go_to_setting = 0x7f12054d;
+        public static int tv_city_will_be_set_to_fitst_t = 0x7f12054e;
+        public static int tv_confirm_null = 0x7f12054f;
+        public static int tv_change_city_t = 0x7f120550;
+        public static int tv_change_null = 0x7f120551;
+        public static int tv_the_city_will_be_change_to = 0x7f120552;
+        public static int tv_sure_to_change = 0x7f120553;
+        public static int tv_city_notice = 0x7f120554;
     }
 
     public static final class mipmap {
@@ -2001,6 +2008,7 @@ public final class R {
         public static int mbti_choice_item = 0x7f0d080a;
         public static int mbti_choice_popup = 0x7f0d080b;
         public static int language_level_pop = 0x7f0d080c;
+        public static int city_settint_pup = 0x7f0d050d;
     }
 
 }
