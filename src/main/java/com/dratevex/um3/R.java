@@ -680,6 +680,15 @@ public final class R {
         public static int tv_skip = 0x7f12066b;
         public static int tv_next_step_t = 0x7f12066c;
         public static int tv_open_album = 0x7f12066d;
+        public static int tv_select_you_want_to_learn_language = 0x7f12066e;
+        public static int tv_tell_us_your_mother_language_and_you_want = 0x7f12066f;
+        public static int tv_next_step = 0x7f120670;
+        public static int tv_my_language_is_ = 0x7f120671;
+        public static int tv_my_target_language_is_ = 0x7f120672;
+        public static int tv_set_a_special_nickname = 0x7f120673;
+        public static int tv_upload_your_photo = 0x7f120674;
+        public static int tv_use_real_photo_to_let_us_know_you = 0x7f120675;
+        public static int tv_finish_null = 0x7f120676;
     }
 
     public static final class mipmap {

@@ -2,6 +2,7 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -12,10 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.o2_2;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import app.analytics.Analytics;
 
@@ -47,19 +49,16 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import helpers.ToStringHelper;
 
-import internal.Intrinsics;
-import internal.KClass;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import launcher.IntentLauncher;
 
 import ui.result.ActivityResultHandler;
 
-import viewmodel.IntroduceBinding;
 
 import java.util.HashMap;
 
@@ -76,7 +75,7 @@ public final class CompleteInfoActivity extends BaseActivity {
      * shown here sets it back to false.
      */
     public boolean permissionGranted;
-    public IntentLauncher galleryLauncher;
+    public ActivityResultLauncher<Intent> galleryLauncher;
     public AlyOssUtils ossUtils;
 
     public CompleteInfoActivityBinding binding;
@@ -130,9 +129,7 @@ public final class CompleteInfoActivity extends BaseActivity {
         CreationExtras extras1 = this.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store1, "store");
         Intrinsics.checkNotNullParameter(factory1, "factory");
-        IntroduceBinding binding1 = ToStringHelper.createProvider(
-                extras1, "defaultCreationExtras", store1, factory1, extras1
-        );
+        ViewModelProvider binding1 = new ViewModelProvider(store1, factory1, extras1);
         // The key below must be built exactly as ViewModelProvider builds its default key. That
         // way this lookup and any plain ViewModelProvider(this).get(...) share one instance in the
         // activity's store.
@@ -143,37 +140,35 @@ public final class CompleteInfoActivity extends BaseActivity {
         if (key1 == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        infoViewModel = (GuideViewModel) binding1.get(kClass1, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key1));
+        infoViewModel = (GuideViewModel) binding1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key1), kClass1);
 
         ViewModelStore store2 = this.getViewModelStore();
         ViewModelProvider.Factory factory2 = this.getDefaultViewModelProviderFactory();
         CreationExtras extras2 = this.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store2, "store");
         Intrinsics.checkNotNullParameter(factory2, "factory");
-        IntroduceBinding binding2 = ToStringHelper.createProvider(
-                extras2, "defaultCreationExtras", store2, factory2, extras2
-        );
+        ViewModelProvider binding2 = new ViewModelProvider(store2, factory2, extras2);
         KClass kClass2 = Reflection.getOrCreateKotlinClass(ServerSettingViewModel.class);
         String key2 = kClass2.getQualifiedName();
         if (key2 == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        stepViewModel = (ServerSettingViewModel) binding2.get(kClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key2));
+        stepViewModel = (ServerSettingViewModel) binding2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key2), kClass2);
 
         // Every later view access goes through a null check on binding, so a missing binding skips
         // view work instead of throwing.
         if (this.binding != null) {
-            setContentView(this.binding.rootView);
+            setContentView(this.binding.root);
         }
         CompleteInfoActivityBinding topBinding = this.binding;
-        applyLightSystemBars(topBinding != null ? (ConstraintLayout) topBinding.inTop.rootView : null, true);
+        applyLightSystemBars(topBinding != null ? (ConstraintLayout) topBinding.inTop.root : null, true);
 
         CompleteInfoActivityBinding jumpBinding = this.binding;
         applyBottomInset(jumpBinding != null ? jumpBinding.tvJump : null);
 
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this has to stay in onCreate.
-        galleryLauncher = registerForActivityResult(new a1_2(2), new ActivityResultHandler(1, this));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(1, this));
 
         CompleteInfoActivityBinding backBinding = this.binding;
         if (backBinding != null) {
@@ -232,9 +227,9 @@ public final class CompleteInfoActivity extends BaseActivity {
 
         GuideViewModel guideViewModel = this.infoViewModel;
         if (guideViewModel != null) {
-            d0_2 uploadResult = guideViewModel.uploadResult;
+            LiveData uploadResult = guideViewModel.uploadResult;
             if (uploadResult != null) {
-                uploadResult.d(this, new ObserverAdapter(new u1(11, this), 6));
+                uploadResult.observe(this, new ObserverAdapter(new u1(11, this), 6));
             }
         }
 
@@ -766,7 +761,7 @@ public final class CompleteInfoActivity extends BaseActivity {
         if ((currentUser != null ? currentUser.getGuideInfo() : null) == null) {
             currentUser = this.user;
             if (currentUser != null) {
-                currentUser.setGuideInfo(new GuideInfo(null, null, null, null, null, null, null, null, null, 0, 1023, null));
+                currentUser.setGuideInfo(new GuideInfo(null, null, null, null, null, null, null, null, null, 0));
             }
         }
 
@@ -796,7 +791,7 @@ public final class CompleteInfoActivity extends BaseActivity {
         if ((currentUser != null ? currentUser.getGuideInfo() : null) == null) {
             currentUser = this.user;
             if (currentUser != null) {
-                currentUser.setGuideInfo(new GuideInfo(null, null, null, null, null, null, null, null, null, 0, 1023, null));
+                currentUser.setGuideInfo(new GuideInfo(null, null, null, null, null, null, null, null, null, 0));
             }
         }
 
