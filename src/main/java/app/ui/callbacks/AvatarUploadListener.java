@@ -20,7 +20,13 @@ import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.auth.ServerSettingViewModel;
+import app.coroutines.ScopeLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.binding2.CompleteInfoActivityBinding;
 
 /**
@@ -83,10 +89,10 @@ public final class AvatarUploadListener implements AliyunListener, OnResultCallb
      */
     @Override
     public void success(String ossHeadImage) {
-        fi.l_2.e(ossHeadImage, "path");
+        Intrinsics.checkNotNullParameter(ossHeadImage, "path");
         // 在生命周期作用域中启动协程处理上传结果
-        pi.d0_2.s(
-            androidx.lifecycle.r0_2.g(activity),
+        ScopeLauncher.launch(
+            LifecycleOwnerKt.getLifecycleScope(activity),
             null,
             new CompleteInfoSuspendAction(activity, ossHeadImage, null),
             3
@@ -117,11 +123,11 @@ public final class AvatarUploadListener implements AliyunListener, OnResultCallb
             
             LocalMedia selectedMedia = (LocalMedia) selectedMedias.get(0);
             String avatarPath = selectedMedia.getAvailablePath();
-            fi.l_2.b(avatarPath);
+            Intrinsics.checkNotNull(avatarPath);
             
             // 检查是否为content://URI，需要转换为沙盒路径
             double fileSize;
-            boolean isContentUri = ni.o_2.O(avatarPath, "content://", false);
+            boolean isContentUri = StringsKt.startsWith(avatarPath, "content://", false);
             if (isContentUri) {
                 int tag = CompleteInfoActivity.INITIAL_VALUE;
                 String sandboxPath = SandboxTransformUtils.copyPathToSandbox(

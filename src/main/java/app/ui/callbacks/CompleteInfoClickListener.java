@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.apebase.base.User;
 import com.dratevex.apebase.util.LogUtils;
 import com.dratevex.apebase.util.date.DateTimePickerUtil;
 import com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity;
 import com.dratevex.um3.ui.home.view.activity.LanguageSelectActivity;
+import com.dratevex.um3.utils.PermissionSettingUtil;
 import com.dratevex.um3.utils.alyoss.AlyOssUtils;
 
 import app.auth.GuideViewModel;
@@ -19,6 +22,10 @@ import app.binding2.CompleteInfoActivityBinding;
 import app.chat.ui.CallbackDispatcher;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
@@ -43,7 +50,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0: {
-                be.b_2.x(activity.getActivityContext());
+                PermissionSettingUtil.INSTANCE.jumpToPermissionSettings(activity.getActivityContext());
                 break;
             }
             case 1: {
@@ -63,10 +70,10 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
 
 
                         String headPic = activity.headImage;
-                        fi.l_2.b(headPic);
+                        Intrinsics.checkNotNull(headPic);
                         User user = activity.user;
                         String creatHead = ApiHelper.buildImageKey(user != null ? user.getUuid() : null);
-                        fi.l_2.d(creatHead, "creatHead(...)");
+                        Intrinsics.checkNotNullExpressionValue(creatHead, "creatHead(...)");
                         // The uploader is created on first use and kept on the activity, so later
                         // clicks reuse it.
                         if (activity.ossUtils == null) {
@@ -75,7 +82,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
 
                         AlyOssUtils alyOssUtils = activity.ossUtils;
                         if (alyOssUtils != null) {
-                            if (ni.o_2.O(headPic, "content://", false)) {
+                            if (StringsKt.startsWith(headPic, "content://", false)) {
                                 alyOssUtils.upLoadUri(headPic, creatHead);
                             } else {
                                 alyOssUtils.upLoadFile(headPic, creatHead);
@@ -112,14 +119,14 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                 // Cases 4 and 5 differ only in which language is sent as LANGUAGE_SELECT and which
                 // as OTHER_SELECT, and in LANGUAGE_TYPE (1 or 2).
                 Bundle bundle = new Bundle();
-                bundle.putString("LANGUAGE_SELECT", activity.firstLanguage);
-                bundle.putString("OTHER_SELECT", activity.secondLanguage);
+                bundle.putString("LANGUAGE_SELECT", activity.nativeLanguage);
+                bundle.putString("OTHER_SELECT", activity.targetLanguage);
                 bundle.putInt("LANGUAGE_TYPE", 1);
                 // The bundle is kept on the activity as well as being sent as intent extras.
                 activity.savedState = bundle;
                 Context context = activity.getActivityContext();
                 Bundle extras = activity.savedState;
-                e.c_2 launcher = activity.languageLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.galleryLauncher;
                 Intent intent = new Intent(context, LanguageSelectActivity.class);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -127,7 +134,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                 // When no launcher is set, this falls back to a plain startActivity, which returns
                 // no result to this screen.
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } else {
                     context.startActivity(intent);
                 }
@@ -135,19 +142,19 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
             }
             case 5: {
                 Bundle bundle = new Bundle();
-                bundle.putString("LANGUAGE_SELECT", activity.secondLanguage);
-                bundle.putString("OTHER_SELECT", activity.firstLanguage);
+                bundle.putString("LANGUAGE_SELECT", activity.targetLanguage);
+                bundle.putString("OTHER_SELECT", activity.nativeLanguage);
                 bundle.putInt("LANGUAGE_TYPE", 2);
                 activity.savedState = bundle;
                 Context context = activity.getActivityContext();
                 Bundle extras = activity.savedState;
-                e.c_2 launcher = activity.languageLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.galleryLauncher;
                 Intent intent = new Intent(context, LanguageSelectActivity.class);
                 if (extras != null) {
                     intent.putExtras(extras);
                 }
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } else {
                     context.startActivity(intent);
                 }
@@ -168,15 +175,15 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                     try {
                         String exceptionStr = birth;
                         Pattern compile = Pattern.compile("-");
-                        fi.l_2.d(compile, "compile(...)");
-                        ni.h.e0(0);
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                        StringsKt.requireNonNegativeLimit(0);
 
                         Matcher matcher = compile.matcher(exceptionStr);
                         List parts;
                         // Splits on every "-" and keeps the empty pieces. For example, "2000-01-"
                         // gives ["2000", "01", ""].
                         if (!matcher.find()) {
-                            parts = x5.t_2.G(exceptionStr.toString());
+                            parts = CollectionsKt.listOf(exceptionStr.toString());
                         } else {
                             ArrayList arrayList = new ArrayList(10);
                             int i = 0;
@@ -196,12 +203,12 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                                         // After previous(), nextIndex() is the index of the last
                                         // non-empty entry, so adding 1 gives the number of entries
                                         // to keep.
-                                        parts = rh.l_2.r0((Iterable) parts, listIterator.nextIndex() + 1);
+                                        parts = CollectionsKt.take((Iterable) parts, listIterator.nextIndex() + 1);
                                         break trim;
                                     }
                                 }
                             }
-                            parts = rh.u_2.a;
+                            parts = CollectionsKt.emptyList();
                         }
                         // Fewer than three fields throws at fields[1] or fields[2]. The failure is
                         // caught, and fields parsed earlier keep their values. For example,
@@ -213,7 +220,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                         int yearStart = 0;
                         boolean yearStartFound = false;
                         while (yearStart <= yearEnd) {
-                            boolean blank = fi.l_2.f(yearPart.charAt(!yearStartFound ? yearStart : yearEnd), 32) <= 0;
+                            boolean blank = Intrinsics.compare(yearPart.charAt(!yearStartFound ? yearStart : yearEnd), 32) <= 0;
                             if (!yearStartFound) {
                                 if (!blank) {
                                     yearStartFound = true;
@@ -233,7 +240,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                         int monthStart = 0;
                         boolean monthStartFound = false;
                         while (monthStart <= monthEnd) {
-                            boolean blank = fi.l_2.f(monthPart.charAt(!monthStartFound ? monthStart : monthEnd), 32) <= 0;
+                            boolean blank = Intrinsics.compare(monthPart.charAt(!monthStartFound ? monthStart : monthEnd), 32) <= 0;
                             if (!monthStartFound) {
                                 if (!blank) {
                                     monthStartFound = true;
@@ -256,7 +263,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                         int dayStart = 0;
                         boolean dayStartFound = false;
                         while (dayStart <= dayEnd) {
-                            boolean blank = fi.l_2.f(dayPart.charAt(!dayStartFound ? dayStart : dayEnd), 32) <= 0;
+                            boolean blank = Intrinsics.compare(dayPart.charAt(!dayStartFound ? dayStart : dayEnd), 32) <= 0;
                             if (!dayStartFound) {
                                 if (!blank) {
                                     dayStartFound = true;
@@ -279,7 +286,7 @@ public final class CompleteInfoClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                activity.showPermissionDialog(true);
+                activity.requestPermissions(true);
                 break;
             }
         }

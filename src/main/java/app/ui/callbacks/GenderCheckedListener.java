@@ -19,7 +19,7 @@ public final class GenderCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton unused, boolean isChecked) {
         switch (mode) {
             case 0: {
-                fi.l_2.e(unused, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unused, "<unused var>");
                 if (isChecked) {
                     activity.gender = "female";
                 }
@@ -27,7 +27,7 @@ public final class GenderCheckedListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default: {
-                fi.l_2.e(unused, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unused, "<unused var>");
                 if (isChecked) {
                     activity.gender = "male";
                 }
