@@ -651,6 +651,35 @@ public final class R {
         public static int tv_green_group = 0x7f12052b;
         public static int tv_blue_group = 0x7f12052c;
         public static int tv_yellow_group = 0x7f12052d;
+        public static int tv_change_now = 0x7f12052e;
+        public static int tv_last_update_time = 0x7f12052f;
+        public static int tv_last_update_time_null = 0x7f120530;
+        public static int tv_no_good_data = 0x7f120531;
+        public static int tv_set_city_fitst_t = 0x7f120532;
+        public static int tv_set_city_to_show_in_ground = 0x7f120533;
+        public static int tv_square_have_no_data = 0x7f120534;
+        public static int tv_square_loading = 0x7f120535;
+        public static int tv_share_msg = 0x7f120536;
+        public static int tv_share_title = 0x7f120537;
+        public static int tv_square_internet_error = 0x7f120538;
+        public static int tv_square_refresh = 0x7f120539;
+        public static int tv_square_notice_title = 0x7f12053a;
+        public static int tv_square_pull_to_refresh = 0x7f12053b;
+        public static int tv_friend_add_t = 0x7f12053c;
+        public static int tv_friend_add_message = 0x7f12053d;
+        public static int tv_friend_add_send = 0x7f12053e;
+        public static int tv_request_add_you = 0x7f12053f;
+        public static int tv_you_have_be_block_can_not_add = 0x7f120540;
+        public static int tv_you_have_block_other_can_not_add = 0x7f120541;
+        public static int tv_friend_search_hint = 0x7f120542;
+        public static int tv_friend_search_for = 0x7f120543;
+        public static int tv_friend_search_none = 0x7f120544;
+        public static int tv_invite_your_friends = 0x7f120545;
+        public static int tv_invite_friend_link_msg = 0x7f120546;
+        public static int tv_link_have_copied = 0x7f120547;
+        public static int tv_copy_link = 0x7f120548;
+        public static int tv_invite_by_wechat = 0x7f120549;
+        public static int tv_invite_by_link = 0x7f12054a;
         public static int tv_china_within_three_place = 0x7f120651;
         public static int tv_live_city_t = 0x7f120652;
         public static int tv_my_hometown_t = 0x7f120653;
@@ -670,7 +699,6 @@ public final class R {
         public static int tv_avatar_notice = 0x7f120661;
         public static int tv_let_us_know_you = 0x7f120662;
         public static int tv_please_submit_real_information_about_you = 0x7f120663;
-        public static int tv_confirm_null = 0x7f120664;
         public static int tv_you_can_not_register_um3_if_you_are_100_old = 0x7f120665;
         public static int tv_you_can_not_register_um3_if_you_are_14_old = 0x7f120666;
         public static int tv_gender_girl = 0x7f120667;
@@ -689,6 +717,16 @@ public final class R {
         public static int tv_upload_your_photo = 0x7f120674;
         public static int tv_use_real_photo_to_let_us_know_you = 0x7f120675;
         public static int tv_finish_null = 0x7f120676;
+        public static int tv_friend_requests_title = 0x7f12054b;
+        public static int tv_friend_requests_none = 0x7f12054c;
+        public static int tv_go_to_setting = 0x7f12054d;
+        public static int tv_city_will_be_set_to_fitst_t = 0x7f12054e;
+        public static int tv_confirm_null = 0x7f12054f;
+        public static int tv_change_city_t = 0x7f120550;
+        public static int tv_change_null = 0x7f120551;
+        public static int tv_the_city_will_be_change_to = 0x7f120552;
+        public static int tv_sure_to_change = 0x7f120553;
+        public static int tv_city_notice = 0x7f120554;
     }
 
     public static final class mipmap {
@@ -706,7 +744,10 @@ public final class R {
         public static int word_ru = 0x7f0f000b;
         public static int pic_hi = 0x7f0f0300;
         public static int bg_start = 0x7f0f0400;
+        public static int bg_share = 0x7f0f0500;
         public static int bg_back = 0x7f0f0600;
+        public static int bg_chat_null = 0x7f0f0501;
+        public static int bg_chat_null_en = 0x7f0f0502;
     }
 
     public static final class style {
@@ -1872,9 +1913,17 @@ public final class R {
         public static int mutable_option_pup = 0x7f0d0503;
         public static int option_item = 0x7f0d0504;
         public static int square_filter_ac = 0x7f0d0505;
+        public static int square_fragment = 0x7f0d0506;
+        public static int friend_add_ac = 0x7f0d0507;
+        public static int friend_search_ac = 0x7f0d0508;
+        public static int share_link_popup = 0x7f0d0509;
+        public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int photo_show_ac = 0x7f0d0612;
         public static int complete_info_activity = 0x7f0d0613;
+        public static int friend_requests_list_ac = 0x7f0d050b;
+        public static int friends_list_fg = 0x7f0d050c;
+        public static int city_settint_pup = 0x7f0d050d;
     }
 
 }
