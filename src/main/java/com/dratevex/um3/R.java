@@ -675,8 +675,6 @@ public final class R {
         public static int tv_home_terms = 0x7f12051c;
         public static int tv_home_contact = 0x7f12051d;
         public static int tv_home_privacy = 0x7f12051e;
-        public static int tv_my_language_is_ = 0x7f120800;
-        public static int tv_my_target_language_is_ = 0x7f120801;
         public static int tv_choice_area_code_title = 0x7f120802;
         public static int tv_save_success = 0x7f120803;
         public static int tv_filter_t = 0x7f12051f;
@@ -778,6 +776,15 @@ public final class R {
         public static int tv_job_hint = 0x7f12081d;
         public static int tv_my_company_t = 0x7f12081e;
         public static int tv_company_hint = 0x7f12081f;
+        public static int tv_select_you_want_to_learn_language = 0x7f12066e;
+        public static int tv_tell_us_your_mother_language_and_you_want = 0x7f12066f;
+        public static int tv_next_step = 0x7f120670;
+        public static int tv_my_language_is_ = 0x7f120671;
+        public static int tv_my_target_language_is_ = 0x7f120672;
+        public static int tv_set_a_special_nickname = 0x7f120673;
+        public static int tv_upload_your_photo = 0x7f120674;
+        public static int tv_use_real_photo_to_let_us_know_you = 0x7f120675;
+        public static int tv_finish_null = 0x7f120676;
         public static int tv_go_to_setting = 0x7f12054d;
         public static int tv_city_will_be_set_to_fitst_t = 0x7f12054e;
         public static int tv_confirm_null = 0x7f12054f;
@@ -1991,10 +1998,10 @@ public final class R {
         public static int share_link_popup = 0x7f0d0509;
         public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
-        public static int friend_requests_list_ac = 0x7f0d050b;
-        public static int friends_list_fg = 0x7f0d050c;
         public static int photo_show_ac = 0x7f0d0612;
         public static int complete_info_activity = 0x7f0d0613;
+        public static int friend_requests_list_ac = 0x7f0d050b;
+        public static int friends_list_fg = 0x7f0d050c;
         public static int include_rv = 0x7f0d0709;
         public static int my_word_book_ac = 0x7f0d070a;
         public static int change_language_level_pop = 0x7f0d0802;
