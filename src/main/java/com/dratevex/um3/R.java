@@ -1928,6 +1928,7 @@ public final class R {
         public static int select_country_or_city_ac = 0x7f0d0611;
         public static int include_rv = 0x7f0d0709;
         public static int my_word_book_ac = 0x7f0d070a;
+        public static int chat_setting_select_ac = 0x7f0d070b;
     }
 
 }

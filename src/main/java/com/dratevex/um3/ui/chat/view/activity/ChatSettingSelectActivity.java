@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +33,8 @@ import com.dratevex.um3.ui.chat.entity.SettingLange;
 import com.dratevex.um3.ui.chat.entity.Settings;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
-import lookup.ViewModelLookup;
-
-import media.ExoMediaPlayer;
-
-import providers.ViewModelLookups;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import views.ViewFinder;
 
@@ -60,7 +54,7 @@ public final class ChatSettingSelectActivity extends BaseActivity {
     public IncludeTopBinding binding;
     public Settings settings;
     public Long chatId;
-    public ExoMediaPlayer translator;
+    public SimpleExoPlayer translator;
     public ChatViewModel viewModel;
     /**
      * Defaults to 1, the same default used when reading the "PAGE_TYPE" extra.
@@ -121,25 +115,17 @@ public final class ChatSettingSelectActivity extends BaseActivity {
             ViewModelStore viewModelStore = getViewModelStore();
             ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-            ViewModelLookup viewModelLookup = ViewModelLookups.create(defaultViewModelCreationExtras,
-                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras);
-            KClass modelClass = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            this.viewModel = (ChatViewModel) viewModelLookup.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
+                    defaultViewModelCreationExtras).get(ChatViewModel.class);
 
             if (include != null) {
                 setContentView((ConstraintLayout) include.root);
             }
             IncludeTopBinding include1 = this.binding;
-            applyLightSystemBars(include1 != null ? (ConstraintLayout) ((IncludeTopBinding) include1.top).root : null, true);
+            applyLightSystemBars(include1 != null ? (ConstraintLayout) ((IncludeTopBinding) include1.header).root : null, true);
             IncludeTopBinding include2 = this.binding;
             if (include2 != null) {
-                TextView textView = (TextView) ((IncludeTopBinding) include2.top).label;
+                TextView textView = ((IncludeTopBinding) include2.header).tvTitle;
                 // The title stays empty for any page type other than 1, 2 or 3.
                 String str = "";
                 int i = this.pageType;
@@ -158,11 +144,11 @@ public final class ChatSettingSelectActivity extends BaseActivity {
             }
             IncludeTopBinding include3 = this.binding;
             if (include3 != null) {
-                ((ImageView) ((IncludeTopBinding) include3.top).top).setOnClickListener(new ActionClickListener(1, this));
+                ((IncludeTopBinding) include3.header).ivBack.setOnClickListener(new ActionClickListener(1, this));
             }
             IncludeTopBinding include4 = this.binding;
             if (include4 != null) {
-                ((RecyclerView) include4.content).setLayoutManager(new LinearLayoutManager(this));
+                ((RecyclerView) include4.recyclerView).setLayoutManager(new LinearLayoutManager(this));
             }
             int i2 = this.pageType;
             if (i2 != 1) {
@@ -189,7 +175,7 @@ public final class ChatSettingSelectActivity extends BaseActivity {
                                 }
                                 IncludeTopBinding include5 = this.binding;
                                 if (include5 != null) {
-                                    RecyclerView recyclerView = (RecyclerView) include5.content;
+                                    RecyclerView recyclerView = (RecyclerView) include5.recyclerView;
                                     Settings settings4 = this.settings;
                                     ArrayList<SettingLange> languages = settings4 != null ? settings4.getTarget_language() : null;
                                     // This check cannot fail, because the list was checked
@@ -218,18 +204,18 @@ public final class ChatSettingSelectActivity extends BaseActivity {
             if (chatViewModel3 != null) {
                 // Both observers are registered only when the view model and its result holders
                 // are non-null.
-                d0_2 settingData = chatViewModel3.chatSettingResult;
+                LiveData settingData = chatViewModel3.chatSettingResult;
                 if (settingData != null) {
                     SettingSelectCallback settingSelectCallback = new SettingSelectCallback(this, 0);
-                    settingData.d(this, new ObserverAdapter(settingSelectCallback, 1));
+                    settingData.observe(this, new ObserverAdapter(settingSelectCallback, 1));
                 }
             }
             ChatViewModel chatViewModel4 = this.viewModel;
             if (chatViewModel4 != null) {
-                d0_2 voicesData = chatViewModel4.voicesResult;
+                LiveData voicesData = chatViewModel4.voicesResult;
                 if (voicesData != null) {
                     SettingSelectCallback settingSelectCallback2 = new SettingSelectCallback(this, 1);
-                    voicesData.d(this, new ObserverAdapter(settingSelectCallback2, 1));
+                    voicesData.observe(this, new ObserverAdapter(settingSelectCallback2, 1));
                 }
             }
             return;
@@ -243,11 +229,11 @@ public final class ChatSettingSelectActivity extends BaseActivity {
         // Stops the player before releasing it, then drops the reference. Both calls are skipped
         // when no player exists.
         super.onDestroy();
-        ExoMediaPlayer exoMediaPlayer = this.translator;
+        SimpleExoPlayer exoMediaPlayer = this.translator;
         if (exoMediaPlayer != null) {
             exoMediaPlayer.stop();
         }
-        ExoMediaPlayer exoMediaPlayer2 = this.translator;
+        SimpleExoPlayer exoMediaPlayer2 = this.translator;
         if (exoMediaPlayer2 != null) {
             exoMediaPlayer2.release();
         }
