@@ -12,34 +12,20 @@ import app.chat.ChatViewModel;
 import app.chat.ui.ChatSettingSelectArgs;
 import app.chat.ui.SettingSelectPlayerListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratevex.um3.ui.chat.entity.Settings;
 import com.dratevex.um3.ui.chat.entity.Voice;
 import com.dratevex.um3.ui.chat.view.activity.ChatSettingSelectActivity;
 import com.dratevex.um3.utils.cache.AudioCacheKt;
 
-import datasource.DataSourceFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import mediasource.MediaSource;
-import mediasource.MediaSourceFactory;
-
-import player.ClipSettings;
-import player.ExoMediaPlayer;
-import player.ItemMetadata;
-import player.LiveSettings;
-import player.MediaPlayer;
-import player.MediaPlayerBuilder;
-import player.PlayableItem;
-import player.PlaybackSource;
-
-import strings.StringUtils;
-
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * One click handler for two row kinds. which 0 applies the voice as a chat setting, and any other
@@ -137,15 +123,14 @@ public final class VoiceSelectClickListener implements View.OnClickListener {
                         // leaves the player untouched.
                         if ((audioUrl != null) && !TextUtils.isEmpty((CharSequence)audioUrl)) {
                             activity.selectedIndex = 0;
-                            MediaPlayer translator = activity.translator;
+                            SimpleExoPlayer translator = activity.translator;
                             // The player is created once per activity and reused. A clip still
                             // playing is stopped before the new source replaces it.
                             if (translator == null) {
-                                MediaPlayerBuilder builder = new MediaPlayerBuilder(activity.getActivityContext());
-                                ExoMediaPlayer exoMediaPlayer = builder.build();
+                                SimpleExoPlayer exoMediaPlayer = new SimpleExoPlayer.Builder(activity.getActivityContext()).build();
                                 activity.translator = exoMediaPlayer;
                             } else if (translator.isPlaying()) {
-                                ExoMediaPlayer current = activity.translator;
+                                SimpleExoPlayer current = activity.translator;
                                 Intrinsics.checkNotNull(current);
                                 current.stop();
                             }
@@ -153,44 +138,25 @@ public final class VoiceSelectClickListener implements View.OnClickListener {
                             Context context = activity.getActivityContext();
                             // The sample is loaded through a cache data source factory built from
                             // the activity context.
-                            DataSourceFactory audioCacheFactory = AudioCacheKt.createCacheDataSourceFactory(context);
+                            DataSource.Factory audioCacheFactory = AudioCacheKt.createCacheDataSourceFactory(context);
                             // "http:" is rewritten to "https:" before parsing, so the request uses
                             // https.
-                            Uri parse = Uri.parse(StringUtils.replace(audioUrl, "http:", "https:"));
-                            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(audioCacheFactory);
-                            List list = Collections.EMPTY_LIST;
-                            Map map = Collections.EMPTY_MAP;
-                            String uriString;
-                            PlaybackSource playbackSource;
-                            // If no URI string was produced, requireNonNull below throws instead
-                            // of building an item.
-                            if (parse != null) {
-                                playbackSource = new PlaybackSource(parse, null, null, list, list);
-                                uriString = parse.toString();
-                            } else {
-                                uriString = null;
-                                playbackSource = null;
-                            }
-                            // These are the values of Long.MIN_VALUE, Long.MIN_VALUE + 1 and
-                            // -Float.MAX_VALUE. They are passed unchanged to the clip and live
-                            // settings.
-                            MediaSource mediaSource = mediaSourceFactory.createMediaSource(new PlayableItem(
-                                    Objects.requireNonNull(uriString), new ClipSettings(Long.MIN_VALUE), playbackSource,
-                                    new LiveSettings(-9223372036854775807L, -9223372036854775807L,
-                                    -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), new ItemMetadata()));
+                            Uri parse = Uri.parse(audioUrl.replace("http:", "https:"));
+                            MediaSource mediaSource = new ProgressiveMediaSource.Factory(audioCacheFactory)
+                                    .createMediaSource(MediaItem.fromUri(parse));
                             // The source is set before prepare, and the listener is attached last.
                             // Each step re-reads activity.translator and skips it if it is null.
-                            ExoMediaPlayer player = activity.translator;
+                            SimpleExoPlayer player = activity.translator;
                             if (player != null) {
                                 player.setMediaSource(mediaSource);
                             }
-                            ExoMediaPlayer preparingPlayer = activity.translator;
+                            SimpleExoPlayer preparingPlayer = activity.translator;
                             if (preparingPlayer != null) {
                                 preparingPlayer.prepare();
                             }
-                            ExoMediaPlayer listeningPlayer = activity.translator;
+                            SimpleExoPlayer listeningPlayer = activity.translator;
                             if (listeningPlayer != null) {
-                                listeningPlayer.listeners.add(new SettingSelectPlayerListener(activity));
+                                listeningPlayer.addListener(new SettingSelectPlayerListener(activity));
                             }
                         }
 

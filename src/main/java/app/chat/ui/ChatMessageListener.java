@@ -15,6 +15,7 @@ import com.dratevex.um3.utils.alyoss.listener.AliyunListener2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ import kotlinx.coroutines.Dispatchers;
  * preparing, pendingAudio) lives on the activity, so the player callbacks and playAudioMessage
  * must keep it consistent between them.
  */
-public final class ChatMessageListener implements AliyunListener2, OnResultCallbackListener, Player.Listener {
+public final class ChatMessageListener implements AliyunListener2, OnResultCallbackListener<LocalMedia>, Player.Listener {
 
     public final int type;
     public final ChatActivity activity;
@@ -467,7 +468,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
     }
 
     @Override
-    public void onResult(ArrayList arrayList) {
+    public void onResult(ArrayList<LocalMedia> arrayList) {
         // Both branches send the picked media the same way. They differ only in the analytics
         // event id, chosen by this listener's type.
         switch (this.type) {

@@ -14,8 +14,8 @@ import com.dratevex.um3.ui.chat.view.activity.ChatSettingSelectActivity;
 import java.util.Collection;
 import java.util.List;
 
-import app.adapter.VoiceAdapter;
-import app.viewbinding.SettingSelectBinding;
+import app.adapter.MultiTypeAdapter2;
+import app.ui.row.IncludeTopBinding;
 
 /**
  * Type 0 shows the loaded voices, any other type closes the screen when the value is true.
@@ -41,15 +41,15 @@ public final class SettingSelectCallback implements Function1 {
             case 0:
                 {
                     List list = (List) value;
-                    int stability = ChatSettingSelectActivity.STABILITY;
+                    int stability = ChatSettingSelectActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNull(list);
                     // An empty list leaves the current adapter and selections untouched.
                     if (!((Collection) list).isEmpty()) {
                         for (Voice voice : (List<Voice>) list) {
-                            voice.setSelected(Intrinsics.areEqual(activity.selectedValue, voice.getValue()));
+                            voice.setSelected(Intrinsics.areEqual(activity.selectKey, voice.getValue()));
                             // Only setting type 2 marks the friend's own voice. With no settings
                             // or no friend voice, the comparison is made against null.
-                            if (activity.settingType == 2) {
+                            if (activity.pageType == 2) {
                                 Settings settings = activity.settings;
                                 Voice friendSelfVoice;
                                 String friendSelfValue;
@@ -63,9 +63,9 @@ public final class SettingSelectCallback implements Function1 {
                         }
                         // The adapter is rebuilt on every non-empty list so that the new flags are
                         // shown.
-                        SettingSelectBinding binding = activity.binding;
+                        IncludeTopBinding binding = activity.binding;
                         if (binding != null) {
-                            ((RecyclerView) binding.list).setAdapter(new VoiceAdapter(activity, list, new VoiceSelectCallback(activity, 1)));
+                            ((RecyclerView) binding.recyclerView).setAdapter(new MultiTypeAdapter2(activity, list, new ChatSettingSelectArgs(activity, 1)));
                         }
                     }
                     return unit;
@@ -73,7 +73,7 @@ public final class SettingSelectCallback implements Function1 {
             default:
                 {
                     Boolean finished = (Boolean) value;
-                    int stability = ChatSettingSelectActivity.STABILITY;
+                    int stability = ChatSettingSelectActivity.DEFAULT_INDEX;
                     // Unboxing makes a null value throw rather than count as false. The screen
                     // closes only on true.
                     if (finished) {
