@@ -2016,6 +2016,7 @@ public final class R {
         public static int mbti_choice_popup = 0x7f0d080b;
         public static int language_level_pop = 0x7f0d080c;
         public static int city_settint_pup = 0x7f0d050d;
+        public static int chat_setting_select_ac = 0x7f0d070b;
     }
 
 }
