@@ -46,6 +46,7 @@ public final class FriendViewModel extends ViewModel {
     public final MutableLiveData requestStateLive = new MutableLiveData();
     public final MutableLiveData errorLive = new MutableLiveData();
     public final MutableLiveData greetResult = new MutableLiveData();
+    public final MutableLiveData friendResult = new MutableLiveData();
     public final MutableLiveData deleteResult = new MutableLiveData();
 
     public final void acceptInvite(String inviteToken) {

@@ -23,8 +23,8 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity
 class ActivityResultHandler(
     val kind: Int,
     val target: Any,
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             1 -> {
                 val res = result as ActivityResult

@@ -26,7 +26,7 @@ class DailyAndHopeAdapter(val context: Context, dailyAndHope: MutableList<DailyA
             val bean = list[position] as DailyAndHopeEntity
             // tv_content and tv_title go into the binding in that order in onCreateViewHolder, so
             // content and title land in the matching views.
-            holder.binding.nfirstText.text = bean.content
+            holder.binding.firstText.text = bean.content
             holder.binding.secondText.text = bean.title
         }
     }

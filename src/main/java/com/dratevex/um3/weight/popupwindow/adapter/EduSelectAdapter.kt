@@ -35,14 +35,7 @@ class EduSelectAdapter(val context: Context, list: MutableList<EduInfo>,
             // selected and unselected rows.
             holder.binding.tvEdu.setTextColor(context.getColor(if (bean.isSelected) R.color.color_7340FF else R.color.color_333333))
             holder.binding.ivSelected.visibility = if (bean.isSelected) View.VISIBLE else View.GONE
-            holder.binding.root.setOnClickListener {
-                // Tapping the row that is already selected does nothing, so the listener only
-                // hears about a new choice.
-                if (bean.isSelected) {
-                    return@setOnClickListener
-                }
-                listener.itemClick(bean.eduType)
-            }
+            holder.binding.root.setOnClickListener { onItemClick(bean, this, it) }
             // The divider is hidden on the last row only. INVISIBLE keeps the row height
             // unchanged. Both branches are needed because a recycled holder may come from the last
             // row.
@@ -77,4 +70,16 @@ class EduSelectAdapter(val context: Context, list: MutableList<EduInfo>,
         fun itemClick(eduType: String)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(bean: EduInfo, adapter: EduSelectAdapter, view: View) {
+                // Tapping the row that is already selected does nothing, so the listener only
+                // hears about a new choice.
+                if (bean.isSelected) {
+                    return
+                }
+                adapter.listener.itemClick(bean.eduType)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.dratevex.um3.weight.popupwindow.adapter
 
+import android.view.View
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -33,14 +34,7 @@ class MbtiInnerAdapter(val context: Context, mbtiChoice: MutableList<MbtiTypeIte
                 holder.binding.tvMbti.setBackgroundResource(R.drawable.bg_ffffff_circle_4_null_ccccc_1)
                 holder.binding.tvMbti.setTextColor(context.resources.getColor(R.color.color_333333))
             }
-            holder.binding.root.setOnClickListener {
-                // A tap on the selected chip is ignored. Otherwise mbtiType is reported, and the
-                // caller must update isSelected and refresh for the change to show.
-                if (bean.isSelected) {
-                    return@setOnClickListener
-                }
-                mbtiInnerItem.itemClick(bean.mbtiType)
-            }
+            holder.binding.root.setOnClickListener { onItemClick(bean, this, it) }
 
 
         }
@@ -61,5 +55,17 @@ class MbtiInnerAdapter(val context: Context, mbtiChoice: MutableList<MbtiTypeIte
      */
     interface MbtiSelectListener {
         fun itemClick(mbtiType: String)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(bean: MbtiTypeItem, adapter: MbtiInnerAdapter, view: View) {
+                // A tap on the selected chip is ignored. Otherwise mbtiType is reported, and the
+                // caller must update isSelected and refresh for the change to show.
+                if (bean.isSelected) {
+                    return
+                }
+                adapter.mbtiInnerItem.itemClick(bean.mbtiType)
+        }
     }
 }

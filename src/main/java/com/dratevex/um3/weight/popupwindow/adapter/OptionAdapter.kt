@@ -26,11 +26,18 @@ class OptionAdapter(val context: Context, val list: List<OptionEntity>, private 
         holder.title.text = option.title
         holder.title.setTextColor(context.getColor(option.color ?: R.color.color_333333))
         holder.divider.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
-        holder.itemView.setOnClickListener { listener.itemClick(option.type) }
+        holder.itemView.setOnClickListener { onItemClick(this, option, it) }
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.tv_item)!!
         val divider: View = view.findViewById(R.id.v_d)!!
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: OptionAdapter, option: OptionEntity, view: View) {
+            adapter.listener.itemClick(option.type)
+        }
     }
 }
