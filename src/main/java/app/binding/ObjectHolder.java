@@ -47,6 +47,19 @@ public final class ObjectHolder {
         this.tertiary = o3;
     }
 
+    /** As a list row's binding (kinds 14 and 17): the row's root view, then its first and second views. */
+    public Object getRoot() {
+        return primary;
+    }
+
+    public Object getFirstView() {
+        return secondary;
+    }
+
+    public Object getSecondView() {
+        return tertiary;
+    }
+
     /**
      * Requires the children cl_top, iv_back, iv_more and tv_title. id always holds the last
      * looked-up id, so the exception names the first missing child. iv_more is checked but not

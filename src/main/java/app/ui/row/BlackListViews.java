@@ -1,5 +1,8 @@
 package app.ui.row;
 
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
@@ -10,6 +13,10 @@ public final class BlackListViews {
     public final ConstraintLayout emptyLayout;
     public final IncludeTopBinding includeTop;
     public final RecycleViewScroll listView;
+    /** The language row (language_infor_item) that the build gave the same binding class. */
+    public final ProgressBar progress;
+    public final TextView name;
+    public final TextView level;
 
     public BlackListViews(ConstraintLayout root, ConstraintLayout emptyLayout, IncludeTopBinding includeTop,
             RecycleViewScroll listView) {
@@ -17,5 +24,18 @@ public final class BlackListViews {
         this.emptyLayout = emptyLayout;
         this.includeTop = includeTop;
         this.listView = listView;
+        this.progress = null;
+        this.name = null;
+        this.level = null;
+    }
+
+    public BlackListViews(ConstraintLayout root, ProgressBar progress, TextView name, TextView level) {
+        this.root = root;
+        this.emptyLayout = null;
+        this.includeTop = null;
+        this.listView = null;
+        this.progress = progress;
+        this.name = name;
+        this.level = level;
     }
 }

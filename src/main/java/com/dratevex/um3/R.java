@@ -2017,6 +2017,10 @@ public final class R {
         public static int language_level_pop = 0x7f0d080c;
         public static int city_settint_pup = 0x7f0d050d;
         public static int chat_setting_select_ac = 0x7f0d070b;
+        public static int country_or_city_item = 0x7f0d080d;
+        public static int language_add_item = 0x7f0d080e;
+        public static int language_infor_item = 0x7f0d080f;
+        public static int photo_edit_item = 0x7f0d0810;
     }
 
 }
