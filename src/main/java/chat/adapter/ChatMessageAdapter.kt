@@ -430,7 +430,7 @@ class ChatMessageAdapter(
                                     x.tvCheck,
                                     message.translation,
                                     "CHAT&${message.id}",
-                                    TaggedHolder(22, this, message),
+                                    TaggedHolder(22, this, message, false),
                                     TranslateRetryListener(this, message, x, 2),
                                     message.translateLanguage
                                 )

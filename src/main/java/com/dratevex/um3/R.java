@@ -2021,6 +2021,7 @@ public final class R {
         public static int language_add_item = 0x7f0d080e;
         public static int language_infor_item = 0x7f0d080f;
         public static int photo_edit_item = 0x7f0d0810;
+        public static int user_height_select_pop = 0x7f0d0811;
     }
 
 }
