@@ -175,19 +175,19 @@ class EditListAdapter : BaseRecyclerAdapter {
                     // getItemViewType.
                     val content = this.list[position] as UserContent
                     val binding = holder.binding
-                    (binding.second as TextView).text = content.content
-                    val questionView = binding.third as TextView
+                    (binding.secondary as TextView).text = content.content
+                    val questionView = binding.tertiary as TextView
                     // The question line appears only when selectedIndex is 6 and is collapsed
                     // otherwise.
                     if (6 == selectedIndex) {
                         questionView.setVisibility(View.VISIBLE)
-                        questionView.setText(content.getQuestion())
+                        questionView.setText(content.question)
                     } else {
                         questionView.setVisibility(View.GONE)
                     }
 
                     val clickHandler = ClickHandler(7, this, content)
-                    (binding.first as LinearLayout).setOnClickListener(clickHandler)
+                    (binding.primary as LinearLayout).setOnClickListener(clickHandler)
                 }
             }
 
@@ -195,7 +195,7 @@ class EditListAdapter : BaseRecyclerAdapter {
                 if (holder is BrowseHolder) {
                     val item = this.list[position] as TargetLanguage
                     val binding2 = holder.binding
-                    (binding2.text as TextView).text = item.getName()
+                    (binding2.text as TextView).text = item.name
 
                     // A null selected flag counts as not selected.
                     val visible = item.selected == true

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.setting.SettingBinding;
+import app.databinding.SettingBinding;
 
 public final class PhotoHolder extends RecyclerView.ViewHolder {
     public final SettingBinding binding;

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BlockedSquareDiffCallback
@@ -49,7 +50,7 @@ class ChatMessageAdapter(
     val context: Context,
     val imageBaseUrl: String,
     val callback: ChatMessageListener) : ListAdapter<Message, RecyclerView.ViewHolder>(
-    BlockedSquareDiffCallback(3)
+    BlockedSquareDiffCallback(3) as DiffUtil.ItemCallback<Message>
 ) {
     /**
      * The user is read on the first getItemViewType call and then cached for the adapter's

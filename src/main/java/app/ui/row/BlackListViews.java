@@ -1,5 +1,7 @@
 package app.ui.row;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +19,10 @@ public final class BlackListViews {
     public final ProgressBar progress;
     public final TextView name;
     public final TextView level;
+    /** The square filter's language row (square_language_item): tick, name and divider. */
+    public final ImageView image;
+    public final TextView text;
+    public final View divider;
 
     public BlackListViews(ConstraintLayout root, ConstraintLayout emptyLayout, IncludeTopBinding includeTop,
             RecycleViewScroll listView) {
@@ -27,6 +33,9 @@ public final class BlackListViews {
         this.progress = null;
         this.name = null;
         this.level = null;
+        this.image = null;
+        this.text = null;
+        this.divider = null;
     }
 
     public BlackListViews(ConstraintLayout root, ProgressBar progress, TextView name, TextView level) {
@@ -37,5 +46,21 @@ public final class BlackListViews {
         this.progress = progress;
         this.name = name;
         this.level = level;
+        this.image = null;
+        this.text = null;
+        this.divider = null;
+    }
+
+    public BlackListViews(ConstraintLayout root, ImageView image, TextView text, View divider) {
+        this.root = root;
+        this.emptyLayout = null;
+        this.includeTop = null;
+        this.listView = null;
+        this.progress = null;
+        this.name = null;
+        this.level = null;
+        this.image = image;
+        this.text = text;
+        this.divider = divider;
     }
 }

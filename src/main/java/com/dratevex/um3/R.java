@@ -793,6 +793,10 @@ public final class R {
         public static int tv_the_city_will_be_change_to = 0x7f120552;
         public static int tv_sure_to_change = 0x7f120553;
         public static int tv_city_notice = 0x7f120554;
+        public static int tv_language_level = 0x7f120800;
+        public static int tv_add_my_daily = 0x7f120801;
+        public static int tv_add_my_hope = 0x7f120820;
+        public static int tv_add_my_answer = 0x7f120821;
     }
 
     public static final class mipmap {
@@ -2022,6 +2026,10 @@ public final class R {
         public static int language_infor_item = 0x7f0d080f;
         public static int photo_edit_item = 0x7f0d0810;
         public static int user_height_select_pop = 0x7f0d0811;
+        public static int language_item = 0x7f0d0812;
+        public static int content_edit_item = 0x7f0d0813;
+        public static int content_add_item = 0x7f0d0814;
+        public static int square_language_item = 0x7f0d0815;
     }
 
 }
