@@ -18,6 +18,7 @@ import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.chat.database.Um3Database;
 import com.dratevex.um3.ui.chat.database.dao.ChatMessageDao;
 import com.dratevex.um3.ui.chat.database.dao.ChatRoomDao;
+import com.dratevex.um3.ui.chat.entity.FriendList;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.utils.FragmentChangeManager;
 import com.dratevex.um3.weight.dialog.ToastDialog;
@@ -105,11 +106,21 @@ public final class HomeActivity extends BaseActivity {
             }
         });
 
+        // The friends list carries the count of requests waiting: the friends tab's badge.
+        friendViewModel.friendRequestsLive.observe(this, value -> binding.friendUnread.setVisibility(
+                value instanceof FriendList && ((FriendList) value).getPending_requests_count() > 0 ? View.VISIBLE : View.GONE));
+
         binding.navView.setOnItemSelectedListener(this::onTabSelected);
         selectGround = Boolean.TRUE.equals(getIntent().getSerializableExtra("SELECT_GROUND"));
         binding.navView.setSelectedItemId(selectGround ? R.id.home_ground : tabIdAt(DEFAULT_TAB));
         acceptInvite();
         openPushPage(getIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        friendViewModel.loadFriends();
     }
 
     @Override

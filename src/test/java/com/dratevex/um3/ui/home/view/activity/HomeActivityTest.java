@@ -109,4 +109,21 @@ public class HomeActivityTest {
         assertTrue(application.umengInitialized);
         assertTrue(ApeApplication.wxApi != null);
     }
+
+    @Test
+    public void aWaitingFriendRequestShowsTheFriendsBadge() throws Exception {
+        String me = SPUtils.getUserInfo(RuntimeEnvironment.getApplication()).getUuid();
+        String them = server.store().login("13800000010").get("token").getAsString();
+        okhttp3.RequestBody form = new okhttp3.FormBody.Builder().add("token", them).add("friend_uuid", me)
+                .add("content", "hi").add("source", "search").build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "v1/friends/requests").post(form).build())
+                .execute().close();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && home.binding.friendUnread.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, home.binding.friendUnread.getVisibility());
+    }
 }
