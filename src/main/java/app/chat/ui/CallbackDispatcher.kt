@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import accessibility.ViewCommand
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -28,89 +27,24 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity
 import com.dratevex.um3.utils.DensityUtils
 import com.dratevex.um3.utils.listener.KeyboardUtils
 import com.dratevex.um3.weight.scrollerview.WaveSideBar
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import com.luck.picture.lib.photoview.OnPhotoTapListener
-import java.lang.reflect.Constructor
-import media.analytics.AnalyticsCollector
-import media.analytics.AnalyticsEvents
-import media.decoder.BufferedDecoder
-import media.decoder.OutputBuffer
-import media.player.PlaybackController
-import media.player.PlaybackEvents
-import media.player.PlaybackListener
-import media.text.TextDecoder
-import media.text.TextOutputBuffer
-import media.util.Checks
-import media.util.EventFlags
-import media.util.IterationCallback
-import reactive.Action
+import rx.functions.Action1
 
 /**
- * Shared callback implementation; [kind] selects which behaviour applies to [target].
+ * Shared callback implementation; [kind] selects which behaviour applies to [target]. (The library
+ * callbacks R8 merged in, media decoders and analytics, Gson's object constructors and the bottom
+ * sheet's drag handle, are in CallbackDispatcherLibrary.kt, outside the build.)
  */
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     KeyboardUtils.OnSoftInputChangedListener,
-    Action,
+    Action1<Any?>,
     OnPhotoTapListener,
     WaveSideBar.OnSelectIndexItemListener,
-    IterationCallback,
-    com.google.android.material.internal.d0_2,
-    ObjectConstructor<Any?>,
-    ViewCommand,
     DateTimePickerUtil.OnClickLinster,
-    com.google.android.material.navigation.o_2,
     SubscriberOnNextListener {
 
-    /**
-     * Only valid when target is a BottomSheetDragHandleView; any other target throws
-     * ClassCastException here.
-     */
-    override fun perform(view: View?): Boolean {
-        return (target as BottomSheetDragHandleView).b()
-    }
 
-    /**
-     * The player argument is not kept: this always builds kind 14 with the collector as target.
-     */
-    constructor(collector: AnalyticsCollector, player: PlaybackController) : this(14, collector)
 
-    override fun dispatchEvents(listener: PlaybackListener?, eventFlags: EventFlags) {
-        when (kind) {
-            // Kind 8 needs a PlaybackController target, PlaybackEvents flags and a non-null
-            // listener, or it throws.
-            8 -> {
-                val events = eventFlags as PlaybackEvents
-                listener!!.onEvents(target as PlaybackController, events)
-            }
-            else -> {
-                if (listener != null) throw ClassCastException()
-                val events = eventFlags as AnalyticsEvents
-                val eventTimes = (target as AnalyticsCollector).eventTimes
-                val times = events.eventTimes
-                // Cleared first so the result holds only the times for the flags set now, not
-                // earlier ones.
-                times.clear()
-                // Keys are taken in index order, and each index is checked against the size before
-                // keyAt reads it.
-                for (key in events.flags.let { flagArray ->
-                    (0 until flagArray.size()).map {
-                        Checks.checkArgument(it >= 0 && it < flagArray.size())
-                        flagArray.keyAt(it)
-                    }
-                }) {
-                    val eventTime = eventTimes[key]
-                    // Every flagged key must already have a recorded time; a missing one throws
-                    // instead of appending null.
-                    eventTime ?: throw NullPointerException()
-                    times.append(key, eventTime)
-                }
-                // no listener is available to receive the collected events
-                throw NullPointerException()
-            }
-        }
-    }
 
     override fun onSoftInputChanged(height: Int) {
         when (kind) {
@@ -231,47 +165,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 
-    fun releaseOutputBuffer(buffer: OutputBuffer) {
-        // The buffer is cleared before it goes back to the pool, so its next user starts with no
-        // flags and no data.
-        when (kind) {
-            25 -> {
-                val target = target as BufferedDecoder
-                synchronized(target.lock) {
-                    buffer.flags = 0
-                    buffer.data = null
-                    // Stores at the current count, then increments: count 2 fills slot 2 and
-                    // becomes 3. The array must have a free slot or this throws.
-                    target.availableOutputBuffers[target.availableOutputBufferCount++] = buffer
-                    // Wakes a waiting thread only when queued input and a free output buffer both
-                    // exist.
-                    if (!target.queuedInputBuffers.isEmpty() && target.availableOutputBufferCount > 0)
-                        (target.lock as java.lang.Object).notify()
-                }
-            }
-            else -> {
-                // This path takes no lock and needs a TextOutputBuffer.
-                val target = target as TextDecoder
-                val textBuffer = buffer as TextOutputBuffer
-                textBuffer.flags = 0
-                textBuffer.data = null
-                target.availableOutputBuffers.add(textBuffer)
-            }
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(value: Any?) {
         (target as app.auth.ProfileViewModel).result.postValue((value as BaseEntity<List<AreaCodeEntity>>).data)
     }
 
-    override fun construct(): Any? {
-        // Kind 12 needs a Constructor as target; every other kind needs a Class.
-        return when (kind) {
-            12 -> ConstructorConstructor.s(target as Constructor<*>)
-            else -> ConstructorConstructor.e(target as Class<*>)
-        }
-    }
 
     /**
      * Null or empty dates are ignored. The accepted age range is 18 to 100 inclusive: 17 and 101
@@ -292,17 +191,17 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     target as BirthdayAndGenderActivity
 
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.getContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.getContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
                         )
-                        target.birthday = formatted
+                        target.selectedBirthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
                         // Called only after the birthday is stored and shown.
-                        target.checkComplete()
+                        target.updateConfirmButton()
                     }
                 }
             }
@@ -318,16 +217,16 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                     target as CompleteInfoActivity
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.getContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.getContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
                         )
                         target.birthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
-                        target.checkComplete()
+                        target.updateNextButton()
                     }
                 }
             }
