@@ -155,7 +155,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         it.putString("USER_UUID", userUuid)
                     }
 
-                    val context2 = host.activityContext
+                    val context2 = host.getActivityContext()
                     val extras = host.savedState
                     context2.startActivity(
                         Intent(context2, UserInfoActivity::class.java).also {
@@ -447,19 +447,19 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
                 // The popup is built only on the first click, with that click's list. Later lists
                 // are not used while the popup exists.
-                if (controller.languagePopup == null) {
-                    controller.languagePopup = LanguageLevelPopupWindow(
-                        controller.activityContext,
+                if (controller.languageLevelPopup == null) {
+                    controller.languageLevelPopup = LanguageLevelPopupWindow(
+                        controller.getActivityContext(),
                         data as ArrayList<*>
                     )
                 }
 
-                val popup = controller.languagePopup
+                val popup = controller.languageLevelPopup
 
                 // Showing is skipped while the popup is already visible.
-                if (popup != null && !popup.isShowing) {
-                    controller.languagePopup?.showPopupWindow(
-                        controller.binding?.languageLayout as FlexboxLayout?
+                if (popup != null && !popup.isShowing()) {
+                    controller.languageLevelPopup?.showPopupWindow(
+                        controller.binding?.fglLang
                     )
                 }
             }
