@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
 import com.dratevex.apebase.rxbus.RxBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.dratevex.um3.ui.home.entity.IpLocation;
 import com.dratevex.um3.ui.home.entity.SquareRefresh;
 import com.dratevex.um3.ui.home.entity.UserEvent;
@@ -10,7 +12,7 @@ import com.dratevex.um3.weight.popupwindow.CitySettingPopupWindow;
 import com.dratevex.um3.weight.popupwindow.NickNamePopupWindow;
 import com.dratevex.um3.weight.popupwindow.UserContentInputPopupWindow;
 
-public final class UserInfoEditCallback implements ei.c_2 {
+public final class UserInfoEditCallback implements Function1 {
     public final int kind;
     public final UserInfoEditActivity activity;
 
@@ -21,7 +23,7 @@ public final class UserInfoEditCallback implements ei.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh.q_2 unit = qh.q_2.a;
+        Unit unit = Unit.INSTANCE;
         UserInfoEditActivity activity = this.activity;
         // Kind 0 takes a Boolean, kind 1 an IpLocation, and any other value a UserEvent.
         switch (kind) {
@@ -32,7 +34,7 @@ public final class UserInfoEditCallback implements ei.c_2 {
                 // dismisses and clears all three popups.
                 if (bool != null && bool.booleanValue()) {
                     KeyboardUtils.hideSoftInput(activity);
-                    RxBus.getDefault().post(new SquareRefresh(3, null, 2, null));
+                    RxBus.getDefault().post(new SquareRefresh(3, null));
                     NickNamePopupWindow nickNamePopupWindow = activity.nickNamePopup;
                     if (nickNamePopupWindow != null) {
                         nickNamePopupWindow.dismiss();

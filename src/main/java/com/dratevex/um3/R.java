@@ -727,6 +727,19 @@ public final class R {
         public static int tv_the_city_will_be_change_to = 0x7f120552;
         public static int tv_sure_to_change = 0x7f120553;
         public static int tv_city_notice = 0x7f120554;
+        public static int tv_userinfo_edit_page = 0x7f120664;
+        public static int tv_photos_check_bot = 0x7f120677;
+        public static int tv_photos_check = 0x7f120678;
+        public static int tv_nickname_can_not_use = 0x7f120679;
+        public static int tv_my_wish_count = 0x7f12067a;
+        public static int tv_my_photo_count = 0x7f12067b;
+        public static int tv_my_daily_count = 0x7f12067c;
+        public static int tv_my_answer_count = 0x7f12067d;
+        public static int tv_male = 0x7f12067e;
+        public static int tv_female = 0x7f12067f;
+        public static int tv_change_to_other_language = 0x7f120680;
+        public static int tv_change_language_level = 0x7f120681;
+        public static int tv_change = 0x7f120682;
     }
 
     public static final class mipmap {
@@ -1924,6 +1937,7 @@ public final class R {
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
         public static int city_settint_pup = 0x7f0d050d;
+        public static int user_info_edit_ac = 0x7f0d0614;
     }
 
 }

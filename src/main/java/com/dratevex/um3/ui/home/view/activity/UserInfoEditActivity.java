@@ -14,19 +14,19 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.p;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a.a_2;
+import views.ViewFinder;
 import app.adapter.EditListAdapter;
 import app.adapter.MixedItemAdapter;
 import app.ui.callbacks.ContentInputListener;
 import app.ui.callbacks.ContentItemOption;
 import app.ui.callbacks.ShowKeyboardRunnable;
-import callbacks.UserInfoEditAction;
+import app.ui.callbacks.UserInfoEditCallback;
 import app.ui.callbacks.UserInfoEditCallbacks;
 import app.ui.callbacks.UserInfoEditClickListener;
 import com.dratevex.apebase.base.AuditStatus;
@@ -61,14 +61,13 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 
-import databinding.UserInfoEditAcBinding;
+import app.binding2.UserInfoEditAcBinding;
 
 import app.download.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jj.i_2;
 
 import app.ui.row.IncludeTopBinding;
 
@@ -208,10 +207,10 @@ public final class UserInfoEditActivity extends BaseActivity {
         // When the audit map has a "nickname" entry, the nickname is shown only if its status is
         // exactly "approved"; any other or missing status shows the "cannot use" text. With no
         // audit entry the raw nickname is shown, and with no user it is null.
-        String nickname_str = null != getUser() && null != getUser().getAudit_statuses() && getUser().getAudit_statuses().containsKey("nickname")
-                ? Objects.equals("approved", null != getUser().getAudit_statuses().get("nickname") ? getUser().getAudit_statuses().get("nickname").getStatus() : null)
-                ? getUser().getNickname() : getActivityContext().getString(R.string.tv_nickname_can_not_use)
-                : null != getUser() ? getUser().getNickname() : null;
+        String nickname_str = null != user && null != user.getAudit_statuses() && user.getAudit_statuses().containsKey("nickname")
+                ? Objects.equals("approved", null != user.getAudit_statuses().get("nickname") ? user.getAudit_statuses().get("nickname").getStatus() : null)
+                ? user.getNickname() : getActivityContext().getString(R.string.tv_nickname_can_not_use)
+                : null != user ? user.getNickname() : null;
 
         if (null != binding) {
             // The tab separates the name from the edit icon. setText must come before append,
@@ -224,40 +223,40 @@ public final class UserInfoEditActivity extends BaseActivity {
 
         // Three avatar cases. A missing avatar or an empty URL loads the default head. A
         // "rejected" audit loads the user's audit image. Anything else loads the thumbnail URL.
-        String avatarUrl = null != getUser() && null != getUser().getAvatar() ? getUser().getAvatar().getUrl() : null;
-        if (null == getUser() || null == getUser().getAvatar() || null == avatarUrl || avatarUrl.isEmpty()) {
+        String avatarUrl = null != user && null != user.getAvatar() ? user.getAvatar().getUrl() : null;
+        if (null == user || null == user.getAvatar() || null == avatarUrl || avatarUrl.isEmpty()) {
             // The empty string makes the loader fall back to ic_default_head.
             ImageManager.loadRoundUrl(getActivityContext(), "", null != binding ? binding.ivHead : null, DensityUtils.dp2px(getActivityContext(), 12.0F), R.drawable.ic_default_head);
         } else {
-            AuditStatus avatarStatus = getUser().getAvatar().getAudit_status();
+            AuditStatus avatarStatus = user.getAvatar().getAudit_status();
             if (Objects.equals("rejected", null != avatarStatus ? avatarStatus.getStatus() : null)) {
                 ImageManager.loadRoundUrl(
                         getActivityContext(),
-                        getUser().getAudit_image(),
+                        user.getAudit_image(),
                         null != binding ? binding.ivHead : null, DensityUtils.dp2px(getActivityContext(), 12.0F), R.drawable.ic_error_image);
             } else {
                 ImageManager.loadRoundUrl(
                         getActivityContext(),
-                        null != getUser() && null != getUser().getAvatar() && null != getUser().getAvatar().getThumb_url()
-                                ? getUser().getAvatar().getThumb_url().replace("http://", "https://")
+                        null != user && null != user.getAvatar() && null != user.getAvatar().getThumb_url()
+                                ? user.getAvatar().getThumb_url().replace("http://", "https://")
                                 : null,
                         null != binding ? binding.ivHead : null, DensityUtils.dp2px(getActivityContext(), 12.0F), R.drawable.ic_error_image);
             }
         }
         if (null != binding) {
-            binding.tvUuid.setText("UM3 ID：" + (null != getUser() ? getUser().getUuid() : null));
+            binding.tvUuid.setText("UM3 ID：" + (null != user ? user.getUuid() : null));
         }
         if (null != binding) {
-            binding.tvMotherLanguage.setText(null != getUser() && null != getUser().getNative_language() ? getUser().getNative_language().getName() : null);
+            binding.tvMotherLanguage.setText(null != user && null != user.getNative_language() ? user.getNative_language().getName() : null);
         }
         if (null != binding) {
-            binding.tvMbti.setText(null != getUser() ? getUser().getMbti_type() : null);
+            binding.tvMbti.setText(null != user ? user.getMbti_type() : null);
         }
         if (null != binding) {
-            binding.tvSchool.setText(null != getUser() ? getUser().getSchool() : null);
+            binding.tvSchool.setText(null != user ? user.getSchool() : null);
         }
         if (null != binding) {
-            String educationLevel = null != getUser() ? getUser().getEducation_level() : null;
+            String educationLevel = null != user ? user.getEducation_level() : null;
             // Maps the stored education key to its localized label. Null or an unrecognized key
             // shows an empty string, not the raw key.
             binding.tvEduc.setText(null != educationLevel
@@ -271,28 +270,28 @@ public final class UserInfoEditActivity extends BaseActivity {
                     : "");
         }
         if (null != binding) {
-            binding.tvCompany.setText(null != getUser() ? getUser().getCompany_industry() : null);
+            binding.tvCompany.setText(null != user ? user.getCompany_industry() : null);
         }
         if (null != binding) {
-            binding.tvJob.setText(null != getUser() ? getUser().getOccupation() : null);
+            binding.tvJob.setText(null != user ? user.getOccupation() : null);
         }
         if (null != binding) {
             // A height of 170 shows as "170cm". A null height shows nothing.
-            binding.tvHeight.setText(null == getUser() || null == getUser().getHeight() ? "" : getUser().getHeight() + "cm");
+            binding.tvHeight.setText(null == user || null == user.getHeight() ? "" : user.getHeight() + "cm");
         }
         if (null != binding) {
-            binding.tvBirthday.setText(null != getUser() ? getUser().getBirthday() : null);
+            binding.tvBirthday.setText(null != user ? user.getBirthday() : null);
         }
         if (null != binding) {
             // Any non-empty value other than "male" is shown with the female label. An empty or
             // null gender shows nothing.
-            binding.tvGender.setText(null != getUser() && null != getUser().getGender() && getUser().getGender().length() != 0
-                    ? getUser().getGender().equals("male") ? getActivityContext().getString(R.string.tv_male) : getActivityContext().getString(R.string.tv_female) : "");
+            binding.tvGender.setText(null != user && null != user.getGender() && user.getGender().length() != 0
+                    ? user.getGender().equals("male") ? getActivityContext().getString(R.string.tv_male) : getActivityContext().getString(R.string.tv_female) : "");
         }
 
         if (null != binding) {
-            String hometownCity = null != getUser() ? getUser().getHometown_city() : null;
-            String hometownCountry = null != getUser() ? getUser().getHometown_country() : null;
+            String hometownCity = null != user ? user.getHometown_city() : null;
+            String hometownCountry = null != user ? user.getHometown_country() : null;
             // Joins city and country when both are present, for example "Sydney, Australia".
             // Otherwise it shows whichever one is non-empty, or an empty string if neither is.
             binding.tvHometown.setText(TextUtils.isEmpty(hometownCity) && TextUtils.isEmpty(hometownCountry)
@@ -302,8 +301,8 @@ public final class UserInfoEditActivity extends BaseActivity {
                     : hometownCountry);
         }
         if (null != binding) {
-            String city = null != getUser() ? getUser().getCity() : null;
-            String country = null != getUser() ? getUser().getCountry() : null;
+            String city = null != user ? user.getCity() : null;
+            String country = null != user ? user.getCountry() : null;
             // Same joining rule as hometown, applied to the current city and country.
             binding.tvCity.setText(TextUtils.isEmpty(city) && TextUtils.isEmpty(country)
                     ? ""
@@ -313,11 +312,11 @@ public final class UserInfoEditActivity extends BaseActivity {
         }
 
         if (null != binding) {
-            binding.tvStar.setText(null != getUser() ? getUser().getConstellation() : null);
+            binding.tvStar.setText(null != user ? user.getConstellation() : null);
         }
 
         //语言
-        MixedItemAdapter languageAdapter = new MixedItemAdapter(getActivityContext(), null != getUser() && null != getUser().getTarget_language() ? getUser().getTarget_language() : new ArrayList<>(), languageListener);
+        MixedItemAdapter languageAdapter = new MixedItemAdapter(getActivityContext(), null != user && null != user.getTarget_language() ? user.getTarget_language() : new ArrayList<>(), languageListener);
         if (null != binding) {
             binding.rvsLanguage.setAdapter(languageAdapter);
         }
@@ -325,8 +324,8 @@ public final class UserInfoEditActivity extends BaseActivity {
         // Each section adapter gets its own ArrayList holding the user's items. A null list on the
         // user yields an empty adapter, not a crash.
         ArrayList<UserContent> dailys = new ArrayList<>();
-        if (null != getUser() && null != getUser().getDaily_life()) {
-            dailys.addAll(getUser().getDaily_life());
+        if (null != user && null != user.getDaily_life()) {
+            dailys.addAll(user.getDaily_life());
         }
 
         // 每日
@@ -337,8 +336,8 @@ public final class UserInfoEditActivity extends BaseActivity {
 
         // 期许
         ArrayList<UserContent> wishes = new ArrayList<>();
-        if (null != getUser() && null != getUser().getWishes()) {
-            wishes.addAll(getUser().getWishes());
+        if (null != user && null != user.getWishes()) {
+            wishes.addAll(user.getWishes());
         }
         EditListAdapter wishAdapter = new EditListAdapter(getActivityContext(), wishes, 5, wishListener);
         if (null != binding) {
@@ -346,8 +345,8 @@ public final class UserInfoEditActivity extends BaseActivity {
         }
 
         ArrayList<UserContent> qas = new ArrayList<>();
-        if (null != getUser() && null != getUser().getQa_questions()) {
-            qas.addAll(getUser().getQa_questions());
+        if (null != user && null != user.getQa_questions()) {
+            qas.addAll(user.getQa_questions());
         }
 
         EditListAdapter answerAdapter = new EditListAdapter(getActivityContext(), qas, 6, answerListener);
@@ -356,8 +355,8 @@ public final class UserInfoEditActivity extends BaseActivity {
         }
 
         ArrayList<UserContent> photos = new ArrayList<>();
-        if (null != getUser() && null != getUser().getPhotos()) {
-            photos.addAll(getUser().getPhotos());
+        if (null != user && null != user.getPhotos()) {
+            photos.addAll(user.getPhotos());
         }
         // Kept in a field because openPhotoPicker counts the free slots in this adapter's list.
         photoAdapter = new MixedItemAdapter(getActivityContext(), photos, photoListener, (byte) 0);
@@ -368,93 +367,93 @@ public final class UserInfoEditActivity extends BaseActivity {
         // 设置标题
         if (null != binding) {
             // The section titles show item counts, using 0 when the user's list is null.
-            binding.tvDaily.setText(String.format(getActivityContext().getString(R.string.tv_my_daily_count), null != getUser() && getUser().getDaily_life() != null ? getUser().getDaily_life().size() : 0));
+            binding.tvDaily.setText(String.format(getActivityContext().getString(R.string.tv_my_daily_count), null != user && user.getDaily_life() != null ? user.getDaily_life().size() : 0));
         }
         if (null != binding) {
-            binding.tvHope.setText(String.format(getActivityContext().getString(R.string.tv_my_wish_count), null != getUser() && getUser().getWishes() != null ? getUser().getWishes().size() : 0));
+            binding.tvHope.setText(String.format(getActivityContext().getString(R.string.tv_my_wish_count), null != user && user.getWishes() != null ? user.getWishes().size() : 0));
         }
         if (null != binding) {
-            binding.tvAnswer.setText(String.format(getActivityContext().getString(R.string.tv_my_answer_count), null != getUser() && getUser().getQa_questions() != null ? getUser().getQa_questions().size() : 0));
+            binding.tvAnswer.setText(String.format(getActivityContext().getString(R.string.tv_my_answer_count), null != user && user.getQa_questions() != null ? user.getQa_questions().size() : 0));
         }
         if (null != binding) {
-            binding.tvPhoto.setText(String.format(getActivityContext().getString(R.string.tv_my_photo_count), null != getUser() && getUser().getPhotos() != null ? getUser().getPhotos().size() : 0));
+            binding.tvPhoto.setText(String.format(getActivityContext().getString(R.string.tv_my_photo_count), null != user && user.getPhotos() != null ? user.getPhotos().size() : 0));
         }
         if (null != binding) {
             // Photos cap at 6, and daily, wish and answer cap at 3. Each section's "add" marker
             // hides only when its list is exactly at the cap, and stays visible below it.
-            binding.ivUnphoto.setVisibility(null != getUser() && getUser().getPhotos() != null && 6 == getUser().getPhotos().size() ? View.GONE : View.VISIBLE);
+            binding.ivUnphoto.setVisibility(null != user && user.getPhotos() != null && 6 == user.getPhotos().size() ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUndaily.setVisibility(null != getUser() && getUser().getDaily_life() != null && 3 == getUser().getDaily_life().size() ? View.GONE : View.VISIBLE);
+            binding.ivUndaily.setVisibility(null != user && user.getDaily_life() != null && 3 == user.getDaily_life().size() ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUnhope.setVisibility(null != getUser() && getUser().getWishes() != null && 3 == getUser().getWishes().size() ? View.GONE : View.VISIBLE);
+            binding.ivUnhope.setVisibility(null != user && user.getWishes() != null && 3 == user.getWishes().size() ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUnanswer.setVisibility(null != getUser() && getUser().getQa_questions() != null && 3 == getUser().getQa_questions().size() ? View.GONE : View.VISIBLE);
+            binding.ivUnanswer.setVisibility(null != user && user.getQa_questions() != null && 3 == user.getQa_questions().size() ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
             // Each field marker hides once its value is non-empty and shows while the value is
             // null or empty.
-            binding.ivMbti.setVisibility(null != getUser() && (null != getUser().getMbti_type() && getUser().getMbti_type().length() != 0) ? View.GONE : View.VISIBLE);
+            binding.ivMbti.setVisibility(null != user && (null != user.getMbti_type() && user.getMbti_type().length() != 0) ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUneduc.setVisibility(null != getUser() && null != getUser().getEducation_level() && getUser().getEducation_level().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUneduc.setVisibility(null != user && null != user.getEducation_level() && user.getEducation_level().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUnschool.setVisibility(null != getUser() && null != getUser().getSchool() && getUser().getSchool().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUnschool.setVisibility(null != user && null != user.getSchool() && user.getSchool().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUncompany.setVisibility(null != getUser() && null != getUser().getCompany_industry() && getUser().getCompany_industry().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUncompany.setVisibility(null != user && null != user.getCompany_industry() && user.getCompany_industry().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivUnjob.setVisibility(null != getUser() && null != getUser().getOccupation() && getUser().getOccupation().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUnjob.setVisibility(null != user && null != user.getOccupation() && user.getOccupation().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
             // A height of 0 counts as missing, the same as null.
-            binding.ivUnheight.setVisibility(null != getUser() && null != getUser().getHeight() && getUser().getHeight() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUnheight.setVisibility(null != user && null != user.getHeight() && user.getHeight() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
             // Only the hometown country decides this marker. A hometown city without a country
             // leaves it visible.
-            binding.ivUnhometown.setVisibility(null != getUser() && null != getUser().getHometown_country() && getUser().getHometown_country().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUnhometown.setVisibility(null != user && null != user.getHometown_country() && user.getHometown_country().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
             // Only the current country decides this marker, not the city.
-            binding.ivUncity.setVisibility(null != getUser() && null != getUser().getCountry() && getUser().getCountry().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivUncity.setVisibility(null != user && null != user.getCountry() && user.getCountry().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivBirty.setVisibility(null != getUser() && null != getUser().getBirthday() && getUser().getBirthday().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivBirty.setVisibility(null != user && null != user.getBirthday() && user.getBirthday().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivGender.setVisibility(null != getUser() && null != getUser().getGender() && getUser().getGender().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivGender.setVisibility(null != user && null != user.getGender() && user.getGender().length() != 0 ? View.GONE : View.VISIBLE);
         }
         if (null != binding) {
-            binding.ivStar.setVisibility(null != getUser() && null != getUser().getConstellation() && getUser().getConstellation().length() != 0 ? View.GONE : View.VISIBLE);
+            binding.ivStar.setVisibility(null != user && null != user.getConstellation() && user.getConstellation().length() != 0 ? View.GONE : View.VISIBLE);
         }
 
         if (null != binding) {
             // Birthday, gender and constellation rows stay clickable only while their value is
             // empty. Once set, they can no longer be edited from this screen.
-            binding.clBirthday.setEnabled(null == getUser() || null == getUser().getBirthday() || getUser().getBirthday().length() == 0);
+            binding.clBirthday.setEnabled(null == user || null == user.getBirthday() || user.getBirthday().length() == 0);
         }
         if (null != binding) {
-            binding.clGender.setEnabled(null == getUser() || null == getUser().getGender() || getUser().getGender().length() == 0);
+            binding.clGender.setEnabled(null == user || null == user.getGender() || user.getGender().length() == 0);
         }
         if (null != binding) {
-            binding.clStar.setEnabled(null == getUser() || null == getUser().getConstellation() || getUser().getConstellation().length() == 0);
+            binding.clStar.setEnabled(null == user || null == user.getConstellation() || user.getConstellation().length() == 0);
         }
 
         if (null != binding) {
             // The trailing arrow follows the same rule: it is shown only while the value is empty,
             // and 0 removes the drawable.
-            binding.tvBirthday.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != getUser() && null != getUser().getBirthday() && getUser().getBirthday().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
+            binding.tvBirthday.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != user && null != user.getBirthday() && user.getBirthday().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
         }
         if (null != binding) {
-            binding.tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != getUser() && null != getUser().getGender() && getUser().getGender().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
+            binding.tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != user && null != user.getGender() && user.getGender().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
         }
         if (null != binding) {
-            binding.tvStar.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != getUser() && null != getUser().getConstellation() && getUser().getConstellation().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
+            binding.tvStar.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, null != user && null != user.getConstellation() && user.getConstellation().length() != 0 ? 0 : R.drawable.ic_right_arrowhead_333_50, 0);
         }
 
         // Collects audit rejections in a fixed order: nickname, avatar, then photos. The first
@@ -462,17 +461,17 @@ public final class UserInfoEditActivity extends BaseActivity {
         // rejected avatar and a rejected photo give tv_headimage_check followed by
         // tv_photos_check_bot.
         StringBuilder stringBuilder = new StringBuilder();
-        if (null != getUser() && null != getUser().getAudit_statuses() && getUser().getAudit_statuses().containsKey("nickname")) {
-            AuditStatus nicknameStatus = getUser().getAudit_statuses().get("nickname");
+        if (null != user && null != user.getAudit_statuses() && user.getAudit_statuses().containsKey("nickname")) {
+            AuditStatus nicknameStatus = user.getAudit_statuses().get("nickname");
             if (Objects.equals("rejected", null != nicknameStatus ? nicknameStatus.getStatus() : null)) {
                 stringBuilder.append(getActivityContext().getString(R.string.tv_nickname_check));
             }
         }
 
-        if (null != getUser()
-                && null != getUser().getAvatar()
-                && null != getUser().getAvatar().getAudit_status()
-                && Objects.equals("rejected", getUser().getAvatar().getAudit_status().getStatus())) {
+        if (null != user
+                && null != user.getAvatar()
+                && null != user.getAvatar().getAudit_status()
+                && Objects.equals("rejected", user.getAvatar().getAudit_status().getStatus())) {
             if (stringBuilder.length() == 0) {
                 stringBuilder.append(getActivityContext().getString(R.string.tv_headimage_check));
             } else {
@@ -482,9 +481,9 @@ public final class UserInfoEditActivity extends BaseActivity {
 
         // True when at least one photo has audit status "rejected". Null photos and photos without
         // an audit status never count.
-        boolean photoHasError = null != getUser() && null != getUser().getPhotos() && getUser().getPhotos().stream().filter(it -> Objects.equals("rejected", null != it && null != it.getAudit_status() ? it.getAudit_status().getStatus() : null)).findFirst().orElse(null) != null;
+        boolean photoHasError = null != user && null != user.getPhotos() && user.getPhotos().stream().filter(it -> Objects.equals("rejected", null != it && null != it.getAudit_status() ? it.getAudit_status().getStatus() : null)).findFirst().orElse(null) != null;
 
-        if (null != getUser() && photoHasError) {
+        if (null != user && photoHasError) {
             if (stringBuilder.length() == 0) {
                 stringBuilder.append(getActivityContext().getString(R.string.tv_photos_check));
             } else {
@@ -513,7 +512,7 @@ public final class UserInfoEditActivity extends BaseActivity {
 
             // A null completeness counts as 0. A value of 100 or more hides the status card
             // entirely. Below that, a value of 85 shows "85%" text and sets the ring to 85.
-            if ((null != getUser() && null != getUser().getProfile_completeness() ? getUser().getProfile_completeness() : 0) >= 100) {
+            if ((null != user && null != user.getProfile_completeness() ? user.getProfile_completeness() : 0) >= 100) {
                 if (null != binding) {
                     binding.cvStatus.setVisibility(View.GONE);
                 }
@@ -529,10 +528,10 @@ public final class UserInfoEditActivity extends BaseActivity {
                 }
 
                 if (null != binding) {
-                    binding.tvProgress.setText((null != getUser() ? getUser().getProfile_completeness() : null) + "%");
+                    binding.tvProgress.setText((null != user ? user.getProfile_completeness() : null) + "%");
                 }
                 if (null != binding) {
-                    binding.cpBar.setProgress(null != getUser() && null != getUser().getProfile_completeness() ? getUser().getProfile_completeness() : 0);
+                    binding.cpBar.setProgress(null != user && null != user.getProfile_completeness() ? user.getProfile_completeness() : 0);
                 }
             }
         }
@@ -571,260 +570,260 @@ public final class UserInfoEditActivity extends BaseActivity {
             // the throw. Views that are only checked and not kept are still required to be in the
             // layout. Only a complete pass reaches the return at the end.
             id = R.id.btn_show;
-            Button btnShow = (Button) a_2.x(id, root);
+            Button btnShow = (Button) ViewFinder.findChildViewById(id, root);
             if (btnShow == null) break bindViews;
             id = R.id.cl_answer;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_birthday;
-            ConstraintLayout clBirthday = (ConstraintLayout) a_2.x(id, root);
+            ConstraintLayout clBirthday = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (clBirthday == null) break bindViews;
             id = R.id.cl_city;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_company;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_daily;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_education;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_gender;
-            ConstraintLayout clGender = (ConstraintLayout) a_2.x(id, root);
+            ConstraintLayout clGender = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (clGender == null) break bindViews;
             id = R.id.cl_height;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_hometown;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_hope;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_job;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_language;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_mbti;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_notice;
-            ConstraintLayout clNotice = (ConstraintLayout) a_2.x(id, root);
+            ConstraintLayout clNotice = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (clNotice == null) break bindViews;
             id = R.id.cl_photo;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_progress;
-            ConstraintLayout clProgress = (ConstraintLayout) a_2.x(id, root);
+            ConstraintLayout clProgress = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (clProgress == null) break bindViews;
             id = R.id.cl_school;
-            if ((ConstraintLayout) a_2.x(id, root) == null) break bindViews;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cl_star;
-            ConstraintLayout clStar = (ConstraintLayout) a_2.x(id, root);
+            ConstraintLayout clStar = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (clStar == null) break bindViews;
             id = R.id.cp_bar;
-            CustomCircleProgressBar cpBar = (CustomCircleProgressBar) a_2.x(id, root);
+            CustomCircleProgressBar cpBar = (CustomCircleProgressBar) ViewFinder.findChildViewById(id, root);
             if (cpBar == null) break bindViews;
             id = R.id.cv_answer;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_daily;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_head;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_hope;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_info;
-            CardView cvInfo = (CardView) a_2.x(id, root);
+            CardView cvInfo = (CardView) ViewFinder.findChildViewById(id, root);
             if (cvInfo == null) break bindViews;
             id = R.id.cv_language;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_mbti;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_photo;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.cv_status;
-            CardView cvStatus = (CardView) a_2.x(id, root);
+            CardView cvStatus = (CardView) ViewFinder.findChildViewById(id, root);
             if (cvStatus == null) break bindViews;
             id = R.id.cv_work;
-            if ((CardView) a_2.x(id, root) == null) break bindViews;
+            if ((CardView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.in_top;
-            View inTop = a_2.x(id, root);
+            View inTop = ViewFinder.findChildViewById(id, root);
             if (inTop == null) break bindViews;
             // The included top bar gets its own nested binding, built from the in_top view.
             IncludeTopBinding inTopBinding = IncludeTopBinding.bind(inTop);
             id = R.id.iv_birty;
-            ImageView ivBirty = (ImageView) a_2.x(id, root);
+            ImageView ivBirty = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivBirty == null) break bindViews;
             id = R.id.iv_gender;
-            ImageView ivGender = (ImageView) a_2.x(id, root);
+            ImageView ivGender = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivGender == null) break bindViews;
             id = R.id.iv_head;
-            ImageView ivHead = (ImageView) a_2.x(id, root);
+            ImageView ivHead = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivHead == null) break bindViews;
             id = R.id.iv_mbti;
-            ImageView ivMbti = (ImageView) a_2.x(id, root);
+            ImageView ivMbti = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivMbti == null) break bindViews;
             id = R.id.iv_notice;
-            if ((ImageView) a_2.x(id, root) == null) break bindViews;
+            if ((ImageView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.iv_star;
-            ImageView ivStar = (ImageView) a_2.x(id, root);
+            ImageView ivStar = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivStar == null) break bindViews;
             id = R.id.iv_unanswer;
-            ImageView ivUnanswer = (ImageView) a_2.x(id, root);
+            ImageView ivUnanswer = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnanswer == null) break bindViews;
             id = R.id.iv_uncity;
-            ImageView ivUncity = (ImageView) a_2.x(id, root);
+            ImageView ivUncity = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUncity == null) break bindViews;
             id = R.id.iv_uncompany;
-            ImageView ivUncompany = (ImageView) a_2.x(id, root);
+            ImageView ivUncompany = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUncompany == null) break bindViews;
             id = R.id.iv_undaily;
-            ImageView ivUndaily = (ImageView) a_2.x(id, root);
+            ImageView ivUndaily = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUndaily == null) break bindViews;
             id = R.id.iv_uneduc;
-            ImageView ivUneduc = (ImageView) a_2.x(id, root);
+            ImageView ivUneduc = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUneduc == null) break bindViews;
             id = R.id.iv_unheight;
-            ImageView ivUnheight = (ImageView) a_2.x(id, root);
+            ImageView ivUnheight = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnheight == null) break bindViews;
             id = R.id.iv_unhometown;
-            ImageView ivUnhometown = (ImageView) a_2.x(id, root);
+            ImageView ivUnhometown = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnhometown == null) break bindViews;
             id = R.id.iv_unhope;
-            ImageView ivUnhope = (ImageView) a_2.x(id, root);
+            ImageView ivUnhope = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnhope == null) break bindViews;
             id = R.id.iv_unjob;
-            ImageView ivUnjob = (ImageView) a_2.x(id, root);
+            ImageView ivUnjob = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnjob == null) break bindViews;
             id = R.id.iv_unphoto;
-            ImageView ivUnphoto = (ImageView) a_2.x(id, root);
+            ImageView ivUnphoto = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnphoto == null) break bindViews;
             id = R.id.iv_unschool;
-            ImageView ivUnschool = (ImageView) a_2.x(id, root);
+            ImageView ivUnschool = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivUnschool == null) break bindViews;
             id = R.id.ll_edit;
-            LinearLayout llEdit = (LinearLayout) a_2.x(id, root);
+            LinearLayout llEdit = (LinearLayout) ViewFinder.findChildViewById(id, root);
             if (llEdit == null) break bindViews;
             id = R.id.msv_content;
-            MyScrollerView msvContent = (MyScrollerView) a_2.x(id, root);
+            MyScrollerView msvContent = (MyScrollerView) ViewFinder.findChildViewById(id, root);
             if (msvContent == null) break bindViews;
             id = R.id.rvs_answer;
-            RecycleViewScroll rvsAnswer = (RecycleViewScroll) a_2.x(id, root);
+            RecycleViewScroll rvsAnswer = (RecycleViewScroll) ViewFinder.findChildViewById(id, root);
             if (rvsAnswer == null) break bindViews;
             id = R.id.rvs_daily;
-            RecycleViewScroll rvsDaily = (RecycleViewScroll) a_2.x(id, root);
+            RecycleViewScroll rvsDaily = (RecycleViewScroll) ViewFinder.findChildViewById(id, root);
             if (rvsDaily == null) break bindViews;
             id = R.id.rvs_hope;
-            RecycleViewScroll rvsHope = (RecycleViewScroll) a_2.x(id, root);
+            RecycleViewScroll rvsHope = (RecycleViewScroll) ViewFinder.findChildViewById(id, root);
             if (rvsHope == null) break bindViews;
             id = R.id.rvs_language;
-            RecycleViewScroll rvsLanguage = (RecycleViewScroll) a_2.x(id, root);
+            RecycleViewScroll rvsLanguage = (RecycleViewScroll) ViewFinder.findChildViewById(id, root);
             if (rvsLanguage == null) break bindViews;
             id = R.id.rvs_photo;
-            RecycleViewScroll rvsPhoto = (RecycleViewScroll) a_2.x(id, root);
+            RecycleViewScroll rvsPhoto = (RecycleViewScroll) ViewFinder.findChildViewById(id, root);
             if (rvsPhoto == null) break bindViews;
             id = R.id.textView11;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView12;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView14;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView15;
-            TextView textView15 = (TextView) a_2.x(id, root);
+            TextView textView15 = (TextView) ViewFinder.findChildViewById(id, root);
             if (textView15 == null) break bindViews;
             id = R.id.textView16;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView17;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView18;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.textView19;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_answer;
-            TextView tvAnswer = (TextView) a_2.x(id, root);
+            TextView tvAnswer = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvAnswer == null) break bindViews;
             id = R.id.tv_birthday;
-            TextView tvBirthday = (TextView) a_2.x(id, root);
+            TextView tvBirthday = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvBirthday == null) break bindViews;
             id = R.id.tv_birthday_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_city;
-            TextView tvCity = (TextView) a_2.x(id, root);
+            TextView tvCity = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvCity == null) break bindViews;
             id = R.id.tv_city_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_company;
-            TextView tvCompany = (TextView) a_2.x(id, root);
+            TextView tvCompany = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvCompany == null) break bindViews;
             id = R.id.tv_company_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_daily;
-            TextView tvDaily = (TextView) a_2.x(id, root);
+            TextView tvDaily = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvDaily == null) break bindViews;
             id = R.id.tv_edu_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_educ;
-            TextView tvEduc = (TextView) a_2.x(id, root);
+            TextView tvEduc = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvEduc == null) break bindViews;
             id = R.id.tv_gender;
-            TextView tvGender = (TextView) a_2.x(id, root);
+            TextView tvGender = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvGender == null) break bindViews;
             id = R.id.tv_gender_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_height;
-            TextView tvHeight = (TextView) a_2.x(id, root);
+            TextView tvHeight = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvHeight == null) break bindViews;
             id = R.id.tv_height_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_hometown;
-            TextView tvHometown = (TextView) a_2.x(id, root);
+            TextView tvHometown = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvHometown == null) break bindViews;
             id = R.id.tv_hometown_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_hope;
-            TextView tvHope = (TextView) a_2.x(id, root);
+            TextView tvHope = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvHope == null) break bindViews;
             id = R.id.tv_job;
-            TextView tvJob = (TextView) a_2.x(id, root);
+            TextView tvJob = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvJob == null) break bindViews;
             id = R.id.tv_job_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_llt;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_mbti;
-            TextView tvMbti = (TextView) a_2.x(id, root);
+            TextView tvMbti = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvMbti == null) break bindViews;
             id = R.id.tv_mbti_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_mlt;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_mother_language;
-            TextView tvMotherLanguage = (TextView) a_2.x(id, root);
+            TextView tvMotherLanguage = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvMotherLanguage == null) break bindViews;
             id = R.id.tv_name;
-            TextView tvName = (TextView) a_2.x(id, root);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvName == null) break bindViews;
             id = R.id.tv_notice;
-            TextView tvNotice = (TextView) a_2.x(id, root);
+            TextView tvNotice = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvNotice == null) break bindViews;
             id = R.id.tv_other_answer;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_other_daily;
-            TextView tvOtherDaily = (TextView) a_2.x(id, root);
+            TextView tvOtherDaily = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvOtherDaily == null) break bindViews;
             id = R.id.tv_other_hope;
-            TextView tvOtherHope = (TextView) a_2.x(id, root);
+            TextView tvOtherHope = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvOtherHope == null) break bindViews;
             id = R.id.tv_photo;
-            TextView tvPhoto = (TextView) a_2.x(id, root);
+            TextView tvPhoto = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvPhoto == null) break bindViews;
             id = R.id.tv_progress;
-            TextView tvProgress = (TextView) a_2.x(id, root);
+            TextView tvProgress = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvProgress == null) break bindViews;
             id = R.id.tv_school;
-            TextView tvSchool = (TextView) a_2.x(id, root);
+            TextView tvSchool = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvSchool == null) break bindViews;
             id = R.id.tv_school_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_star;
-            TextView tvStar = (TextView) a_2.x(id, root);
+            TextView tvStar = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvStar == null) break bindViews;
             id = R.id.tv_star_t;
-            if ((TextView) a_2.x(id, root) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) break bindViews;
             id = R.id.tv_uuid;
-            TextView tvUuid = (TextView) a_2.x(id, root);
+            TextView tvUuid = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvUuid == null) break bindViews;
 
             // The layout root must be a ConstraintLayout, or this cast throws.
@@ -848,15 +847,15 @@ public final class UserInfoEditActivity extends BaseActivity {
                     getDefaultViewModelCreationExtras()).get(GuideViewModel.class);
 
             if (null != binding) {
-                setContentView(binding.rootView);
+                setContentView(binding.root);
             }
-            fitStatusBar(null != binding ? (ConstraintLayout) binding.inTop.rootView : null, true);
-            fitNavigationBar(null != binding ? binding.btnShow : null);
-            fitNavigationBar(null != binding ? binding.cvInfo : null);
+            applyLightSystemBars(null != binding ? (ConstraintLayout) binding.inTop.root : null, true);
+            applyBottomInset(null != binding ? binding.btnShow : null);
+            applyBottomInset(null != binding ? binding.cvInfo : null);
 
             // registerForActivityResult has to be called before the activity reaches STARTED, so
             // it must stay in onCreate.
-            activityLauncher = registerForActivityResult(new a1_2(2), new ActivityResultHandler(3, this));
+            activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(3, this));
 
             if (null != binding) {
                 ((TextView) binding.inTop.tvTitle).setText(getActivityContext().getString(R.string.tv_userinfo_edit_page));
@@ -944,14 +943,14 @@ public final class UserInfoEditActivity extends BaseActivity {
             if (null != viewModel) {
                 LiveData userData = viewModel.uploadResult;
                 if (null != userData) {
-                    UserInfoEditAction action = new UserInfoEditAction(this, 0);
+                    UserInfoEditCallback action = new UserInfoEditCallback(this, 0);
                     userData.observe(this, new ObserverAdapter(action, 14));
                 }
             }
             if (null != viewModel) {
                 LiveData resultData = viewModel.logoutResult;
                 if (null != resultData) {
-                    UserInfoEditAction action = new UserInfoEditAction(this, 1);
+                    UserInfoEditCallback action = new UserInfoEditCallback(this, 1);
                     resultData.observe(this, new ObserverAdapter(action, 14));
                 }
             }
@@ -965,10 +964,10 @@ public final class UserInfoEditActivity extends BaseActivity {
             getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             KeyboardUtils.registerSoftInputChangedListener(this, new CallbackDispatcher(23, this));
 
-            i_2 userEvents = RxBus.getDefault().toObservable(UserEvent.class);
-            UserInfoEditAction eventAction = new UserInfoEditAction(this, 2);
+            rx.Observable userEvents = RxBus.getDefault().toObservable(UserEvent.class);
+            UserInfoEditCallback eventAction = new UserInfoEditCallback(this, 2);
             // The subscription is stored in the inherited disposable field.
-            disposable = userEvents.d(new CallbackDispatcher(24, eventAction));
+            subscription = userEvents.subscribe(new CallbackDispatcher(24, eventAction));
 
             if (null != viewModel) {
                 viewModel.fetchIpLocation();
@@ -1046,13 +1045,13 @@ public final class UserInfoEditActivity extends BaseActivity {
             UserContentInputPopupWindow popup = contentInputPopup;
             if (null != popup) {
                 // Anchored to the root view. If binding is null the popup receives a null anchor.
-                popup.showPopupWindow(null != binding ? binding.rootView : null);
+                popup.showPopupWindow(null != binding ? binding.root : null);
             }
         }
-        if (null != binding && null != binding.rootView) {
+        if (null != binding && null != binding.root) {
             // The keyboard request is posted 100 ms after showPopupWindow has been called, and
             // only when the root view exists.
-            binding.rootView.postDelayed(new ShowKeyboardRunnable(this, 1), 100L);
+            binding.root.postDelayed(new ShowKeyboardRunnable(this, 1), 100L);
         }
     }
 }
