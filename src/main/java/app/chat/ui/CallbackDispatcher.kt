@@ -31,7 +31,9 @@ import com.luck.picture.lib.photoview.OnPhotoTapListener
 import rx.functions.Action1
 
 /**
- * Shared callback implementation; [kind] selects which behaviour applies to [target].
+ * Shared callback implementation; [kind] selects which behaviour applies to [target]. (The library
+ * callbacks R8 merged in, media decoders and analytics, Gson's object constructors and the bottom
+ * sheet's drag handle, are in CallbackDispatcherLibrary.kt, outside the build.)
  */
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     KeyboardUtils.OnSoftInputChangedListener,
@@ -184,9 +186,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     target as BirthdayAndGenderActivity
 
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
@@ -210,9 +212,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                     target as CompleteInfoActivity
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT

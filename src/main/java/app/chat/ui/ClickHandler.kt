@@ -392,7 +392,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 // Showing is skipped while the popup is already visible.
                 if (popup != null && !popup.isShowing()) {
                     controller.languageLevelPopup?.showPopupWindow(
-                        controller.binding?.fglLang as FlexboxLayout?
+                        controller.binding?.fglLang
                     )
                 }
             }

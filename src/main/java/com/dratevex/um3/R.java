@@ -797,6 +797,19 @@ public final class R {
         public static int tv_add_my_daily = 0x7f120801;
         public static int tv_add_my_hope = 0x7f120820;
         public static int tv_add_my_answer = 0x7f120821;
+        public static int tv_userinfo_edit_page = 0x7f120664;
+        public static int tv_photos_check_bot = 0x7f120677;
+        public static int tv_photos_check = 0x7f120678;
+        public static int tv_nickname_can_not_use = 0x7f120679;
+        public static int tv_my_wish_count = 0x7f12067a;
+        public static int tv_my_photo_count = 0x7f12067b;
+        public static int tv_my_daily_count = 0x7f12067c;
+        public static int tv_my_answer_count = 0x7f12067d;
+        public static int tv_male = 0x7f12067e;
+        public static int tv_female = 0x7f12067f;
+        public static int tv_change_to_other_language = 0x7f120680;
+        public static int tv_change_language_level = 0x7f120681;
+        public static int tv_change = 0x7f120682;
     }
 
     public static final class mipmap {
@@ -2030,6 +2043,7 @@ public final class R {
         public static int content_edit_item = 0x7f0d0813;
         public static int content_add_item = 0x7f0d0814;
         public static int square_language_item = 0x7f0d0815;
+        public static int user_info_edit_ac = 0x7f0d0614;
     }
 
 }
