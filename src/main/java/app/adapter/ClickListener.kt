@@ -1,21 +1,20 @@
 package app.adapter
 
 import android.view.View
-import androidx.compose.runtime.w1_2
 import app.ui.callbacks.UserInfoEditCallbacks
 import app.ui.callbacks.UserInfoEditClickListener
-import app.ui.widget.SelectionAdapter
 import com.dratevex.apebase.base.UserContent
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.LanguageInfo
 import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity
 import com.dratevex.um3.weight.dialog.ToastDialog
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 
 /**
  * Dispatches on fun_num, and instance must match the cast that branch makes, or a
  * ClassCastException is thrown. 0 expects LanguageAdapter, 1 MixedItemAdapter, 3
  * UserInfoEditActivity, and 2 or any other value SelectionAdapter.
+ * (Kind 2 and the rest, ExoPlayer UI's track and speed lists that R8 merged in, are in
+ * ClickListenerLibrary.kt, outside the build; other kinds do nothing here.)
  */
 class ClickListener(
     val position: Int,
@@ -70,17 +69,6 @@ class ClickListener(
                 if (activity.tipDialog != null && !activity.tipDialog!!.isShowing())
                     activity.tipDialog!!.show()
             }
-            2 ->{
-                val adapter = instance as SelectionAdapter
-                (adapter.payload as w1_2).invoke(position)
-                // payload is invoked even for the current item. The old index is refreshed before
-                // selectedIndex changes, so both rows rebind.
-                if (position != adapter.selectedIndex) {
-                    adapter.notifyItemChanged(adapter.selectedIndex)
-                    adapter.notifyItemChanged(position)
-                    adapter.selectedIndex = position
-                }
-            }
             //删除该照片，并重新整理剩余网络照片的序号
             3 ->{
                 val activity = instance as UserInfoEditActivity;
@@ -107,17 +95,6 @@ class ClickListener(
                 // secondary listener captured this position when it was created.
                 activity.tipDialog?.dismiss()
                 activity.tipDialog = null
-            }
-            else ->{
-                val adapter = instance as SelectionAdapter
-                val speedG = adapter.selectedIndex
-                val playerView = adapter.playerView as StyledPlayerControlView
-                // The entry is divided by 100, so 150 gives 1.5f, and it is applied only when the
-                // tap differs from selectedIndex. t0 is dismissed either way.
-                if (position != speedG) {
-                    StyledPlayerControlView.a(playerView, (adapter.payload as IntArray)[position] / 100f)
-                }
-                playerView.t0.dismiss()
             }
         }
     }
