@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.binding2.ActivityChatBinding;
+import app.binding2.ChatAcBinding;
 import chat.adapter.ChatMessageAdapter;
 import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.utils.listener.KeyboardUtils;
@@ -44,15 +44,15 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
                     // rather than on every move event. A null event is ignored here.
                     if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         ChatActivity activity = (ChatActivity) obj;
-                        ActivityChatBinding binding = activity.binding;
+                        ChatAcBinding binding = activity.binding;
                         if (binding != null) {
-                            binding.bottomPanel.setVisibility(View.GONE);
+                            binding.epvContent.setVisibility(View.GONE);
                         }
-                        ActivityChatBinding binding1 = activity.binding;
+                        ChatAcBinding binding1 = activity.binding;
                         if (binding1 != null) {
-                            binding1.toolPanel.setVisibility(View.GONE);
+                            binding1.vEmoji.setVisibility(View.GONE);
                         }
-                        ActivityChatBinding binding2 = activity.binding;
+                        ChatAcBinding binding2 = activity.binding;
                         if (binding2 != null) {
                             binding2.clPhoto.setVisibility(View.GONE);
                         }
@@ -60,15 +60,15 @@ public final class TouchListenerDispatcher implements View.OnTouchListener {
                         // message list has open when the user taps elsewhere.
                         ChatMessageAdapter adapter = activity.messageAdapter;
                         if (adapter != null) {
-                            ActionMode actionMode = adapter.actionMode;
+                            ActionMode actionMode = adapter.getActionMode();
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
                         }
-                        ActivityChatBinding binding3 = activity.binding;
+                        ChatAcBinding binding3 = activity.binding;
                         EditText messageInput;
                         if (binding3 != null) {
-                            messageInput = binding3.messageInput;
+                            messageInput = binding3.etInput;
                         } else {
                             messageInput = null;
                         }
