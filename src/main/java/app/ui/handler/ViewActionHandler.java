@@ -181,12 +181,12 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
         Integer num = languageSelectActivity.languageType;
         if (num == null || 1 != num.intValue()) {
             // picking a language to learn
-            if (!languageSelectActivity.isEditing) {
+            if (!languageSelectActivity.canSubmit) {
                 HashMap map = new HashMap<>();
                 map.put("language", languageInfo.getCode());
                 Analytics.trackWithParams("100010", map);
             }
-            if (!Objects.equals(languageInfo.getCode(), languageSelectActivity.otherLanguageCode)) {
+            if (!Objects.equals(languageInfo.getCode(), languageSelectActivity.otherSelectedLanguage)) {
                 String code = languageInfo.getCode();
                 User user = languageSelectActivity.user;
                 TargetLanguage nativeLanguage;
@@ -197,7 +197,7 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                     nativeCode = null;
                 }
                 if (!Objects.equals(code, nativeCode)) {
-                    if (languageSelectActivity.isEditing) {
+                    if (languageSelectActivity.canSubmit) {
                         TargetLanguage selected = null;
                         User user1 = languageSelectActivity.user;
                         ArrayList<TargetLanguage> targetLanguages;
@@ -222,7 +222,7 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                             }
                             return;
                         }
-                        if (languageSelectActivity.editingLanguageCode != null) {
+                        if (languageSelectActivity.selectedLanguage != null) {
                             TargetLanguage replaced = null;
                             User user2 = languageSelectActivity.user;
                             ArrayList<TargetLanguage> targetLanguages2;
@@ -230,7 +230,7 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                                 int size = targetLanguages2.size();
                                 for (int k = 0; k < size; k++) {
                                     TargetLanguage next2 = targetLanguages2.get(k);
-                                    if (Objects.equals(languageSelectActivity.editingLanguageCode, next2 != null ? next2.getCode() : null)) {
+                                    if (Objects.equals(languageSelectActivity.selectedLanguage, next2 != null ? next2.getCode() : null)) {
                                         replaced = next2;
                                         break;
                                     }
@@ -270,7 +270,7 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                             }
                         }
                         // Without gson, updateProfile receives null for the JSON.
-                        GuideViewModel guideViewModel = languageSelectActivity.viewModel;
+                        GuideViewModel guideViewModel = languageSelectActivity.selectViewModel;
                         if (guideViewModel != null) {
                             String json = null;
                             Gson gson = languageSelectActivity.gson;
@@ -283,7 +283,7 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                         }
                         return;
                     }
-                    languageSelectActivity.submitLanguage(languageInfo);
+                    languageSelectActivity.finishWithResult(languageInfo);
                     return;
                 }
             }
@@ -293,12 +293,12 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
             }
         } else {
             // picking the native language
-            if (!languageSelectActivity.isEditing) {
+            if (!languageSelectActivity.canSubmit) {
                 HashMap map2 = new HashMap<>();
                 map2.put("language", languageInfo.getCode());
                 Analytics.trackWithParams("100011", map2);
             }
-            if (!Objects.equals(languageInfo.getCode(), languageSelectActivity.otherLanguageCode)) {
+            if (!Objects.equals(languageInfo.getCode(), languageSelectActivity.otherSelectedLanguage)) {
                 TargetLanguage sameTarget = null;
                 User user5 = languageSelectActivity.user;
                 if (user5 != null) {
@@ -315,15 +315,15 @@ public final class ViewActionHandler implements PopupClick, OptionItem {
                     }
                 }
                 if (sameTarget == null) {
-                    if (languageSelectActivity.isEditing) {
-                        GuideViewModel guideViewModel_2 = languageSelectActivity.viewModel;
+                    if (languageSelectActivity.canSubmit) {
+                        GuideViewModel guideViewModel_2 = languageSelectActivity.selectViewModel;
                         if (guideViewModel_2 != null) {
                             guideViewModel_2.fillProfileField("native_language", languageInfo.getCode());
                             return;
                         }
                         return;
                     }
-                    languageSelectActivity.submitLanguage(languageInfo);
+                    languageSelectActivity.finishWithResult(languageInfo);
                     return;
                 }
             }
