@@ -28,8 +28,8 @@ import com.dratevex.um3.weight.popupwindow.MBTIChoicePopupWindow;
 import com.dratevex.um3.weight.popupwindow.NickNamePopupWindow;
 import com.dratevex.um3.weight.popupwindow.UserHeightSelectPopupWindow;
 
-import databinding.UserInfoEditBinding;
-import helper.ActivityHelper;
+import app.binding2.UserInfoEditAcBinding;
+import com.dratevex.um3.utils.PermissionSettingUtil;
 import router.AppRouter;
 
 /**
@@ -97,7 +97,7 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                                 null,
                                 activity.user != null ? activity.user.getProvince() : null,
                                 null,
-                                Boolean.TRUE, 42, null
+                                Boolean.TRUE
                         );
 
                 // A new popup is built on every click, replacing the reference to any earlier one
@@ -109,9 +109,9 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 if (!(translation1 != null && translation1.isShowing())) {
                     CitySettingPopupWindow citySettingPopupWindow = activity.cityPopup;
                     if (citySettingPopupWindow != null) {
-                        UserInfoEditBinding binding = activity.binding;
+                        UserInfoEditAcBinding binding = activity.binding;
                         // With no binding the anchor passed is null.
-                        citySettingPopupWindow.showPopupWindow(binding != null ? binding.anchorView : textView);
+                        citySettingPopupWindow.showPopupWindow(binding != null ? binding.root : textView);
                         return;
                     }
                     return;
@@ -184,12 +184,12 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 activity.nickNamePopup = new NickNamePopupWindow(activityContext5, nickname, listener2);
                 NickNamePopupWindow nickNamePopupWindow = activity.nickNamePopup;
                 if (nickNamePopupWindow != null) {
-                    UserInfoEditBinding binding2 = activity.binding;
-                    nickNamePopupWindow.showPopupWindow(binding2 != null ? binding2.rootView : constraintLayout);
+                    UserInfoEditAcBinding binding2 = activity.binding;
+                    nickNamePopupWindow.showPopupWindow(binding2 != null ? binding2.root : constraintLayout);
                 }
-                UserInfoEditBinding binding3 = activity.binding;
+                UserInfoEditAcBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    View root = binding3.rootView;
+                    View root = binding3.root;
                     if (root != null) {
                         // Posted after the popup is shown, with a 100 ms delay. It is skipped when
                         // binding or rootView is null.
@@ -220,8 +220,8 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 activity.dailyAndHopePopup = new DailyAndHopePopupWindow(activityContext7, "daily_life");
                 DailyAndHopePopupWindow dailyAndHopePopupWindow = activity.dailyAndHopePopup;
                 if (dailyAndHopePopupWindow != null) {
-                    UserInfoEditBinding binding4 = activity.binding;
-                    dailyAndHopePopupWindow.showPopupWindow(binding4 != null ? binding4.dailyAnchor : textView);
+                    UserInfoEditAcBinding binding4 = activity.binding;
+                    dailyAndHopePopupWindow.showPopupWindow(binding4 != null ? binding4.root : textView);
                     return;
                 }
                 return;
@@ -231,8 +231,8 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 activity.dailyAndHopePopup = new DailyAndHopePopupWindow(activityContext8, "wishes");
                 DailyAndHopePopupWindow dailyAndHopePopupWindow2 = activity.dailyAndHopePopup;
                 if (dailyAndHopePopupWindow2 != null) {
-                    UserInfoEditBinding binding5 = activity.binding;
-                    dailyAndHopePopupWindow2.showPopupWindow(binding5 != null ? binding5.dailyAnchor : textView);
+                    UserInfoEditAcBinding binding5 = activity.binding;
+                    dailyAndHopePopupWindow2.showPopupWindow(binding5 != null ? binding5.root : textView);
                     return;
                 }
                 return;
@@ -267,8 +267,8 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 if (!(mBTIChoicePopupWindow != null && mBTIChoicePopupWindow.isShowing())) {
                     MBTIChoicePopupWindow mBTIChoicePopupWindow2 = activity.mbtiPopup;
                     if (mBTIChoicePopupWindow2 != null) {
-                        UserInfoEditBinding binding6 = activity.binding;
-                        mBTIChoicePopupWindow2.showPopupWindow(binding6 != null ? binding6.anchorView : textView);
+                        UserInfoEditAcBinding binding6 = activity.binding;
+                        mBTIChoicePopupWindow2.showPopupWindow(binding6 != null ? binding6.root : textView);
                         return;
                     }
                     return;
@@ -289,8 +289,8 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 if (!(eduSelectedPopupWindow != null && eduSelectedPopupWindow.isShowing())) {
                     EduSelectedPopupWindow eduSelectedPopupWindow2 = activity.eduPopup;
                     if (eduSelectedPopupWindow2 != null) {
-                        UserInfoEditBinding binding7 = activity.binding;
-                        eduSelectedPopupWindow2.showPopupWindow(binding7 != null ? binding7.anchorView : textView);
+                        UserInfoEditAcBinding binding7 = activity.binding;
+                        eduSelectedPopupWindow2.showPopupWindow(binding7 != null ? binding7.root : textView);
                         return;
                     }
                     return;
@@ -330,7 +330,7 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 Context activityContext10 = activity.getActivityContext();
                 // The toast dialog is dismissed before the album permission check, which reports
                 // to callback kind 2.
-                UserInfoEditPermissionCallback callbackPermission = new UserInfoEditPermissionCallback(activity, 2);
+                UserInfoEditCallbacks callbackPermission = new UserInfoEditCallbacks(activity, 2);
                 TedPermissionUtils.checkAlbums(activityContext10, callbackPermission);
                 return;
             case 20:
@@ -345,7 +345,7 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                     dialog5.dismiss();
                 }
                 // The loading dialog is dismissed before the next screen starts.
-                ActivityHelper.start(activity.getActivityContext());
+                PermissionSettingUtil.INSTANCE.jumpToPermissionSettings(activity.getActivityContext());
                 return;
             case 22:
                 int defaultCode18 = UserInfoEditActivity.DEFAULT_CODE;
@@ -376,10 +376,10 @@ public final class UserInfoEditClickListener implements View.OnClickListener {
                 }
                 UserHeightSelectPopupWindow userHeightSelectPopupWindow = activity.heightPopup;
                 if (userHeightSelectPopupWindow != null) {
-                    UserInfoEditBinding binding8 = activity.binding;
+                    UserInfoEditAcBinding binding8 = activity.binding;
                     // Unlike the MBTI and education popups, this one is shown without an isShowing
                     // check.
-                    userHeightSelectPopupWindow.showPopupWindow(binding8 != null ? binding8.rootView : constraintLayout);
+                    userHeightSelectPopupWindow.showPopupWindow(binding8 != null ? binding8.root : constraintLayout);
                     return;
                 }
                 return;
