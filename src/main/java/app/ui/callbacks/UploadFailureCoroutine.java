@@ -1,5 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.dratevex.apebase.base.UserContent;
 import com.dratevex.apebase.util.ToastUtils;
 import com.dratevex.um3.R;
@@ -9,32 +17,32 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class UploadFailureCoroutine extends wh.i_2 implements ei.e_2 {
+public final class UploadFailureCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final UserInfoEditActivity activity;
 
-    public UploadFailureCoroutine(UserInfoEditActivity userInfoEditActivity, uh.e_2 continuation) {
+    public UploadFailureCoroutine(UserInfoEditActivity userInfoEditActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = userInfoEditActivity;
     }
 
     @Override
-    public final uh.e_2 create(Object obj, uh.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UploadFailureCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Builds a fresh instance and runs its body at once. The result is always unit, whatever
         // the body returns.
-        UploadFailureCoroutine uploadFailureCoroutine = (UploadFailureCoroutine) create((pi.b0_2) obj, (uh.e_2) obj2);
-        qh.q_2 unit = qh.q_2.a;
+        UploadFailureCoroutine uploadFailureCoroutine = (UploadFailureCoroutine) create(obj, obj2);
+        Unit unit = Unit.INSTANCE;
         uploadFailureCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t5.a_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfoEditActivity userInfoEditActivity = this.activity;
         BaseRecyclerAdapter adapter = userInfoEditActivity.photoAdapter;
         if (adapter != null) {
@@ -84,6 +92,6 @@ public final class UploadFailureCoroutine extends wh.i_2 implements ei.e_2 {
         if (toastUtils != null) {
             toastUtils.shortToast(userInfoEditActivity.getActivityContext().getString(R.string.tv_upload_fail));
         }
-        return qh.q_2.a;
+        return Unit.INSTANCE;
     }
 }
