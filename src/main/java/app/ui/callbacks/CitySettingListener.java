@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,14 +53,14 @@ public final class CitySettingListener implements CitySettingPopupWindow.SureCli
         activity.savedState = bundle;
         Context context = activity.getActivityContext();
         Bundle bundle2 = activity.savedState;
-        e.c_2 launcher = activity.activityLauncher;
+        ActivityResultLauncher launcher = activity.activityLauncher;
         Intent intent = new Intent(context, SelectCountryOrCityActivity.class);
         if (bundle2 != null) {
             intent.putExtras(bundle2);
         }
         if (launcher != null) {
 
-            launcher.a(intent);
+            launcher.launch(intent);
         } else {
 
             context.startActivity(intent);

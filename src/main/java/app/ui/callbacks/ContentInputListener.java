@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -44,7 +46,7 @@ public final class ContentInputListener implements UserContentInputPopupWindow.S
     public void sure(String tag, String content) {
         // The trimmed copy only decides emptiness, so input like "  " counts as empty. The
         // untrimmed content, with its surrounding spaces, is what gets submitted.
-        String trimmedContent = content != null ? ni.h.m0(content).toString() : null;
+        String trimmedContent = content != null ? StringsKt.trim((CharSequence) content).toString() : null;
         boolean isEmpty = TextUtils.isEmpty(trimmedContent);
         
         if (isEmpty) {

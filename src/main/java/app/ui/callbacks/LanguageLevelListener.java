@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dratevex.apebase.base.TargetLanguage;
 import com.dratevex.apebase.base.User;
 import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
@@ -30,8 +32,8 @@ public final class LanguageLevelListener implements ChangeLanguageLevelPop.Langu
     @Override
     public final void onLanguageLevelSelect(String code, String level) {
         String json;
-        fi.l_2.e(code, "code");
-        fi.l_2.e(level, "level");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(level, "level");
         UserInfoEditActivity activity = this.activity;
         activity.languageLevelPopup = null;
         User user = activity.user;
@@ -47,7 +49,7 @@ public final class LanguageLevelListener implements ChangeLanguageLevelPop.Langu
                     }
                     // The level goes to each entry whose code equals the selected language's code,
                     // so duplicates all change.
-                    if (fi.l_2.a(selectedLanguage.getCode(), item != null ? item.getCode() : null)) {
+                    if (Intrinsics.areEqual(selectedLanguage.getCode(), item != null ? item.getCode() : null)) {
                         item.setLevel(level);
                     }
                 }
