@@ -1938,6 +1938,7 @@ public final class R {
         public static int friends_list_fg = 0x7f0d050c;
         public static int city_settint_pup = 0x7f0d050d;
         public static int user_info_edit_ac = 0x7f0d0614;
+        public static int nick_name_pop = 0x7f0d0615;
     }
 
 }

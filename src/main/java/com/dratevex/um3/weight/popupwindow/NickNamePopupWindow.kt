@@ -38,16 +38,16 @@ class NickNamePopupWindow(val context: Context, var nickname: String?, val sureC
         // Bind the required child views; the first missing one is reported by its resource name
         var missingId = R.id.btn_cancel
         val bound = run {
-            val cancelText = ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            val cancelText = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = R.id.btn_submit
-            val submitButton = ViewFinder.findChildView(missingId, rootView) as Button? ?: return@run null
+            val submitButton = ViewFinder.findChildViewById(missingId, rootView) as Button? ?: return@run null
             missingId = R.id.cl_info
-            val infoLayout = ViewFinder.findChildView(missingId, rootView) as ConstraintLayout? ?: return@run null
+            val infoLayout = ViewFinder.findChildViewById(missingId, rootView) as ConstraintLayout? ?: return@run null
             missingId = R.id.et_name
-            val nameEdit = ViewFinder.findChildView(missingId, rootView) as EditText? ?: return@run null
+            val nameEdit = ViewFinder.findChildViewById(missingId, rootView) as EditText? ?: return@run null
             // textView21 must exist in the layout, but it is not passed to the binding.
             missingId = R.id.textView21
-            ViewFinder.findChildView(missingId, rootView) as TextView? ?: return@run null
+            ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             TextButtonEditBinding(rootView as ConstraintLayout, cancelText, submitButton, infoLayout, nameEdit)
         }
         if (bound == null) {
