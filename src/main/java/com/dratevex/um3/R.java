@@ -2025,7 +2025,6 @@ public final class R {
         public static int edu_selected_popup = 0x7f0d0803;
         public static int daily_and_hope_popup = 0x7f0d0804;
         public static int user_content_input_pup = 0x7f0d0805;
-        public static int nick_name_pop = 0x7f0d0806;
         public static int user_language_pup = 0x7f0d0807;
         public static int edu_choice_item = 0x7f0d0808;
         public static int daily_and_hope_item = 0x7f0d0809;
@@ -2044,6 +2043,7 @@ public final class R {
         public static int content_add_item = 0x7f0d0814;
         public static int square_language_item = 0x7f0d0815;
         public static int user_info_edit_ac = 0x7f0d0614;
+        public static int nick_name_pop = 0x7f0d0615;
     }
 
 }
