@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.IntroduceBinding;
+import app.databinding.IntroduceBinding;
 
 public final class GiftHolder extends RecyclerView.ViewHolder {
     public final IntroduceBinding binding;

@@ -2044,6 +2044,7 @@ public final class R {
         public static int square_language_item = 0x7f0d0815;
         public static int user_info_edit_ac = 0x7f0d0614;
         public static int nick_name_pop = 0x7f0d0615;
+        public static int question_item = 0x7f0d0806;
     }
 
 }
