@@ -810,6 +810,8 @@ public final class R {
         public static int tv_change_to_other_language = 0x7f120680;
         public static int tv_change_language_level = 0x7f120681;
         public static int tv_change = 0x7f120682;
+        public static int tv_you_have_sent_invite = 0x7f120822;
+        public static int tv_greet_count_has_finish_today = 0x7f120823;
     }
 
     public static final class mipmap {
