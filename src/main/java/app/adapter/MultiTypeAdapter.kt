@@ -17,7 +17,7 @@ import app.chat.ui.ClickHandler
 import app.binding2.ItemFriendBinding
 import app.ui.handler.ViewActionHandler
 
-import bindings.ItemViewBinding
+import app.binding2.ItemViewBinding
 import listbinding.FriendListBinding
 import views.ViewFinder
 
