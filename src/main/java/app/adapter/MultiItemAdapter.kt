@@ -23,10 +23,10 @@ import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.ui.chat.entity.CollectDetail
 import com.dratevex.um3.ui.chat.entity.CollectHeader
 import com.dratevex.um3.ui.chat.entity.Wordbook
-import com.dratevex.um3.ui.chat.entity.getWordBookBgIcon
-import com.dratevex.um3.ui.chat.entity.getWordBookDivideColor
-import com.dratevex.um3.ui.chat.entity.getWordBookIcon
-import com.dratevex.um3.ui.chat.entity.getWordBookLangIcon
+import com.dratevex.um3.ui.chat.entity.WordBookEnumKt.getWordBookBgIcon
+import com.dratevex.um3.ui.chat.entity.WordBookEnumKt.getWordBookDivideColor
+import com.dratevex.um3.ui.chat.entity.WordBookEnumKt.getWordBookIcon
+import com.dratevex.um3.ui.chat.entity.WordBookEnumKt.getWordBookLangIcon
 import com.dratevex.um3.ui.home.entity.UserDescInfo
 import com.dratevex.um3.ui.home.view.activity.UserInfoActivity
 import com.dratevex.um3.utils.AppUniversalConstants
@@ -35,12 +35,18 @@ import com.dratevex.um3.weight.popupwindow.entity.MbtiTypeInfo
 import com.dratevex.um3.weight.popupwindow.entity.MbtiTypeItem
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll
 import app.download.TaggedHolder
-import holder.CollectDetailHolder
-import holder.CollectHeaderHolder
-import holder.WordBookHolder
+import chat.adapter.RootTwoTextViewHolder as CollectDetailHolder
+import chat.adapter.ReportItemViewHolder as CollectHeaderHolder
+import chat.adapter.ListItemViewHolderI as WordBookHolder
 import introduce.IntroduceBinding
 import app.chat.ui.ClickHandler
-import util.ViewFinder
+import chat.adapter.IntroduceViewHolder as CardTextHolder
+import chat.adapter.ListItemViewHolder as InnerTextHolder
+import app.adapter.RelationHolder as ImageHolder
+import app.adapter.ArticleHolder as MbtiGroupHolder
+import app.adapter.TagHolder as MbtiItemHolder
+import app.adapter.SquareActionListener as ItemClickListener
+import views.ViewFinder
 
 /**
  * One adapter for several list shapes, chosen by mode at construction and never changed. The list
@@ -48,7 +54,7 @@ import util.ViewFinder
  * UserContent, 2 MbtiTypeInfo, 3 MbtiTypeItem, 4 CollectHeader or CollectDetail, any other mode
  * Wordbook.
  */
-class MultiItemAdapter : BaseRecyclerAdapter<Any> {
+class MultiItemAdapter : BaseRecyclerAdapter {
 
     val mode: Int
 
@@ -293,18 +299,18 @@ class MultiItemAdapter : BaseRecyclerAdapter<Any> {
                     if (null != data.photo && context is UserInfoActivity) {
                         context.loadImage(
                             data.photo?.url?.replace("http://", "https://"),
-                            holder.binding.ivPhoto as ImageView,
+                            holder.binding.secondary as ImageView,
                             true
                         )
                     }
-                    (holder.binding.ivPhoto as ImageView).setOnClickListener(
+                    (holder.binding.secondary as ImageView).setOnClickListener(
                         ClickHandler(
                             9,
                             this,
                             data
                         )
                     )
-                    val layoutParams = (holder.binding.ivPhoto as ImageView).layoutParams
+                    val layoutParams = (holder.binding.secondary as ImageView).layoutParams
                     val params = (layoutParams as ConstraintLayout.LayoutParams)
                     // The margin is set on every bind because holders are recycled. Without the
                     // else branch, a holder that once showed the last item would keep the large
@@ -379,10 +385,10 @@ class MultiItemAdapter : BaseRecyclerAdapter<Any> {
                     // The nested grid shows four items per row using mode 3, so data.mbtis must
                     // hold MbtiTypeItem elements.
                     val data = list[position] as MbtiTypeInfo
-                    (holder.binding.tvTitle as TextView).text = data.title
-                    (holder.binding.rvItem as RecycleViewScroll).layoutManager =
+                    (holder.binding.tertiary as TextView).text = data.title
+                    (holder.binding.secondary as RecycleViewScroll).layoutManager =
                         GridLayoutManager(context, 4)
-                    (holder.binding.rvItem as RecycleViewScroll).adapter =
+                    (holder.binding.secondary as RecycleViewScroll).adapter =
                         MultiItemAdapter(context, data.mbtis, 3)
                 }
             }

@@ -725,6 +725,10 @@ public final class R {
         public static int tv_other_country = 0x7f120654;
         public static int tv_my_collect = 0x7f120726;
         public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
+        public static int tv_word_mean = 0x7f120780;
+        public static int tv_tab_word_point = 0x7f120781;
+        public static int tv_tab_sentence_point = 0x7f120782;
+        public static int tv_collect_word_count = 0x7f120783;
     }
 
     public static final class mipmap {
@@ -1929,6 +1933,13 @@ public final class R {
         public static int include_rv = 0x7f0d0709;
         public static int my_word_book_ac = 0x7f0d070a;
         public static int chat_setting_select_ac = 0x7f0d070b;
+        public static int image_introduce_item = 0x7f0d0780;
+        public static int item_introduce = 0x7f0d0781;
+        public static int square_mbti_item = 0x7f0d0782;
+        public static int item_inner_introduce = 0x7f0d0783;
+        public static int collect_word_top = 0x7f0d0784;
+        public static int collect_word_item = 0x7f0d0785;
+        public static int word_book_item = 0x7f0d0786;
     }
 
 }
