@@ -812,6 +812,10 @@ public final class R {
         public static int tv_change = 0x7f120682;
         public static int tv_you_have_sent_invite = 0x7f120822;
         public static int tv_greet_count_has_finish_today = 0x7f120823;
+        public static int tv_word_mean = 0x7f120780;
+        public static int tv_tab_word_point = 0x7f120781;
+        public static int tv_tab_sentence_point = 0x7f120782;
+        public static int tv_collect_word_count = 0x7f120783;
     }
 
     public static final class mipmap {
@@ -2047,6 +2051,13 @@ public final class R {
         public static int user_info_edit_ac = 0x7f0d0614;
         public static int nick_name_pop = 0x7f0d0615;
         public static int question_item = 0x7f0d0806;
+        public static int image_introduce_item = 0x7f0d0780;
+        public static int item_introduce = 0x7f0d0781;
+        public static int square_mbti_item = 0x7f0d0782;
+        public static int item_inner_introduce = 0x7f0d0783;
+        public static int collect_word_top = 0x7f0d0784;
+        public static int collect_word_item = 0x7f0d0785;
+        public static int word_book_item = 0x7f0d0786;
     }
 
 }
