@@ -29,32 +29,32 @@ class MultiListener(
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val fragment = (holder as FriendCollectFragment)
         // Page is incremented before the request, so it advances even when viewModel is null. With
-        // no more pages, the refresh layout's o() is called instead.
-        if (fragment.hasMore) {
-            fragment.page++
+        // no more pages, the refresh layout's finishLoadMore() is called instead.
+        if (fragment.isLoaded) {
+            fragment.pageIndex++
             val viewModel = fragment.viewModel
             if (viewModel != null) {
                 val collectLanguage = fragment.collectLanguage
-                viewModel.getWordList(fragment.page, fragment.pageSize, collectLanguage)
+                viewModel.getWordList(fragment.pageIndex, fragment.pageSize, collectLanguage)
                 return
             }
             return
         }
         val collectWordFragmentBinding = fragment.binding
         if (collectWordFragmentBinding != null) {
-            ((collectWordFragmentBinding.includeContent as IntroduceBinding).refreshLayout as SmartRefreshLayout).finishLoadMore()
+            ((collectWordFragmentBinding.secondary as IntroduceBinding).refreshLayout as SmartRefreshLayout).finishLoadMore()
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val fragment = holder as FriendCollectFragment
         // Resets to page 1 before the request, so the next load-more asks for page 2.
-        fragment.page = 1
+        fragment.pageIndex = 1
 
         val viewModel = fragment.viewModel
         if (viewModel != null) {
             val collectLanguage = fragment.collectLanguage
-            viewModel.getWordList(fragment.page, fragment.pageSize, collectLanguage)
+            viewModel.getWordList(fragment.pageIndex, fragment.pageSize, collectLanguage)
         }
     }
 
