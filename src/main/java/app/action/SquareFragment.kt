@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.runtime.v1_2
+import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -93,7 +93,7 @@ class SquareFragment : BaseFragment() {
     /**
      * The animation is created on first use, when the loading state starts.
      */
-    val rotateAnimation by lazy(v1_2(14, this))
+    val rotateAnimation by lazy { AnimationUtils.loadAnimation(context, R.anim.loading_anim) }
     var loading: Boolean = false
     var lastRefreshTime: Long = 0
 
@@ -157,7 +157,7 @@ class SquareFragment : BaseFragment() {
 
         // Registered in onViewCreated, which runs before the fragment is started, as the result
         // API requires. It is released in onDestroy.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this)::onActivityResult)
         binding?.cityText?.maxWidth = ScreenUtil.getScreenWidth(context) / 3
         binding?.refreshLayout?.setOnRefreshListener(RefreshLoadListener(this@SquareFragment))
         binding?.refreshLayout?.setOnLoadMoreListener(RefreshLoadListener(this@SquareFragment))

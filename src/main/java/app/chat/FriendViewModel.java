@@ -47,6 +47,7 @@ public final class FriendViewModel extends ViewModel {
     public final MutableLiveData errorLive = new MutableLiveData();
     public final MutableLiveData greetResult = new MutableLiveData();
     public final MutableLiveData deleteResult = new MutableLiveData();
+    public final MutableLiveData friendResult = new MutableLiveData();
 
     public final void acceptInvite(String inviteToken) {
         // Only null is rejected. An empty token is still sent.

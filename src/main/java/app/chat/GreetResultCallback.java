@@ -6,7 +6,7 @@ import com.dratevex.apebase.base.BaseEntity;
 
 /**
  * The answer to a friend request sent to uuid (say hi): the greet quota goes to greetLive and the
- * outcome to greetResult; a refused request posts null and false.
+ * outcome to greetResult, uuid to friendResult (the row stops loading); a refused request posts null and false.
  */
 public final class GreetResultCallback implements SubscriberOnNextListener, SubscriberOnErrorListener {
     public final FriendViewModel viewModel;
@@ -21,11 +21,13 @@ public final class GreetResultCallback implements SubscriberOnNextListener, Subs
     public void onNext(Object t) {
         viewModel.greetLive.postValue(((BaseEntity) t).getData());
         viewModel.greetResult.postValue(Boolean.TRUE);
+        viewModel.friendResult.postValue(uuid);
     }
 
     @Override
     public void onError(Object e) {
         viewModel.greetLive.postValue(null);
         viewModel.greetResult.postValue(Boolean.FALSE);
+        viewModel.friendResult.postValue(uuid);
     }
 }
