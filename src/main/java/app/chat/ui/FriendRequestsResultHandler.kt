@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import adapters.FriendRequestAdapter
+import app.adapter.MultiTypeAdapter2
+import app.callbacks.MultiListener
 import com.dratevex.apebase.util.Utils
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.chat.entity.FriendRequest
@@ -75,10 +76,10 @@ internal class FriendRequestsResultHandler(
                         // go to updateList on the existing adapter.
                         if (a.pageNumber == 1) {
                             val adapter =
-                                FriendRequestAdapter(
-                                    a.activityContext,
+                                MultiTypeAdapter2(
+                                    a.getActivityContext(),
                                     friendRequest.friend_request_list,
-                                    a::handleFriendRequest,
+                                    MultiListener(0, a),
                                 )
                             a.adapter = adapter
 

@@ -47,7 +47,7 @@ internal class FriendSearchResultHandler(
                     bundle.putInt("FROM_TYPE", 51)
                     a.savedState = bundle
 
-                    val context = a.activityContext
+                    val context = a.getActivityContext()
                     val extras = a.savedState
                     val intent = Intent(context, UserInfoActivity::class.java)
                     if (extras != null) {
