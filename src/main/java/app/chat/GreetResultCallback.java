@@ -6,8 +6,7 @@ import com.dratevex.apebase.base.BaseEntity;
 
 /**
  * The answer to a friend request sent to uuid (say hi): the greet quota goes to greetLive and the
- * outcome to greetResult; a refused request posts null and false. Either way uuid goes to
- * friendResult, so the square row that greeted stops loading.
+ * outcome to greetResult, uuid to friendResult (the row stops loading); a refused request posts null and false.
  */
 public final class GreetResultCallback implements SubscriberOnNextListener, SubscriberOnErrorListener {
     public final FriendViewModel viewModel;
