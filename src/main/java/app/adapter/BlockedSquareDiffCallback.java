@@ -1,6 +1,6 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dratevex.apebase.base.Avatar;
 import com.dratevex.um3.ui.chat.database.table.ChatRoomInfo;
@@ -12,13 +12,15 @@ import com.dratevex.um3.ui.home.entity.SquareUser;
 
 import java.util.LinkedHashMap;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares list items of one type chosen by kind: 0 BlockedUser, 1 SquareUser or SquareCom, 2
  * Friend, 3 Message, anything else ChatRoomInfo. Items of another type throw ClassCastException.
  */
-public final class BlockedSquareDiffCallback extends d_2 {
+public final class BlockedSquareDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public BlockedSquareDiffCallback(int kind) {
@@ -26,11 +28,11 @@ public final class BlockedSquareDiffCallback extends d_2 {
     }
 
     /**
-     * Compares the shown fields of two items; keep each field list in step with f, which reports
+     * Compares the shown fields of two items; keep each field list in step with getChangePayload, which reports
      * the same fields.
      */
-    @Override // androidx.recyclerview.widget.d_2
-    public final boolean a(Object obj, Object obj2) {
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 // Only isCancel is compared for blocked users.
@@ -38,7 +40,7 @@ public final class BlockedSquareDiffCallback extends d_2 {
             case 1:
                 // Kind 1 mixes two types; a SquareUser and a SquareCom never match here.
                 if ((obj instanceof SquareUser) && (obj2 instanceof SquareUser)) {
-                    return fi.l_2.a(((SquareUser) obj).getSayHi(), ((SquareUser) obj2).getSayHi());
+                    return Intrinsics.areEqual(((SquareUser) obj).getSayHi(), ((SquareUser) obj2).getSayHi());
                 }
                 if ((obj instanceof SquareCom) && (obj2 instanceof SquareCom)) {
                     return ((SquareCom) obj).getInfoRate() == ((SquareCom) obj2).getInfoRate();
@@ -48,19 +50,19 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 Friend friend = (Friend) obj;
                 Friend friend2 = (Friend) obj2;
                 // The avatar is compared only once index, divider and nickname all agree.
-                if (fi.l_2.a(friend.getShowIndex(), friend2.getShowIndex()) && fi.l_2.a(friend.getShowDivider(), friend2.getShowDivider()) && fi.l_2.a(friend.getNickname(), friend2.getNickname())) {
+                if (Intrinsics.areEqual(friend.getShowIndex(), friend2.getShowIndex()) && Intrinsics.areEqual(friend.getShowDivider(), friend2.getShowDivider()) && Intrinsics.areEqual(friend.getNickname(), friend2.getNickname())) {
                     Avatar avatar = friend.getAvatar();
                     String newAvatarThumb = null;
                     String avatarUrl;
                     // Only the part before "?" is compared, so "a.jpg?t=1" and "a.jpg?t=2" count
                     // as the same avatar. A missing avatar or URL gives null.
-                    String oldAvatarThumb = (avatar == null || (avatarUrl = avatar.getThumb_url()) == null) ? null : StringUtil.substringBefore(avatarUrl, "?");
+                    String oldAvatarThumb = (avatar == null || (avatarUrl = avatar.getThumb_url()) == null) ? null : StringsKt.substringBefore(avatarUrl, "?", avatarUrl);
                     Avatar avatar2 = friend2.getAvatar();
                     String avatarUrl2;
                     if (avatar2 != null && (avatarUrl2 = avatar2.getThumb_url()) != null) {
-                        newAvatarThumb = StringUtil.substringBefore(avatarUrl2, "?");
+                        newAvatarThumb = StringsKt.substringBefore(avatarUrl2, "?", avatarUrl2);
                     }
-                    if (fi.l_2.a(oldAvatarThumb, newAvatarThumb)) {
+                    if (Intrinsics.areEqual(oldAvatarThumb, newAvatarThumb)) {
                         return friend.getUnReadCount() == friend2.getUnReadCount() && friend.getNewMsg() == friend2.getNewMsg();
                     }
                 }
@@ -70,20 +72,20 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 Message message2 = (Message) obj2;
                 // Any difference in status, progress, translation, audio or display flags fails
                 // the match.
-                return fi.l_2.a(message.getStatus(), message2.getStatus()) && message.getImgProgress() == message2.getImgProgress() && fi.l_2.a(message.getTranslation(), message2.getTranslation()) && fi.l_2.a(message.getTranslateStatus(), message2.getTranslateStatus()) && message.getVoice_enabled() == message2.getVoice_enabled() && message.getHideText() == message2.getHideText() && message.getShowTrans() == message2.getShowTrans() && message.getHideTransText() == message2.getHideTransText() && fi.l_2.a(message.getAudio_url(), message2.getAudio_url()) && fi.l_2.a(message.getAudioStatus(), message2.getAudioStatus()) && message.isPlaying() == message2.isPlaying() && message.getShowWordPup() == message2.getShowWordPup();
+                return Intrinsics.areEqual(message.getStatus(), message2.getStatus()) && message.getImgProgress() == message2.getImgProgress() && Intrinsics.areEqual(message.getTranslation(), message2.getTranslation()) && Intrinsics.areEqual(message.getTranslateStatus(), message2.getTranslateStatus()) && message.getVoice_enabled() == message2.getVoice_enabled() && message.getHideText() == message2.getHideText() && message.getShowTrans() == message2.getShowTrans() && message.getHideTransText() == message2.getHideTransText() && Intrinsics.areEqual(message.getAudio_url(), message2.getAudio_url()) && Intrinsics.areEqual(message.getAudioStatus(), message2.getAudioStatus()) && message.isPlaying() == message2.isPlaying() && message.getShowWordPup() == message2.getShowWordPup();
             default:
                 ChatRoomInfo chatRoomInfo = (ChatRoomInfo) obj;
                 ChatRoomInfo chatRoomInfo2 = (ChatRoomInfo) obj2;
                 // The room thumbnail is compared last, also without its query part.
-                if (fi.l_2.a(chatRoomInfo.getLastMessage(), chatRoomInfo2.getLastMessage()) && chatRoomInfo.getUpdateTime() == chatRoomInfo2.getUpdateTime() && chatRoomInfo.getUnreadCount() == chatRoomInfo2.getUnreadCount() && fi.l_2.a(chatRoomInfo.getMy_trans_language(), chatRoomInfo2.getMy_trans_language()) && fi.l_2.a(chatRoomInfo.getNickname(), chatRoomInfo2.getNickname())) {
+                if (Intrinsics.areEqual(chatRoomInfo.getLastMessage(), chatRoomInfo2.getLastMessage()) && chatRoomInfo.getUpdateTime() == chatRoomInfo2.getUpdateTime() && chatRoomInfo.getUnreadCount() == chatRoomInfo2.getUnreadCount() && Intrinsics.areEqual(chatRoomInfo.getMy_trans_language(), chatRoomInfo2.getMy_trans_language()) && Intrinsics.areEqual(chatRoomInfo.getNickname(), chatRoomInfo2.getNickname())) {
                     String thumb_url = chatRoomInfo.getThumb_url();
                     String newRoomThumb = null;
-                    String oldRoomThumb = thumb_url != null ? StringUtil.substringBefore(thumb_url, "?") : null;
+                    String oldRoomThumb = thumb_url != null ? StringsKt.substringBefore(thumb_url, "?", thumb_url) : null;
                     String thumb_url2 = chatRoomInfo2.getThumb_url();
                     if (thumb_url2 != null) {
-                        newRoomThumb = StringUtil.substringBefore(thumb_url2, "?");
+                        newRoomThumb = StringsKt.substringBefore(thumb_url2, "?", thumb_url2);
                     }
-                    return fi.l_2.a(oldRoomThumb, newRoomThumb);
+                    return Intrinsics.areEqual(oldRoomThumb, newRoomThumb);
                 }
                 return false;
         }
@@ -92,24 +94,24 @@ public final class BlockedSquareDiffCallback extends d_2 {
     /**
      * Decides whether two items are the same entry, whatever their other fields.
      */
-    @Override // androidx.recyclerview.widget.d_2
-    public final boolean b(Object obj, Object obj2) {
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return fi.l_2.a(((BlockedUser) obj).getUuid(), ((BlockedUser) obj2).getUuid());
+                return Intrinsics.areEqual(((BlockedUser) obj).getUuid(), ((BlockedUser) obj2).getUuid());
             case 1:
                 if ((obj instanceof SquareUser) && (obj2 instanceof SquareUser)) {
-                    return fi.l_2.a(((SquareUser) obj).getUuid(), ((SquareUser) obj2).getUuid());
+                    return Intrinsics.areEqual(((SquareUser) obj).getUuid(), ((SquareUser) obj2).getUuid());
                 }
                 // Any two SquareCom entries match each other, regardless of their fields.
                 return (obj instanceof SquareCom) && (obj2 instanceof SquareCom);
             case 2:
-                return fi.l_2.a(((Friend) obj).getUser_uuid(), ((Friend) obj2).getUser_uuid());
+                return Intrinsics.areEqual(((Friend) obj).getUser_uuid(), ((Friend) obj2).getUser_uuid());
             case 3:
                 Message message = (Message) obj;
                 Message message2 = (Message) obj2;
                 // Only one of id or request_id needs to agree for two messages to match.
-                return fi.l_2.a(message.getId(), message2.getId()) || fi.l_2.a(message.getRequest_id(), message2.getRequest_id());
+                return Intrinsics.areEqual(message.getId(), message2.getId()) || Intrinsics.areEqual(message.getRequest_id(), message2.getRequest_id());
             default:
                 return ((ChatRoomInfo) obj).getId() == ((ChatRoomInfo) obj2).getId();
         }
@@ -119,8 +121,8 @@ public final class BlockedSquareDiffCallback extends d_2 {
      * Builds a map of the fields that differ, with values taken from the new item; returns null
      * when nothing differs.
      */
-    @Override // androidx.recyclerview.widget.d_2
-    public final LinkedHashMap f(Object obj, Object obj2) {
+    @Override
+    public final LinkedHashMap getChangePayload(Object obj, Object obj2) {
         // Shared by kind 2 and the default case; stays null when the new item has no thumbnail.
         String newThumb = null;
         switch (this.kind) {
@@ -138,7 +140,7 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // For a SquareUser paired with a SquareCom neither check fires, so the result is
                 // null.
-                if ((obj instanceof SquareUser) && (obj2 instanceof SquareUser) && !fi.l_2.a(((SquareUser) obj).getSayHi(), ((SquareUser) obj2).getSayHi())) {
+                if ((obj instanceof SquareUser) && (obj2 instanceof SquareUser) && !Intrinsics.areEqual(((SquareUser) obj).getSayHi(), ((SquareUser) obj2).getSayHi())) {
                     linkedHashMap2.put("sayHi", ((SquareUser) obj2).getSayHi());
                 }
                 if ((obj instanceof SquareCom) && (obj2 instanceof SquareCom) && ((SquareCom) obj).getInfoRate() != ((SquareCom) obj2).getInfoRate()) {
@@ -152,26 +154,26 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 Friend friend = (Friend) obj;
                 Friend friend2 = (Friend) obj2;
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
-                if (!fi.l_2.a(friend.getShowIndex(), friend2.getShowIndex())) {
+                if (!Intrinsics.areEqual(friend.getShowIndex(), friend2.getShowIndex())) {
                     linkedHashMap3.put("index", friend2.getShowIndex());
                 }
-                if (!fi.l_2.a(friend.getShowDivider(), friend2.getShowDivider())) {
+                if (!Intrinsics.areEqual(friend.getShowDivider(), friend2.getShowDivider())) {
                     linkedHashMap3.put("divider", friend2.getShowDivider());
                 }
-                if (!fi.l_2.a(friend.getNickname(), friend2.getNickname())) {
+                if (!Intrinsics.areEqual(friend.getNickname(), friend2.getNickname())) {
                     linkedHashMap3.put("nickname", friend2.getNickname());
                 }
                 Avatar avatar = friend.getAvatar();
                 String avatarUrl;
-                String oldAvatarThumb = (avatar == null || (avatarUrl = avatar.getThumb_url()) == null) ? null : StringUtil.substringBefore(avatarUrl, "?");
+                String oldAvatarThumb = (avatar == null || (avatarUrl = avatar.getThumb_url()) == null) ? null : StringsKt.substringBefore(avatarUrl, "?", avatarUrl);
                 Avatar avatar2 = friend2.getAvatar();
                 String avatarUrl2;
                 if (avatar2 != null && (avatarUrl2 = avatar2.getThumb_url()) != null) {
-                    newThumb = StringUtil.substringBefore(avatarUrl2, "?");
+                    newThumb = StringsKt.substringBefore(avatarUrl2, "?", avatarUrl2);
                 }
                 // The check ignores the query part, but the stored value is the new full URL,
                 // query included.
-                if (!fi.l_2.a(oldAvatarThumb, newThumb)) {
+                if (!Intrinsics.areEqual(oldAvatarThumb, newThumb)) {
                     Avatar avatar3 = friend2.getAvatar();
                     // Null when the new friend has no avatar, so a removed avatar is still
                     // reported.
@@ -191,16 +193,16 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 Message message = (Message) obj;
                 Message message2 = (Message) obj2;
                 LinkedHashMap linkedHashMap4 = new LinkedHashMap();
-                if (!fi.l_2.a(message.getStatus(), message2.getStatus())) {
+                if (!Intrinsics.areEqual(message.getStatus(), message2.getStatus())) {
                     linkedHashMap4.put("status", message2.getStatus());
                 }
                 if (message.getImgProgress() != message2.getImgProgress()) {
                     linkedHashMap4.put("imgProgress", Integer.valueOf(message2.getImgProgress()));
                 }
-                if (!fi.l_2.a(message.getTranslation(), message2.getTranslation())) {
+                if (!Intrinsics.areEqual(message.getTranslation(), message2.getTranslation())) {
                     linkedHashMap4.put("translate", message2.getTranslation());
                 }
-                if (!fi.l_2.a(message.getTranslateStatus(), message2.getTranslateStatus())) {
+                if (!Intrinsics.areEqual(message.getTranslateStatus(), message2.getTranslateStatus())) {
                     linkedHashMap4.put("translateStatus", message2.getTranslateStatus());
                 }
                 if (message.getVoice_enabled() != message2.getVoice_enabled()) {
@@ -215,10 +217,10 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 if (message.getHideTransText() != message2.getHideTransText()) {
                     linkedHashMap4.put("hideTransText", Boolean.valueOf(message2.getHideTransText()));
                 }
-                if (!fi.l_2.a(message.getAudio_url(), message2.getAudio_url())) {
+                if (!Intrinsics.areEqual(message.getAudio_url(), message2.getAudio_url())) {
                     linkedHashMap4.put("audioUrl", message2.getAudio_url());
                 }
-                if (!fi.l_2.a(message.getAudioStatus(), message2.getAudioStatus())) {
+                if (!Intrinsics.areEqual(message.getAudioStatus(), message2.getAudioStatus())) {
                     linkedHashMap4.put("audioStatus", message2.getAudioStatus());
                 }
                 if (message.isPlaying() != message2.isPlaying()) {
@@ -235,7 +237,7 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 ChatRoomInfo chatRoomInfo = (ChatRoomInfo) obj;
                 ChatRoomInfo chatRoomInfo2 = (ChatRoomInfo) obj2;
                 LinkedHashMap linkedHashMap5 = new LinkedHashMap();
-                if (!fi.l_2.a(chatRoomInfo.getLastMessage(), chatRoomInfo2.getLastMessage())) {
+                if (!Intrinsics.areEqual(chatRoomInfo.getLastMessage(), chatRoomInfo2.getLastMessage())) {
                     linkedHashMap5.put("lastMessage", chatRoomInfo2.getLastMessage());
                 }
                 if (chatRoomInfo.getUpdateTime() != chatRoomInfo2.getUpdateTime()) {
@@ -244,19 +246,19 @@ public final class BlockedSquareDiffCallback extends d_2 {
                 if (chatRoomInfo.getUnreadCount() != chatRoomInfo2.getUnreadCount()) {
                     linkedHashMap5.put("unreadCount", Integer.valueOf(chatRoomInfo2.getUnreadCount()));
                 }
-                if (!fi.l_2.a(chatRoomInfo.getMy_trans_language(), chatRoomInfo2.getMy_trans_language())) {
+                if (!Intrinsics.areEqual(chatRoomInfo.getMy_trans_language(), chatRoomInfo2.getMy_trans_language())) {
                     linkedHashMap5.put("my_trans_language", chatRoomInfo2.getMy_trans_language());
                 }
-                if (!fi.l_2.a(chatRoomInfo.getNickname(), chatRoomInfo2.getNickname())) {
+                if (!Intrinsics.areEqual(chatRoomInfo.getNickname(), chatRoomInfo2.getNickname())) {
                     linkedHashMap5.put("nickname", chatRoomInfo2.getNickname());
                 }
                 String thumb_url = chatRoomInfo.getThumb_url();
-                String oldRoomThumb = thumb_url != null ? StringUtil.substringBefore(thumb_url, "?") : null;
+                String oldRoomThumb = thumb_url != null ? StringsKt.substringBefore(thumb_url, "?", thumb_url) : null;
                 String thumb_url2 = chatRoomInfo2.getThumb_url();
                 if (thumb_url2 != null) {
-                    newThumb = StringUtil.substringBefore(thumb_url2, "?");
+                    newThumb = StringsKt.substringBefore(thumb_url2, "?", thumb_url2);
                 }
-                if (!fi.l_2.a(oldRoomThumb, newThumb)) {
+                if (!Intrinsics.areEqual(oldRoomThumb, newThumb)) {
                     linkedHashMap5.put("thumb_url", chatRoomInfo2.getThumb_url());
                 }
                 if (linkedHashMap5.isEmpty()) {

@@ -396,7 +396,7 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     fun bindBlockedUser(global: ViewHolder, i: Int) {
         val bolckedUser = this.getItem(i) as BlockedUser
         // Thumbnail URLs are rewritten from http to https before loading.
-        val replaceText = bolckedUser.avatar.getThumb_url().replace("http://", "https://")
+        val replaceText = bolckedUser.avatar.thumb_url.replace("http://", "https://")
         val binding = global.binding
         LmageLoadUtilsKt.loadImageRoundSign(this.context, replaceText,
             binding.ivHead as ImageView, DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
@@ -473,8 +473,8 @@ class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         // Stays null when the friend has no avatar or no thumbnail URL. Otherwise the URL is moved
         // from http to https.
         var t: String? = null
-        if (avatar != null && avatar.getThumb_url() != null) {
-            t = avatar.getThumb_url().replace("http://", "https://")
+        if (avatar != null && avatar.thumb_url != null) {
+            t = avatar.thumb_url.replace("http://", "https://")
         }
         LmageLoadUtilsKt.loadImageRoundSign(this.context, t, global.binding.ivHead, DensityUtils.dp2px(this.context, 8.0f), R.drawable.ic_error_image, "x-oss-process")
         // showIndex and showDivider are compared with true, so null counts as hidden.

@@ -729,6 +729,7 @@ public final class R {
         public static int tv_tab_word_point = 0x7f120781;
         public static int tv_tab_sentence_point = 0x7f120782;
         public static int tv_collect_word_count = 0x7f120783;
+        public static int tv_friend_request_count = 0x7f120784;
     }
 
     public static final class mipmap {
@@ -1940,6 +1941,7 @@ public final class R {
         public static int collect_word_top = 0x7f0d0784;
         public static int collect_word_item = 0x7f0d0785;
         public static int word_book_item = 0x7f0d0786;
+        public static int friend_item = 0x7f0d0787;
     }
 
 }
