@@ -12,14 +12,15 @@ import com.dratevex.um3.ui.home.entity.SquareUser;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares list items of one type chosen by kind: 0 BlockedUser, 1 SquareUser or SquareCom, 2
  * Friend, 3 Message, anything else ChatRoomInfo. Items of another type throw ClassCastException.
  */
-public final class BlockedSquareDiffCallback extends DiffUtil.ItemCallback {
+public final class BlockedSquareDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public BlockedSquareDiffCallback(int kind) {
