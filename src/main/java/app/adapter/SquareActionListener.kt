@@ -111,7 +111,7 @@ class SquareActionListener: View.OnClickListener {
                         // These flags are set as soon as the request is sent, not when it
                         // succeeds, so a second tap takes the "already sent" toast branch.
                         mUser.sayHi = true
-                        mUser.isLoading = true
+                        mUser.loading = true
                         adapter.notifyItemChanged(position, "sayHi")
                     }
                 }
@@ -127,24 +127,24 @@ class SquareActionListener: View.OnClickListener {
                     index1 == -1 -> {
                         // 之前没有选中的项目
                         target1.selectedIndex = pos
-                        (target1.list[pos] as TargetLanguage).setSelected(true)
+                        (target1.list[pos] as TargetLanguage).selected = true
                         listener.onLanguageSelected(data1)
                         target1.notifyItemChanged(pos)
                     }
                     index1 != pos -> {
                         // 有一个选中的项目，但点击的项目不是选中的项目
-                        (target1.list[index1] as TargetLanguage).setSelected(false)
+                        (target1.list[index1] as TargetLanguage).selected = false
                         // This must run before selectedIndex is reassigned, because afterwards
                         // selectedIndex points to the new row.
                         target1.notifyItemChanged(target1.selectedIndex)
                         target1.selectedIndex = pos
-                        (target1.list[pos] as TargetLanguage).setSelected(true)
+                        (target1.list[pos] as TargetLanguage).selected = true
                         target1.notifyItemChanged(target1.selectedIndex)
                         listener.onLanguageSelected(data1)
                     }
                     else -> {
                         // 点击了已选中的项目
-                        (target1.list[index1] as TargetLanguage).setSelected(false)
+                        (target1.list[index1] as TargetLanguage).selected = false
                         // Tapping the selected row clears the selection, but the listener is still
                         // called with data1, so it must read the selected flag to tell a clear
                         // from a pick.
@@ -162,17 +162,17 @@ class SquareActionListener: View.OnClickListener {
                     // With 4 or more selected, a tap can only deselect; tapping an unselected item
                     // does nothing. Below 4 a tap toggles, so with 3 selected, one more tap
                     // reaches 4.
-                    if (activity.selectedMbtiList.size >= 4) {
+                    if (activity.selectedMbtiTypes.size >= 4) {
                         val item = data as MbtiTypeItem
                         if (item.isSelected){
                             item.setSelected(false)
-                            activity.updateSelectedMbti(item)
+                            activity.toggleMbtiSelection(item)
                             target2.notifyItemChanged(position)
                         }
                     } else {
                         val item = data as MbtiTypeItem
                         item.setSelected(!item.isSelected)
-                        activity.updateSelectedMbti(item)
+                        activity.toggleMbtiSelection(item)
                         target2.notifyItemChanged(position)
                     }
                 }
@@ -199,7 +199,7 @@ class SquareActionListener: View.OnClickListener {
                         }
                         // 检查列表是否为空
                         if (activity.adapter?.list.isNullOrEmpty()) {
-                            activity.binding?.let { (it.h as SmartRefreshLayout).n() }
+                            activity.binding?.let { (it.h as SmartRefreshLayout).autoRefresh() }
                         }
                     }
                 }

@@ -694,6 +694,8 @@ public final class R {
         public static int tv_the_city_will_be_change_to = 0x7f120552;
         public static int tv_sure_to_change = 0x7f120553;
         public static int tv_city_notice = 0x7f120554;
+        public static int tv_you_have_sent_invite = 0x7f120580;
+        public static int tv_greet_count_has_finish_today = 0x7f120581;
     }
 
     public static final class mipmap {
