@@ -27,7 +27,7 @@ import app.friendbinding.FriendListBinding
 import app.friendlist.CollectRefreshListener
 import app.helper.ActivityHelper
 import app.settingbinding.ChatSettingItemBinding
-import app.views.ViewFinder
+import views.ViewFinder
 import chat.adapter.ConstraintBindingViewHolder
 import chat.adapter.ConstraintItemViewHolder
 import chat.adapter.ConstraintRowViewHolder
@@ -111,22 +111,22 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                 // exception below names that view. The nesting order decides which missing view is
                 // reported first.
                 var id = R.id.cl_info
-                val clInfo = ViewFinder.findView(id, view) as ConstraintLayout?
+                val clInfo = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                 if (clInfo != null) {
                     id = R.id.iv_selected
-                    val ivSelected = ViewFinder.findView(id, view) as ImageView?
+                    val ivSelected = ViewFinder.findChildViewById(id, view) as ImageView?
                     if (ivSelected != null) {
                         id = R.id.iv_voice
-                        val ivVoice = ViewFinder.findView(id, view) as ImageView?
+                        val ivVoice = ViewFinder.findChildViewById(id, view) as ImageView?
                         if (ivVoice != null) {
                             id = R.id.tv_friend
-                            val tvFriend = ViewFinder.findView(id, view) as TextView?
+                            val tvFriend = ViewFinder.findChildViewById(id, view) as TextView?
                             if (tvFriend != null) {
                                 id = R.id.tv_name
-                                val tvName = ViewFinder.findView(id, view) as TextView?
+                                val tvName = ViewFinder.findChildViewById(id, view) as TextView?
                                 if (tvName != null) {
                                     id = R.id.v_d
-                                    val vD = ViewFinder.findView(id, view)
+                                    val vD = ViewFinder.findChildViewById(id, view)
                                     if (vD != null) {
                                         val binding = ChatSettingItemBinding(
                                             view as ConstraintLayout,
@@ -151,7 +151,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                         R.layout.collect_sentence_top,
                         parent, false
                     )
-                    val tvWord = ViewFinder.findView(R.id.tv_word, view) as TextView?
+                    val tvWord = ViewFinder.findChildViewById(R.id.tv_word, view) as TextView?
                     if (tvWord == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(
@@ -171,16 +171,16 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                     parent, false
                 )
                 var id = R.id.iv_delete
-                val ivDelete = ViewFinder.findView(id, view) as ImageView?
+                val ivDelete = ViewFinder.findChildViewById(id, view) as ImageView?
                 if (ivDelete != null) {
                     id = R.id.tv_date
-                    val tvDate = ViewFinder.findView(id, view) as TextView?
+                    val tvDate = ViewFinder.findChildViewById(id, view) as TextView?
                     if (tvDate != null) {
                         id = R.id.tv_from
-                        val tvFrom = ViewFinder.findView(id, view) as TextView?
+                        val tvFrom = ViewFinder.findChildViewById(id, view) as TextView?
                         if (tvFrom != null) {
                             id = R.id.tv_sentence
-                            val tvSentence = ViewFinder.findView(id, view) as TextView?
+                            val tvSentence = ViewFinder.findChildViewById(id, view) as TextView?
                             if (tvSentence != null) {
                                 return ConstraintRowViewHolder(
                                     ActivityHelper(
@@ -224,43 +224,43 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                 // Every view looked up here must exist in friend_request_item, including those not
                 // passed into the binding. Any that is absent makes holder creation throw.
                 var id = R.id.btn_delete
-                val btnDelete = ViewFinder.findView(id, view) as Button?
+                val btnDelete = ViewFinder.findChildViewById(id, view) as Button?
                 if (btnDelete != null) {
                     id = R.id.cl_msg
-                    val clMsg = ViewFinder.findView(id, view) as ConstraintLayout?
+                    val clMsg = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                     if (clMsg != null) {
                         id = R.id.cl_search
-                        val clSearch = ViewFinder.findView(id, view) as ConstraintLayout?
+                        val clSearch = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                         if (clSearch != null) {
                             id = R.id.iv_head
-                            val ivHead = ViewFinder.findView(id, view) as ImageView?
+                            val ivHead = ViewFinder.findChildViewById(id, view) as ImageView?
                             if (ivHead != null) {
                                 id = R.id.ll_name
-                                val llName = ViewFinder.findView(id, view) as LinearLayout?
+                                val llName = ViewFinder.findChildViewById(id, view) as LinearLayout?
                                 if (llName != null) {
                                     id = R.id.ll_null
-                                    val llNull = ViewFinder.findView(id, view) as LinearLayout?
+                                    val llNull = ViewFinder.findChildViewById(id, view) as LinearLayout?
                                     if (llNull != null) {
                                         id = R.id.sml_item
-                                        val smlItem = ViewFinder.findView(id, view) as SwipeMenuLayout?
+                                        val smlItem = ViewFinder.findChildViewById(id, view) as SwipeMenuLayout?
                                         if (smlItem != null) {
                                             id = R.id.tv_msg
-                                            val tvMsg = ViewFinder.findView(id, view) as TextView?
+                                            val tvMsg = ViewFinder.findChildViewById(id, view) as TextView?
                                             if (tvMsg != null) {
                                                 id = R.id.tv_name
-                                                val tvName = ViewFinder.findView(id, view) as TextView?
+                                                val tvName = ViewFinder.findChildViewById(id, view) as TextView?
                                                 if (tvName != null) {
                                                     id = R.id.tv_show
-                                                    val tvShow = ViewFinder.findView(id, view) as TextView?
+                                                    val tvShow = ViewFinder.findChildViewById(id, view) as TextView?
                                                     if (tvShow != null) {
                                                         id = R.id.tv_tag
-                                                        val tvTag = ViewFinder.findView(id, view) as TextView?
+                                                        val tvTag = ViewFinder.findChildViewById(id, view) as TextView?
                                                         if (tvTag != null) {
                                                             id = R.id.tv_um3
-                                                            val tvUm3 = ViewFinder.findView(id, view) as TextView?
+                                                            val tvUm3 = ViewFinder.findChildViewById(id, view) as TextView?
                                                             if (tvUm3 != null) {
                                                                 id = R.id.view2
-                                                                val view2 = ViewFinder.findView(id, view)
+                                                                val view2 = ViewFinder.findChildViewById(id, view)
                                                                 if (view2 != null) {
                                                                     return ConstraintItemViewHolder(
                                                                         FriendListBinding(
