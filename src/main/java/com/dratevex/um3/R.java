@@ -1891,6 +1891,7 @@ public final class R {
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
         public static int city_settint_pup = 0x7f0d050d;
+        public static int square_friend_item = 0x7f0d0580;
     }
 
 }
