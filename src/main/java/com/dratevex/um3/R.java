@@ -810,13 +810,13 @@ public final class R {
         public static int tv_change_to_other_language = 0x7f120680;
         public static int tv_change_language_level = 0x7f120681;
         public static int tv_change = 0x7f120682;
-        public static int tv_you_have_sent_invite = 0x7f120822;
-        public static int tv_greet_count_has_finish_today = 0x7f120823;
         public static int tv_word_mean = 0x7f120780;
         public static int tv_tab_word_point = 0x7f120781;
         public static int tv_tab_sentence_point = 0x7f120782;
         public static int tv_collect_word_count = 0x7f120783;
         public static int tv_friend_request_count = 0x7f120784;
+        public static int tv_you_have_sent_invite = 0x7f120580;
+        public static int tv_greet_count_has_finish_today = 0x7f120581;
     }
 
     public static final class mipmap {
@@ -2060,6 +2060,7 @@ public final class R {
         public static int collect_word_item = 0x7f0d0785;
         public static int word_book_item = 0x7f0d0786;
         public static int friend_item = 0x7f0d0787;
+        public static int square_friend_item = 0x7f0d0580;
     }
 
 }
