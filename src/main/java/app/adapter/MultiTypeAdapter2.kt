@@ -25,7 +25,7 @@ import app.chat.ui.ChatSettingSelectArgs
 import app.chat.ui.ClickHandler
 import app.friendbinding.FriendListBinding
 import app.friendlist.CollectRefreshListener
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import app.settingbinding.ChatSettingItemBinding
 import views.ViewFinder
 import chat.adapter.ConstraintBindingViewHolder

@@ -730,6 +730,9 @@ public final class R {
         public static int tv_tab_sentence_point = 0x7f120782;
         public static int tv_collect_word_count = 0x7f120783;
         public static int tv_friend_request_count = 0x7f120784;
+        public static int tv_collect_sentence_count = 0x7f120785;
+        public static int tv_collect_sentence_from = 0x7f120786;
+        public static int tv_collect_sentence_date = 0x7f120787;
     }
 
     public static final class mipmap {
@@ -1942,6 +1945,8 @@ public final class R {
         public static int collect_word_item = 0x7f0d0785;
         public static int word_book_item = 0x7f0d0786;
         public static int friend_item = 0x7f0d0787;
+        public static int collect_sentence_top = 0x7f0d0788;
+        public static int collect_sentence_item = 0x7f0d0789;
     }
 
 }
