@@ -1,13 +1,13 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.i2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.SquareFriendItemBinding;
 
 /**
  * Passes the binding root to the superclass and keeps the binding for later view access.
  */
-public final class AltFooterViewHolder extends i2_2 {
+public final class AltFooterViewHolder extends RecyclerView.ViewHolder {
     public final SquareFriendItemBinding binding;
 
     public AltFooterViewHolder(SquareFriendItemBinding squareFriendItemBinding) {

@@ -2,14 +2,14 @@ package app.adapter;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.i2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.row.AddItemBinding;
 
 /**
  * The binding root must be a LinearLayout, or the cast throws ClassCastException.
  */
-public final class LinearRowHolder extends i2_2 {
+public final class LinearRowHolder extends RecyclerView.ViewHolder {
     public final AddItemBinding binding;
 
     public LinearRowHolder(AddItemBinding addItemBinding) {
