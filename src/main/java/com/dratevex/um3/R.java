@@ -817,6 +817,9 @@ public final class R {
         public static int tv_friend_request_count = 0x7f120784;
         public static int tv_you_have_sent_invite = 0x7f120580;
         public static int tv_greet_count_has_finish_today = 0x7f120581;
+        public static int tv_collect_sentence_count = 0x7f120785;
+        public static int tv_collect_sentence_from = 0x7f120786;
+        public static int tv_collect_sentence_date = 0x7f120787;
     }
 
     public static final class mipmap {
@@ -2061,6 +2064,8 @@ public final class R {
         public static int word_book_item = 0x7f0d0786;
         public static int friend_item = 0x7f0d0787;
         public static int square_friend_item = 0x7f0d0580;
+        public static int collect_sentence_top = 0x7f0d0788;
+        public static int collect_sentence_item = 0x7f0d0789;
     }
 
 }
