@@ -65,22 +65,22 @@ class MultiListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         val activity = (holder as MyWordDetailActivity)
 
-        // State 3 calls d(true) on the player and shows soundIcon or clHi depending on autoPlay.
+        // State 3 starts the player (playWhenReady) and shows gifView or clHi depending on autoPlay.
         // State 4 hides both.
         when (playbackState) {
             3 -> {
                 activity.player?.playWhenReady = true
                 if (activity.autoPlay) {
-                    activity.binding?.let { it.soundIcon.setVisibility(View.VISIBLE) }
+                    activity.binding?.let { (it.gifView as GifImageView).setVisibility(View.VISIBLE) }
                     activity.binding?.let { (it.clHi as GifImageView).setVisibility(View.GONE) }
                 } else {
                     activity.binding?.let { (it.clHi as GifImageView).setVisibility(View.VISIBLE) }
-                    activity.binding?.let { it.soundIcon.setVisibility(View.GONE) }
+                    activity.binding?.let { (it.gifView as GifImageView).setVisibility(View.GONE) }
                 }
             }
 
             4 -> {
-                activity.binding?.let { it.soundIcon.setVisibility(View.GONE) }
+                activity.binding?.let { (it.gifView as GifImageView).setVisibility(View.GONE) }
                 activity.binding?.let { (it.clHi as GifImageView).setVisibility(View.GONE) }
             }
 

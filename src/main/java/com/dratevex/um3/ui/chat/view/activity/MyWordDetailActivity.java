@@ -28,7 +28,7 @@ import c9.j0_2;
 import c9.j1_2;
 import c9.k0_2;
 import c9.l0_2;
-import c9.l1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import c9.m0_2;
 
 import com.dratevex.um3.R;
@@ -47,7 +47,7 @@ import ni.o_2;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import playback.PlaybackListener;
+import app.callbacks.MultiListener;
 
 import ua.h;
 
@@ -68,7 +68,7 @@ public final class MyWordDetailActivity extends BaseActivity {
     public Long collectId;
     public String ukAudioUrl;
     public String usAudioUrl;
-    public l1_2 player;
+    public SimpleExoPlayer player;
     public Long userId;
     public Boolean isFavorite;
     public String audioUrl;
@@ -224,7 +224,7 @@ public final class MyWordDetailActivity extends BaseActivity {
             player.prepare();
         }
         if (player != null) {
-            player.c.n(new PlaybackListener(13, this));
+            player.c.n(new MultiListener(13, this));
         }
     }
 
