@@ -733,6 +733,9 @@ public final class R {
         public static int tv_collect_sentence_count = 0x7f120785;
         public static int tv_collect_sentence_from = 0x7f120786;
         public static int tv_collect_sentence_date = 0x7f120787;
+        public static int tv_my_word_and_sentences = 0x7f120788;
+        public static int tv_tab_word = 0x7f120789;
+        public static int tv_tab_sentence = 0x7f12078a;
     }
 
     public static final class mipmap {
@@ -1947,6 +1950,7 @@ public final class R {
         public static int friend_item = 0x7f0d0787;
         public static int collect_sentence_top = 0x7f0d0788;
         public static int collect_sentence_item = 0x7f0d0789;
+        public static int my_collect_ac = 0x7f0d078a;
     }
 
 }
