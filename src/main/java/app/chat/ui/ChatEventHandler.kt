@@ -23,14 +23,14 @@ class ChatEventHandler(
     private val kind: Int,
 ) : (Any?) -> Any? {
     private fun chatMessage(input: Any?) {
-        activity.refreshMessage = input as MessageRefresh?
+        activity.messageRefresh = input as MessageRefresh?
     }
 
     private fun word(input: Any?) {
         (input as WordInfo?)?.let { info ->
-            activity.wordPopup?.showWordInfo(
+            activity.wordCheckPopWindow?.showWordInfo(
                 info.word,
-                activity.playingWord,
+                activity.isPlayingChinese,
                 info.requestId,
                 info.isUk
             )
@@ -40,7 +40,7 @@ class ChatEventHandler(
     private fun chatRoom(input: Any?) {
         (input as List<Chat>?).takeIf { list -> !list.isNullOrEmpty() }?.let { items ->
             val chat = items[0]
-            activity.pendingText = chat.friend.uuid
+            activity.lastUuid = chat.friend.uuid
             activity.chatRoomInfo?.run {
                 nickname = chat.friend.nickname.orEmpty()
                 if (chat.friend.is_friend) {
@@ -59,7 +59,7 @@ class ChatEventHandler(
                 unreadCount = 0
             } ?: run {
                 val newObj = ChatRoomInfo(
-                    0,
+                    0L,
                     activity.chatId!!,
                     chat.friend.nickname.orEmpty(),
                     chat.friend.uuid,
@@ -83,23 +83,23 @@ class ChatEventHandler(
                 newObj
             }
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                ChatActivityRoomSaveJob(activity)
+                activity.chatActivityRoomSaveJob()
             }
         }
             ?: activity.chatRoomInfo ?: run {
                 activity.appManager?.finishActivity(activity)
             }
-        activity.layoutManager = LinearLayoutManager().apply {
-            setReverseLayout(true)
+        activity.layoutManager = LinearLayoutManager(activity.getActivityContext()).apply {
+            reverseLayout = true
             stackFromEnd = true
         }
         ChatMessageAdapter(
-            activity.activityContext,
-            activity.chatRoomInfo?.thumb_url,
+            activity.getActivityContext(),
+            activity.chatRoomInfo?.thumb_url.orEmpty(),
             ChatMessageListener(activity, 2)
         ).also { activity.messageAdapter = it }
             .registerAdapterDataObserver(ChatScrollObserver(activity))
-        activity.binding?.rvMessage?.apply {
+        activity.binding?.rvMsg?.apply {
             addItemDecoration(EdgeSpacingDecoration(true))
             layoutManager = activity.layoutManager
             adapter = activity.messageAdapter
@@ -110,7 +110,7 @@ class ChatEventHandler(
         }
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            MessagesLoader(activity)
+            MessagesLoader(activity)()
         }
     }
 
@@ -118,14 +118,14 @@ class ChatEventHandler(
         (input as CollectInfo?)?.let {
             if (it.wordId != null) {
                 activity.toastUtils?.shortToast(
-                    activity.activityContext.getString(R.string.tv_collect_toast_word)
+                    activity.getActivityContext().getString(R.string.tv_collect_toast_word)
                 )
-                activity.wordPopup?.upDateCollect(it.wordId!!, it.collection_id)
+                activity.wordCheckPopWindow?.upDateCollect(it.wordId!!, it.collection_id)
             } else {
                 activity.toastUtils?.shortToast(
-                    activity.activityContext.getString(R.string.tv_collect_toast_sentence)
+                    activity.getActivityContext().getString(R.string.tv_collect_toast_sentence)
                 )
-                activity.collectPopup?.upDateColl(it.collection_id)
+                activity.collectPoPupWindow?.upDateColl(it.collection_id)
             }
         }
     }
@@ -133,22 +133,22 @@ class ChatEventHandler(
     private fun cancelCollection(input: Any?, activity: ChatActivity) {
         (input as CancelCollection?)?.let { event ->
             if (event.word) {
-                activity.wordPopup?.cancelColl(event.collectId)
+                activity.wordCheckPopWindow?.cancelColl(event.collectId)
             } else {
-                activity.collectPopup?.cancelColl(event.collectId)
+                activity.collectPoPupWindow?.cancelColl(event.collectId)
             }
         }
     }
 
     private fun sentenceView(input: Any?, activity: ChatActivity) {
         (input as SentenceInfo?)?.let {
-            if (activity.collectPopup?.isShowing == true) {
-                activity.dismissCollectPopup()
+            if (activity.collectPoPupWindow?.isShowing() == true) {
+                activity.destroyCollectWindow()
             }
             val position = IntArray(2)
             it.view?.getLocationOnScreen(position)
             CollectPoPupWindow(
-                activity.activityContext,
+                activity.getActivityContext(),
                 it.view!!,
                 it,
                 ChatCollectListener(activity)
@@ -157,12 +157,12 @@ class ChatEventHandler(
                     Analytics.onEvent("100022")
                     setInitialOffset(
                         activity.touchX.toInt(),
-                        activity.touchRawY.toInt(),
+                        activity.touchY.toInt(),
                         activity.scrollOffset
                     )
                     show()
                 }.also { popup ->
-                    activity.collectPopup = popup
+                    activity.collectPoPupWindow = popup
                 }
         }
     }

@@ -21,7 +21,7 @@ internal class InsertImageMessageTask(
                 content = "",
                 created_at = System.currentTimeMillis(),
                 m_type = "image",
-                receiver_uuid = activity.pendingText!!,
+                receiver_uuid = activity.lastUuid!!,
                 request_id = path,
                 sender_uuid = activity.user?.uuid!!,
                 status = "sending",

@@ -21,7 +21,7 @@ internal class InsertTextMessageTask(
                 content = text,
                 created_at = System.currentTimeMillis(),
                 m_type = "text",
-                receiver_uuid = activity.pendingText!!,
+                receiver_uuid = activity.lastUuid!!,
                 request_id = newId,
                 sender_uuid = activity.user?.uuid!!,
                 status = "sending",

@@ -25,19 +25,19 @@ class MessageCollector(
                 val list = value as List<Message>
                 // An empty list is ignored, so the screen never refreshes with nothing.
                 if (list.isNotEmpty()) {
-                    withContext(Dispatchers.Main) { ChatMessagesRefresher(activity, list)() }
+                    withContext(Dispatchers.Main) { ChatMessagesRefresher(activity, list, null).invokeSuspend(Unit) }
                 }
             }
             1 -> withContext(Dispatchers.Main) { ChatUnreadBadgeCoroutine(value as Boolean?, activity)() }
             2 -> {
                 activity.chatRoomInfo = value as ChatRoomInfo?
-                activity.pendingText = activity.chatRoomInfo?.uuid
-                withContext(Dispatchers.Main) { ChatActivityRefresh(activity)() }
+                activity.lastUuid = activity.chatRoomInfo?.uuid
+                withContext(Dispatchers.Main) { ChatActivityRefresh(activity, null).invokeSuspend(Unit) }
             }
             3 -> {
                 // 音频生成流：按消息ID匹配并播放
                 val audio = value as ChatAudio? ?: return
-                val current = activity.playingMessage
+                val current = activity.currentPlayingMessage
                 // Audio plays only if its message is still the one marked playing; other results
                 // are dropped.
                 if (current != null && current.id == audio.message_id) {

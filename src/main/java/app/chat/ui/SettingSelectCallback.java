@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratevex.apebase.base.AppManager;
@@ -10,13 +14,13 @@ import com.dratevex.um3.ui.chat.view.activity.ChatSettingSelectActivity;
 import java.util.Collection;
 import java.util.List;
 
-import app.adapter.VoiceAdapter;
-import app.viewbinding.SettingSelectBinding;
+import app.adapter.MultiTypeAdapter2;
+import app.ui.row.IncludeTopBinding;
 
 /**
  * Type 0 shows the loaded voices, any other type closes the screen when the value is true.
  */
-public final class SettingSelectCallback implements ei.c_2 {
+public final class SettingSelectCallback implements Function1 {
     public final int type;
     public final ChatSettingSelectActivity activity;
 
@@ -31,21 +35,21 @@ public final class SettingSelectCallback implements ei.c_2 {
      */
     @Override
     public final Object invoke(Object value) {
-        qh.q_2 unit = qh.q_2.a;
+        Unit unit = Unit.INSTANCE;
         ChatSettingSelectActivity activity = this.activity;
         switch (this.type) {
             case 0:
                 {
                     List list = (List) value;
-                    int stability = ChatSettingSelectActivity.STABILITY;
-                    fi.l_2.b(list);
+                    int stability = ChatSettingSelectActivity.DEFAULT_INDEX;
+                    Intrinsics.checkNotNull(list);
                     // An empty list leaves the current adapter and selections untouched.
                     if (!((Collection) list).isEmpty()) {
                         for (Voice voice : (List<Voice>) list) {
-                            voice.setSelected(fi.l_2.a(activity.selectedValue, voice.getValue()));
+                            voice.setSelected(Intrinsics.areEqual(activity.selectKey, voice.getValue()));
                             // Only setting type 2 marks the friend's own voice. With no settings
                             // or no friend voice, the comparison is made against null.
-                            if (activity.settingType == 2) {
+                            if (activity.pageType == 2) {
                                 Settings settings = activity.settings;
                                 Voice friendSelfVoice;
                                 String friendSelfValue;
@@ -54,14 +58,14 @@ public final class SettingSelectCallback implements ei.c_2 {
                                 } else {
                                     friendSelfValue = null;
                                 }
-                                voice.setFriendSelf(fi.l_2.a(friendSelfValue, voice.getValue()));
+                                voice.setFriendSelf(Intrinsics.areEqual(friendSelfValue, voice.getValue()));
                             }
                         }
                         // The adapter is rebuilt on every non-empty list so that the new flags are
                         // shown.
-                        SettingSelectBinding binding = activity.binding;
+                        IncludeTopBinding binding = activity.binding;
                         if (binding != null) {
-                            ((RecyclerView) binding.list).setAdapter(new VoiceAdapter(activity, list, new VoiceSelectCallback(activity, 1)));
+                            ((RecyclerView) binding.recyclerView).setAdapter(new MultiTypeAdapter2(activity, list, new ChatSettingSelectArgs(activity, 1)));
                         }
                     }
                     return unit;
@@ -69,7 +73,7 @@ public final class SettingSelectCallback implements ei.c_2 {
             default:
                 {
                     Boolean finished = (Boolean) value;
-                    int stability = ChatSettingSelectActivity.STABILITY;
+                    int stability = ChatSettingSelectActivity.DEFAULT_INDEX;
                     // Unboxing makes a null value throw rather than count as false. The screen
                     // closes only on true.
                     if (finished) {

@@ -155,6 +155,7 @@ public final class R {
         public static int teal_700 = 0x7f0604ac;
         public static int white = 0x7f0604d9;
         public static int transparent_00 = 0x7f060400;
+        public static int color_333333_60 = 0x7f060700;
     }
 
     public static final class dimen {
@@ -524,6 +525,31 @@ public final class R {
         public static int tv_input_code_hint = 0x7f12041e;
         public static int tv_login_title = 0x7f12041f;
         public static int tv_login = 0x7f120420;
+        public static int tv_headimg_need_less_than_10m = 0x7f120700;
+        public static int tv_permission_msg = 0x7f120701;
+        public static int tv_allow = 0x7f120702;
+        public static int tv_deny = 0x7f120703;
+        public static int tv_msg_will_be_clear = 0x7f120704;
+        public static int tv_chat_send = 0x7f120705;
+        public static int tv_chat_photo = 0x7f120706;
+        public static int tv_chat_camera = 0x7f120707;
+        public static int tv_chat_original = 0x7f120708;
+        public static int tv_chat_translate = 0x7f120709;
+        public static int tv_chat_setting_t = 0x7f12070a;
+        public static int tv_collect_toast_word = 0x7f12070b;
+        public static int tv_collect_toast_sentence = 0x7f12070c;
+        public static int tv_msg_show_translate = 0x7f12070d;
+        public static int tv_translating = 0x7f12070e;
+        public static int tv_translate_failed = 0x7f12070f;
+        public static int tv_plz_update_vip_to_trans = 0x7f120710;
+        public static int tv_audio_failed_to_retry = 0x7f120711;
+        public static int tv_msg_send_failed_retry = 0x7f120712;
+        public static int tv_msg_send_failed_audit = 0x7f120713;
+        public static int tv_copy_trans = 0x7f120714;
+        public static int tv_copy_original = 0x7f120715;
+        public static int tv_copy_selected = 0x7f120716;
+        public static int tv_collect_not = 0x7f120717;
+        public static int tv_collect_yes = 0x7f120718;
         public static int tv_home_um3 = 0x7f120500;
         public static int tv_home_friends = 0x7f120501;
         public static int tv_home_ground = 0x7f120502;
@@ -580,6 +606,19 @@ public final class R {
         public static int tv_report_content_type = 0x7f120627;
         public static int tv_report_hint = 0x7f120628;
         public static int tv_submit = 0x7f120629;
+        public static int tv_no_chat_yet = 0x7f120719;
+        public static int tv_chat_loading = 0x7f12071a;
+        public static int tv_msg_img = 0x7f12071b;
+        public static int tv_delete = 0x7f12071c;
+        public static int tv_sure_delete = 0x7f12071d;
+        public static int tv_chat_setting = 0x7f12071e;
+        public static int tv_translate_language = 0x7f12071f;
+        public static int tv_friend_voice_t = 0x7f120720;
+        public static int tv_my_voice_t = 0x7f120721;
+        public static int tv_show_translation_t = 0x7f120722;
+        public static int tv_hide_original_t = 0x7f120723;
+        public static int tv_hide_translation_t = 0x7f120724;
+        public static int tv_auto_voice_t = 0x7f120725;
         public static int tv_add_to_black_list = 0x7f12062a;
         public static int tv_add_to_friend = 0x7f12062b;
         public static int tv_address_now = 0x7f12062c;
@@ -694,6 +733,8 @@ public final class R {
         public static int tv_the_city_will_be_change_to = 0x7f120552;
         public static int tv_sure_to_change = 0x7f120553;
         public static int tv_city_notice = 0x7f120554;
+        public static int tv_my_collect = 0x7f120726;
+        public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
     }
 
     public static final class mipmap {
@@ -1851,12 +1892,19 @@ public final class R {
         public static int Dialog = 0x7f0a0514;
         public static int nav_view = 0x7f0a0500;
         public static int iv_home_top = 0x7f0a0501;
+        public static int ll_empty = 0x7f0a0700;
+        public static int tv_empty = 0x7f0a0701;
     }
 
     public static final class layout {
         public static int first_privacy_pop = 0x7f0d0400;
         public static int privacy_pop = 0x7f0d0401;
         public static int activity_login = 0x7f0d0402;
+        public static int chat_ac = 0x7f0d0700;
+        public static int item_left_msg = 0x7f0d0701;
+        public static int item_right_msg = 0x7f0d0702;
+        public static int check_word_popup = 0x7f0d0703;
+        public static int collect_popup = 0x7f0d0704;
         public static int home_activity = 0x7f0d0500;
         public static int toast_dialog = 0x7f0d0501;
         public static int include_top = 0x7f0d0600;
@@ -1867,6 +1915,10 @@ public final class R {
         public static int black_item = 0x7f0d0605;
         public static int report_ac = 0x7f0d0606;
         public static int report_item = 0x7f0d0607;
+        public static int message_list_fg = 0x7f0d0705;
+        public static int chat_item_room = 0x7f0d0706;
+        public static int chat_setting_ac = 0x7f0d0707;
+        public static int chat_setting_item = 0x7f0d0708;
         public static int user_info_ac = 0x7f0d0608;
         public static int item_about_me = 0x7f0d0609;
         public static int item_language_level = 0x7f0d060a;
@@ -1889,6 +1941,9 @@ public final class R {
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
         public static int city_settint_pup = 0x7f0d050d;
+        public static int include_rv = 0x7f0d0709;
+        public static int my_word_book_ac = 0x7f0d070a;
+        public static int chat_setting_select_ac = 0x7f0d070b;
     }
 
 }
