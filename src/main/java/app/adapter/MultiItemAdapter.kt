@@ -40,7 +40,7 @@ import holder.CollectHeaderHolder
 import holder.WordBookHolder
 import introduce.IntroduceBinding
 import app.chat.ui.ClickHandler
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * One adapter for several list shapes, chosen by mode at construction and never changed. The list
@@ -48,7 +48,7 @@ import util.ViewFinder
  * UserContent, 2 MbtiTypeInfo, 3 MbtiTypeItem, 4 CollectHeader or CollectDetail, any other mode
  * Wordbook.
  */
-class MultiItemAdapter : BaseRecyclerAdapter<Any> {
+class MultiItemAdapter : BaseRecyclerAdapter {
 
     val mode: Int
 

@@ -22,7 +22,7 @@ import app.chat.WordViewModel;
 import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.ObserverAdapter;
 import app.download.TaggedHolder;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.dratevex.apebase.rxbus.RxBus;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseFragment;

@@ -31,7 +31,9 @@ import com.luck.picture.lib.photoview.OnPhotoTapListener
 import rx.functions.Action1
 
 /**
- * Shared callback implementation; [kind] selects which behaviour applies to [target].
+ * Shared callback implementation; [kind] selects which behaviour applies to [target]. (The library
+ * callbacks R8 merged in, media decoders and analytics, Gson's object constructors and the bottom
+ * sheet's drag handle, are in CallbackDispatcherLibrary.kt, outside the build.)
  */
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     KeyboardUtils.OnSoftInputChangedListener,
@@ -94,11 +96,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 if (height > 0) {
                     // On show both popups move by popupOffset; on hide the nickname popup returns
                     // to 0 and the content popup moves by -popupOffset.
-                    target.nickNamePopupWindow?.updatePosition(target.popupOffset)
-                    target.contentInputPopupWindow?.updatePosition(target.popupOffset)
+                    target.popupOffset = height
+                    target.nickNamePopup?.updatePosition(target.popupOffset)
+                    target.contentInputPopup?.updatePosition(target.popupOffset)
                 } else {
-                    target.nickNamePopupWindow?.updatePosition(0)
-                    target.contentInputPopupWindow?.updatePosition(-target.popupOffset)
+                    target.nickNamePopup?.updatePosition(0)
+                    target.contentInputPopup?.updatePosition(-target.popupOffset)
                 }
             }
         }
@@ -183,17 +186,17 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     target as BirthdayAndGenderActivity
 
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
                         )
-                        target.birthday = formatted
+                        target.selectedBirthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
                         // Called only after the birthday is stored and shown.
-                        target.checkComplete()
+                        target.updateConfirmButton()
                     }
                 }
             }
@@ -209,16 +212,16 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                     target as CompleteInfoActivity
                     if (age > 100) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_100_old))
                     } else if (age < 18) {
-                        target.toastUtils?.shortToast(target.context.getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
+                        target.toastUtils?.shortToast(target.getActivityContext().getString(R.string.tv_you_can_not_register_um3_if_you_are_14_old))
                     } else {
                         val formatted = DateUtils.timeStampToDateStr(
                             DateUtils.dateStrToTimestamp("$date 00:00:00"), DateUtils.FORMAT_SHORT
                         )
                         target.birthday = formatted
                         target.binding?.tvBirthday?.setText(formatted)
-                        target.checkComplete()
+                        target.updateNextButton()
                     }
                 }
             }

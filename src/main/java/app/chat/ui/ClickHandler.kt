@@ -27,6 +27,7 @@ import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.BlockedUser
 import com.dratevex.um3.ui.home.entity.CityInfo
 import com.dratevex.um3.ui.home.entity.IpLocation
+import com.dratevex.um3.ui.home.entity.LangLevel
 import com.dratevex.um3.ui.home.entity.QuesInfo
 import com.dratevex.um3.ui.home.entity.SquareUser
 import com.dratevex.um3.ui.home.entity.UserDescInfo
@@ -47,12 +48,12 @@ import com.dratevex.um3.weight.popupwindow.entity.OptionEntity
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.flexbox.FlexboxLayout
+import app.adapter.EditListAdapter
 import app.adapter.MixedItemAdapter
 import app.adapter.MultiItemAdapter
 import app.adapter.MultiTypeAdapter
 import app.adapter.MultiTypeAdapter2
 import app.adapter.QuestionAdapter
-import app.adapter.UserContentAdapter
 import app.analytics.Analytics
 import app.auth.UserTokenSaver
 import app.friendlist.CollectRefreshListener
@@ -118,7 +119,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
             // Area code: analytics + return selection
             5 -> {
-                val fn = (owner as MixedItemAdapter).publish as ViewActionHandler
+                val fn = (owner as MixedItemAdapter).listener as ViewActionHandler
                 val item = data as AreaCodeEntity
 
                 val map = HashMap<String, Any?>()
@@ -126,7 +127,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                 // The analytics event is sent before the result is set and the screen is finished.
                 Analytics.onEvent("100007", map)
 
-                val host = fn.host as ChoiceAreaCodeActivity
+                val host = fn.target as ChoiceAreaCodeActivity
                 host.setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("AREA_SELECTED", item)
                 })
@@ -152,7 +153,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                         it.putString("USER_UUID", userUuid)
                     }
 
-                    val context2 = host.activityContext
+                    val context2 = host.getActivityContext()
                     val extras = host.savedState
                     context2.startActivity(
                         Intent(context2, UserInfoActivity::class.java).also {
@@ -181,7 +182,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
             }
 
             7 -> {
-                val fn = (owner as UserContentAdapter).callback as UserInfoEditCallbacks
+                val fn = (owner as EditListAdapter).listener as UserInfoEditCallbacks
                 fn.onUserContentClick(data as UserContent)
             }
 
@@ -268,14 +269,14 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     Analytics.onEvent("100054", map)
 
                     val bundle = Bundle()
-                    val list = a.imageList
+                    val list = a.imageUrls
                     bundle.putSerializable("IMAGE_LIST", list)
                     // indexOf returns -1 when the url is null or is not in imageList.
                     bundle.putInt("IMAGE_POSITION", list.indexOf(url))
-                    a.bundle = bundle
+                    a.savedState = bundle
 
-                    val context = a.activityContext
-                    val extras = a.bundle
+                    val context = a.getActivityContext()
+                    val extras = a.savedState
                     val intent = Intent(context, ImageDetailActivity::class.java)
                     if (extras != null) {
                         intent.putExtras(extras)
@@ -285,13 +286,13 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
             }
 
             10 -> {
-                val fn = (owner as MixedItemAdapter).publish as UserInfoEditCallbacks
+                val fn = (owner as MixedItemAdapter).listener as UserInfoEditCallbacks
                 fn.onLanguageChosen(data as TargetLanguage)
             }
 
             // Open photo picker (after permission check) or photo detail
             11 -> {
-                val a = ((owner as MixedItemAdapter).publish as UserInfoEditCallbacks).activity
+                val a = ((owner as MixedItemAdapter).listener as UserInfoEditCallbacks).activity
 
                 // A null photo means the empty add slot was tapped. A non-null photo opens its
                 // detail instead.
@@ -302,7 +303,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     // method returns without touching the dialog.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (!TedPermissionUtils.lacksPermissions(
-                                a.activityContext,
+                                a.getActivityContext(),
                                 "android.permission.CAMERA",
                                 "android.permission.READ_MEDIA_IMAGES"
                             )
@@ -311,7 +312,7 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                             return
                         }
                     } else if (!TedPermissionUtils.lacksPermissions(
-                            a.activityContext,
+                            a.getActivityContext(),
                             "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -325,12 +326,12 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     // does not show it a second time.
                     if (a.toastDialog == null) {
                         a.toastDialog = ToastDialog.Builder()
-                            .setContext(a.activityContext)
+                            .setContext(a.getActivityContext())
                             .setBtnStatus(274)
                             .setContainsTitle(277)
-                            .setMessage(a.activityContext.getString(R.string.tv_permission_msg))
-                            .setMainBtnText(a.activityContext.getString(R.string.tv_allow))
-                            .setSecondaryBtnText(a.activityContext.getString(R.string.tv_deny))
+                            .setMessage(a.getActivityContext().getString(R.string.tv_permission_msg))
+                            .setMainBtnText(a.getActivityContext().getString(R.string.tv_allow))
+                            .setSecondaryBtnText(a.getActivityContext().getString(R.string.tv_deny))
                             .setSecondaryClickListener(
                                 UserInfoEditClickListener(
                                     a,
@@ -350,9 +351,9 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
                     b.putString("PHOTO_TYPE", "photos")
                     // A photo without profile_item_id is passed as -1.
                     b.putInt("ITEM_ID", photo.profile_item_id ?: -1)
-                    a.bundle = b
-                    val context = a.activityContext
-                    val extras = a.bundle
+                    a.savedState = b
+                    val context = a.getActivityContext()
+                    val extras = a.savedState
                     context.startActivity(Intent(context, PhotoShowActivity::class.java).also {
                         if (extras != null) {
                             it.putExtras(extras)
@@ -379,19 +380,19 @@ class ClickHandler(val action: Int, val owner: Any?, val data: Any?) : View.OnCl
 
                 // The popup is built only on the first click, with that click's list. Later lists
                 // are not used while the popup exists.
-                if (controller.languagePopup == null) {
-                    controller.languagePopup = LanguageLevelPopupWindow(
-                        controller.activityContext,
-                        data as ArrayList<*>
+                if (controller.languageLevelPopup == null) {
+                    controller.languageLevelPopup = LanguageLevelPopupWindow(
+                        controller.getActivityContext(),
+                        data as ArrayList<LangLevel>
                     )
                 }
 
-                val popup = controller.languagePopup
+                val popup = controller.languageLevelPopup
 
                 // Showing is skipped while the popup is already visible.
-                if (popup != null && !popup.isShowing) {
-                    controller.languagePopup?.showPopupWindow(
-                        controller.binding?.languageLayout as FlexboxLayout?
+                if (popup != null && !popup.isShowing()) {
+                    controller.languageLevelPopup?.showPopupWindow(
+                        controller.binding?.fglLang
                     )
                 }
             }

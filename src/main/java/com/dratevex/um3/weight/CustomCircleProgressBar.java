@@ -2,24 +2,30 @@ package com.dratevex.um3.weight;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A ring that fills clockwise from the top with the progress (0 to 100), as an upload's progress
- * over a picture.
- */
+/** The ring that shows the profile's completeness: a grey circle and the done part (0 to 100) over it. */
 public class CustomCircleProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF oval = new RectF();
+    private final RectF bounds = new RectF();
     private int progress;
+
+    public CustomCircleProgressBar(Context context) {
+        this(context, null);
+    }
 
     public CustomCircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(0xFFFFFFFF);
+        paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
+    }
+
+    public int getProgress() {
+        return progress;
     }
 
     public void setProgress(int progress) {
@@ -29,9 +35,11 @@ public class CustomCircleProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float stroke = Math.max(2f, getWidth() / 12f);
-        paint.setStrokeWidth(stroke);
-        oval.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
-        canvas.drawArc(oval, -90f, 360f * progress / 100f, false, paint);
+        float half = paint.getStrokeWidth() / 2;
+        bounds.set(half, half, getWidth() - half, getHeight() - half);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawArc(bounds, 0, 360, false, paint);
+        paint.setColor(0xFF7340FF);
+        canvas.drawArc(bounds, -90, 360f * progress / 100, false, paint);
     }
 }
