@@ -26,13 +26,13 @@ import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.CityInfo
 import com.dratevex.um3.utils.AppUniversalConstants
 import com.dratevex.um3.utils.DensityUtils
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * One adapter serves four list kinds, fixed at construction by itemType, which picks the layout in
  * onCreateViewHolder and the binding branch in onBindViewHolder.
  */
-class MixedItemAdapter : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder> {
+class MixedItemAdapter : BaseRecyclerAdapter {
     val itemType: Int
     val listener: Any?
 

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.runtime.f1_2
 import app.action.SquareFragment
-import app.action.SquareFragment2
 import com.dratevex.um3.R
 import com.dratevex.um3.ui.home.entity.AreaCodeEntity
 import com.dratevex.um3.ui.home.entity.IpLocation
@@ -19,20 +17,15 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity
  * One callback class serves several screens. kind decides which branch runs and what type target
  * must be, so a kind paired with the wrong target fails with ClassCastException on the first
  * result.
+ * (Kind 0, activity-compose's launcher callback that R8 merged in, is in
+ * ActivityResultHandlerLibrary.kt, outside the build.)
  */
 class ActivityResultHandler(
     val kind: Int,
     val target: Any,
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            0 -> {
-                // The function is read from target's value when the result arrives, so whatever is
-                // stored there at that moment gets called, not what was there at registration.
-                @Suppress("UNCHECKED_CAST")
-                val currentCallback = (target as f1_2<*>).value as (Any?) -> Any?
-                currentCallback(result)
-            }
             1 -> {
                 val res = result as ActivityResult
                 if (res.resultCode == Activity.RESULT_OK) {
@@ -96,11 +89,13 @@ class ActivityResultHandler(
                     (target as SquareFragment).cityPopup?.updateSelectedCity(loc)
                 }
             }
+            // SquareFragment2, the second copy of the square tab, stays out of the build; its kind
+            // lands here with the one square tab that is built.
             else -> {
                 val res = result as ActivityResult
                 if (res.resultCode == Activity.RESULT_OK && res.data != null) {
                     val loc = res.data!!.getSerializableExtra("SELECT_LOCATION") as IpLocation?
-                    (target as SquareFragment2).cityPopup?.updateSelectedCity(loc)
+                    (target as SquareFragment).cityPopup?.updateSelectedCity(loc)
                 }
             }
         }

@@ -1,5 +1,10 @@
 package app.ui.row;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
@@ -10,6 +15,14 @@ public final class BlackListViews {
     public final ConstraintLayout emptyLayout;
     public final IncludeTopBinding includeTop;
     public final RecycleViewScroll listView;
+    /** The language row (language_infor_item) that the build gave the same binding class. */
+    public final ProgressBar progress;
+    public final TextView name;
+    public final TextView level;
+    /** The square filter's language row (square_language_item): tick, name and divider. */
+    public final ImageView image;
+    public final TextView text;
+    public final View divider;
 
     public BlackListViews(ConstraintLayout root, ConstraintLayout emptyLayout, IncludeTopBinding includeTop,
             RecycleViewScroll listView) {
@@ -17,5 +30,37 @@ public final class BlackListViews {
         this.emptyLayout = emptyLayout;
         this.includeTop = includeTop;
         this.listView = listView;
+        this.progress = null;
+        this.name = null;
+        this.level = null;
+        this.image = null;
+        this.text = null;
+        this.divider = null;
+    }
+
+    public BlackListViews(ConstraintLayout root, ProgressBar progress, TextView name, TextView level) {
+        this.root = root;
+        this.emptyLayout = null;
+        this.includeTop = null;
+        this.listView = null;
+        this.progress = progress;
+        this.name = name;
+        this.level = level;
+        this.image = null;
+        this.text = null;
+        this.divider = null;
+    }
+
+    public BlackListViews(ConstraintLayout root, ImageView image, TextView text, View divider) {
+        this.root = root;
+        this.emptyLayout = null;
+        this.includeTop = null;
+        this.listView = null;
+        this.progress = null;
+        this.name = null;
+        this.level = null;
+        this.image = image;
+        this.text = text;
+        this.divider = divider;
     }
 }

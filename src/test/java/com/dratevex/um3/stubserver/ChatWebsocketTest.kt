@@ -18,7 +18,6 @@ import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +52,7 @@ class ChatWebsocketTest {
     fun tearDown() {
         MessageWebsocketService.getInstance(context).disconnect()
         server.close()
+        closeDatabase()
     }
 
     private fun uuid(user: JsonObject) = user.get("uuid").asString
@@ -130,17 +130,23 @@ class ChatWebsocketTest {
         alices.close(1000, null)
     }
 
-    /** Translating her own message streams the chunks into the row and ends "translated". */
+    /**
+     * Alice reads in French: translating her own message (which carries Bob's English) streams the
+     * chunks into the row and ends with the whole French text, "translated".
+     */
     @Test
     fun translateFillsTheTranslation() {
+        val french = JsonObject()
+        french.addProperty("code", "fr")
+        alice.add("native_language", french)
         val service = connectAs(alice)
         val requestId = send(service, "one two three")
         val sent = waitFor("the ack") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.status == "sent" } }
-        assertNull(sent.translation)
 
         service.translate(chatId, sent.id!!, requestId)
-        val row = waitFor("the translation") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.translateStatus == "translated" } }
-        assertEquals("[en] three two one", row.translation)
+        val row = waitFor("the translation") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.translateStatus == "translated" && it.translation!!.startsWith("[fr]") } }
+        assertEquals("[fr] three two one", row.translation)
+        assertEquals("fr", row.translateLanguage)
     }
 
     /** The voice of a message: the server makes the audio, the row gets its address, which serves a WAV. */
@@ -183,4 +189,13 @@ class ChatWebsocketTest {
         frame.addProperty("data", data)
         return frame.toString()
     }
+}
+
+/**
+ * Closes the user's database (Um3Database.Companion.closeDatabase, which Kotlin can't name past the
+ * nested class), so none stays open into the next test's application.
+ */
+fun closeDatabase() {
+    val companion = Um3Database::class.java.getField("Companion").get(null)
+    companion.javaClass.getMethod("closeDatabase").invoke(companion)
 }

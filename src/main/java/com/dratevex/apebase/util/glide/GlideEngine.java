@@ -4,20 +4,18 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.luck.picture.lib.engine.ImageEngine;
 
-/** How the picture picker loads its thumbnails and previews: through Glide. */
+/** The picture picker's image loading, done with Glide. */
 public final class GlideEngine implements ImageEngine {
-    private static GlideEngine instance;
+    private static final GlideEngine INSTANCE = new GlideEngine();
 
     private GlideEngine() {
     }
 
     public static GlideEngine createGlideEngine() {
-        if (instance == null) {
-            instance = new GlideEngine();
-        }
-        return instance;
+        return INSTANCE;
     }
 
     @Override
@@ -32,7 +30,7 @@ public final class GlideEngine implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).transform(new CenterCrop()).into(imageView);
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.dratevex.um3.R
 import com.dratevex.um3.ui.base.BaseRecyclerAdapter
 import com.dratevex.um3.weight.popupwindow.entity.DailyAndHopeEntity
 import app.binding2.RootTextPairBinding
-import util.ViewFinder
+import views.ViewFinder
 
 /**
  * Adapter with a single view type that shows each DailyAndHopeEntity as a content/title text pair.
  */
 class DailyAndHopeAdapter(val context: Context, dailyAndHope: MutableList<DailyAndHopeEntity>):
-    BaseRecyclerAdapter<DailyAndHopeEntity, RecyclerView.ViewHolder>(context, dailyAndHope,false) {
+    BaseRecyclerAdapter(context, dailyAndHope,false) {
     override fun getItemViewType(position: Int): Int {
         return 0
     }
@@ -26,7 +26,7 @@ class DailyAndHopeAdapter(val context: Context, dailyAndHope: MutableList<DailyA
             val bean = list[position] as DailyAndHopeEntity
             // tv_content and tv_title go into the binding in that order in onCreateViewHolder, so
             // content and title land in the matching views.
-            holder.binding.nfirstText.text = bean.content
+            holder.binding.firstText.text = bean.content
             holder.binding.secondText.text = bean.title
         }
     }
