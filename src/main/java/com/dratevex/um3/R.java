@@ -748,6 +748,17 @@ public final class R {
         public static int tv_open_album = 0x7f12066d;
         public static int tv_my_collect = 0x7f120726;
         public static int tv_you_have_not_collect_word_ro_sentence = 0x7f120727;
+        public static int tv_word_mean = 0x7f120780;
+        public static int tv_tab_word_point = 0x7f120781;
+        public static int tv_tab_sentence_point = 0x7f120782;
+        public static int tv_collect_word_count = 0x7f120783;
+        public static int tv_friend_request_count = 0x7f120784;
+        public static int tv_collect_sentence_count = 0x7f120785;
+        public static int tv_collect_sentence_from = 0x7f120786;
+        public static int tv_collect_sentence_date = 0x7f120787;
+        public static int tv_my_word_and_sentences = 0x7f120788;
+        public static int tv_tab_word = 0x7f120789;
+        public static int tv_tab_sentence = 0x7f12078a;
         public static int tv_change_language_level_t = 0x7f120804;
         public static int tv_beginner = 0x7f120805;
         public static int tv_elementary = 0x7f120806;
@@ -810,16 +821,10 @@ public final class R {
         public static int tv_change_to_other_language = 0x7f120680;
         public static int tv_change_language_level = 0x7f120681;
         public static int tv_change = 0x7f120682;
-        public static int tv_word_mean = 0x7f120780;
-        public static int tv_tab_word_point = 0x7f120781;
-        public static int tv_tab_sentence_point = 0x7f120782;
-        public static int tv_collect_word_count = 0x7f120783;
-        public static int tv_friend_request_count = 0x7f120784;
         public static int tv_you_have_sent_invite = 0x7f120580;
         public static int tv_greet_count_has_finish_today = 0x7f120581;
-        public static int tv_collect_sentence_count = 0x7f120785;
-        public static int tv_collect_sentence_from = 0x7f120786;
-        public static int tv_collect_sentence_date = 0x7f120787;
+        public static int tv_you_have_sent_invite = 0x7f120822;
+        public static int tv_greet_count_has_finish_today = 0x7f120823;
     }
 
     public static final class mipmap {
@@ -2025,10 +2030,11 @@ public final class R {
         public static int share_link_popup = 0x7f0d0509;
         public static int invite_friend_popup = 0x7f0d050a;
         public static int select_country_or_city_ac = 0x7f0d0611;
-        public static int photo_show_ac = 0x7f0d0612;
-        public static int complete_info_activity = 0x7f0d0613;
         public static int friend_requests_list_ac = 0x7f0d050b;
         public static int friends_list_fg = 0x7f0d050c;
+        public static int city_settint_pup = 0x7f0d050d;
+        public static int photo_show_ac = 0x7f0d0612;
+        public static int complete_info_activity = 0x7f0d0613;
         public static int include_rv = 0x7f0d0709;
         public static int my_word_book_ac = 0x7f0d070a;
         public static int change_language_level_pop = 0x7f0d0802;
@@ -2041,8 +2047,18 @@ public final class R {
         public static int mbti_choice_item = 0x7f0d080a;
         public static int mbti_choice_popup = 0x7f0d080b;
         public static int language_level_pop = 0x7f0d080c;
-        public static int city_settint_pup = 0x7f0d050d;
         public static int chat_setting_select_ac = 0x7f0d070b;
+        public static int image_introduce_item = 0x7f0d0780;
+        public static int item_introduce = 0x7f0d0781;
+        public static int square_mbti_item = 0x7f0d0782;
+        public static int item_inner_introduce = 0x7f0d0783;
+        public static int collect_word_top = 0x7f0d0784;
+        public static int collect_word_item = 0x7f0d0785;
+        public static int word_book_item = 0x7f0d0786;
+        public static int friend_item = 0x7f0d0787;
+        public static int collect_sentence_top = 0x7f0d0788;
+        public static int collect_sentence_item = 0x7f0d0789;
+        public static int my_collect_ac = 0x7f0d078a;
         public static int country_or_city_item = 0x7f0d080d;
         public static int language_add_item = 0x7f0d080e;
         public static int language_infor_item = 0x7f0d080f;
@@ -2055,17 +2071,7 @@ public final class R {
         public static int user_info_edit_ac = 0x7f0d0614;
         public static int nick_name_pop = 0x7f0d0615;
         public static int question_item = 0x7f0d0806;
-        public static int image_introduce_item = 0x7f0d0780;
-        public static int item_introduce = 0x7f0d0781;
-        public static int square_mbti_item = 0x7f0d0782;
-        public static int item_inner_introduce = 0x7f0d0783;
-        public static int collect_word_top = 0x7f0d0784;
-        public static int collect_word_item = 0x7f0d0785;
-        public static int word_book_item = 0x7f0d0786;
-        public static int friend_item = 0x7f0d0787;
         public static int square_friend_item = 0x7f0d0580;
-        public static int collect_sentence_top = 0x7f0d0788;
-        public static int collect_sentence_item = 0x7f0d0789;
     }
 
 }
