@@ -823,8 +823,6 @@ public final class R {
         public static int tv_change = 0x7f120682;
         public static int tv_you_have_sent_invite = 0x7f120580;
         public static int tv_greet_count_has_finish_today = 0x7f120581;
-        public static int tv_you_have_sent_invite = 0x7f120822;
-        public static int tv_greet_count_has_finish_today = 0x7f120823;
     }
 
     public static final class mipmap {
