@@ -27,6 +27,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import java.util.Date
 import java.util.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -132,7 +133,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
             // Both tasks are launched separately on the lifecycle scope, so they are cancelled
             // with the activity.
             targetB.lifecycleScope.launch {
-                UploadFailedTask(targetB).run()
+                (UploadFailureCoroutine(targetB, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val adapter = targetB.photoAdapter
             val filtered: List<UserContent>? = adapter?.list
@@ -144,11 +145,11 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
             // Used for its side effects: it clears urlName and renumbers the kept entries 0..n-1.
             // For example, three uploaded entries get positions 0, 1 and 2.
             filtered?.mapIndexed { index, userContent ->
-                userContent.setUrlName(null)
-                userContent.setPosition(index)
+                userContent.urlName = null
+                userContent.position = index
             }
             targetB.lifecycleScope.launch {
-                SaveAfterFailureTask(targetB, filtered as ArrayList<UserContent>?).run()
+                (PhotosSaveCoroutineAlt(targetB, filtered as ArrayList<UserContent>?, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }
@@ -174,8 +175,8 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
         doNotAsk: Boolean
     ) {
         val b = activity
-        if (b.permissionDialog == null) {
-            b.permissionDialog = ToastDialog.Builder()
+        if (b.loadingDialog == null) {
+            b.loadingDialog = ToastDialog.Builder()
                 .setContext(b.getActivityContext())
                 .setBtnStatus(274)
                 .setContainsTitle(277)
@@ -192,7 +193,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                 .create()
         }
 
-        b.permissionDialog?.apply {
+        b.loadingDialog?.apply {
             if (!isShowing) {
                 show()
             }
@@ -287,7 +288,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                     val key = object_.substring(
                         object_.lastIndexOf(path) + 1
                     )
-                    userContent.setUrlName(key)
+                    userContent.urlName = key
                     targetB.ossUtils?.apply {
                         if (userContent.url!!.startsWith("content://")) {
                             upLoadUri(
@@ -315,7 +316,7 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
         targetB.photoAdapter?.list
             ?.find { (it as? UserContent)?.urlName == objectKey }
             ?.let { it as? UserContent }
-            ?.setUrl(key)
+            ?.url = key
         targetB.savedStateS = targetB.savedStateS - 1
         // All pending uploads have finished
         if (targetB.savedStateS == 0) {
@@ -326,11 +327,11 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
                     it.url?.contains("https://") == true || it.url?.contains("http://") == true
                 }
             filtered?.mapIndexed { index, userContent ->
-                userContent.setUrlName(null)
-                userContent.setPosition(index)
+                userContent.urlName = null
+                userContent.position = index
             }
             targetB.lifecycleScope.launch {
-                SavePhotosTask(targetB, filtered as ArrayList<UserContent>?).run()
+                (PhotosSaveCoroutine(targetB, filtered as ArrayList<UserContent>?, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

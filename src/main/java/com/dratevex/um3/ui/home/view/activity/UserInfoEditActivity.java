@@ -125,6 +125,9 @@ public final class UserInfoEditActivity extends BaseActivity {
     public final UserInfoEditCallbacks languageListener = new UserInfoEditCallbacks(this, 6);
     public final UserInfoEditCallbacks photoListener = new UserInfoEditCallbacks(this, 7);
     public final UserInfoEditCallbacks headListener = new UserInfoEditCallbacks(this, 0);
+    /** Reports each photo upload; its callbacks count savedStateS (uploads still pending) down. */
+    public final UserInfoEditCallbacks ossListener = photoListener;
+    public int savedStateS;
 
     static {
         DEFAULT_CODE = 0;
