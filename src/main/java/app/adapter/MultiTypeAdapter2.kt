@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import app.callbacks.MultiListener
 import app.chat.ui.ActionClickListener
 import app.chat.ui.ChatSettingSelectArgs
 import app.chat.ui.ClickHandler
-import app.friendbinding.FriendListBinding
+import listbinding.FriendListBinding
 import app.friendlist.CollectRefreshListener
 import helper.ActivityHelper
 import app.settingbinding.ChatSettingItemBinding
@@ -432,11 +433,11 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                 if (holder is ConstraintCardHolder) {
                     val item = this.list[position] as SquareCom
                     val binding = holder.binding
-                    binding.tertiary.text = item.infoRate.toString()
+                    (binding.tertiary as TextView).text = item.infoRate.toString()
                     // `infoRate` is both shown as text and used as the progress value, so it must
                     // fit the progress bar's range.
-                    binding.secondary.progress = item.infoRate
-                    binding.primary.setOnClickListener(UserInfoClickListener(this, 0))
+                    (binding.secondary as ProgressBar).progress = item.infoRate
+                    (binding.primary as View).setOnClickListener(UserInfoClickListener(this, 0))
                 } else if (holder is AltFooterViewHolder) {
                     val item = this.list[position] as SquareUser
                     val binding = holder.binding
@@ -511,7 +512,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                     )
                     // The first daily_life entry wins. The first wish is used only when daily_life
                     // is null or empty, and the text is blank when both are.
-                    binding.tvWish.text =
+                    (binding.tvWish as TextView).text =
                         if (item.daily_life.isNullOrEmpty()) {
                             if (item.wishes.isNullOrEmpty()) {
                                 ""
@@ -547,7 +548,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                     }
                     // Language chips are rebuilt on every full bind. Clearing first keeps a
                     // recycled row from stacking the previous user's chips.
-                    binding.fglLang.removeAllViews()
+                    (binding.fglLang as ViewGroup).removeAllViews()
                     for (lang in langLevelList) {
                         val langItem = FriendSearchViewBinding.inflate(
                             LayoutInflater.from(context)
@@ -595,7 +596,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                                 }
                             }
                         }
-                        binding.fglLang.addView(langItem.root)
+                        (binding.fglLang as ViewGroup).addView(langItem.root)
                     }
                     //加载打招呼
                     if (true == item.sayHi) {
@@ -625,9 +626,9 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                     // The closing block appears only under the very last row, and only once
                     // `hasNext` reports there is nothing more to load.
                     if (!hasNext && position == itemCount - 1) {
-                        binding.clNull.visibility = View.VISIBLE
+                        (binding.clNull as View).visibility = View.VISIBLE
                     } else {
-                        binding.clNull.visibility = View.GONE
+                        (binding.clNull as View).visibility = View.GONE
                     }
                 }
                 return
@@ -685,7 +686,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
      */
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        position: Int, list: MutableList<Any>
+        position: Int, list: MutableList<Any?>
     ) {
         when (type) {
             0 -> {
@@ -703,10 +704,10 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                             // A null `loading` counts as not loading. In that case the send label
                             // shows and the spinner is hidden.
                             if (true == item.loading) {
-                                binding.loadingView.visibility = View.VISIBLE
+                                binding.gifView.visibility = View.VISIBLE
                                 binding.tvSend.visibility = View.INVISIBLE
                             } else {
-                                binding.loadingView.visibility = View.GONE
+                                binding.gifView.visibility = View.GONE
                                 binding.tvSend.visibility = View.VISIBLE
                             }
                         } else {

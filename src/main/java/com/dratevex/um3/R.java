@@ -2070,6 +2070,7 @@ public final class R {
         public static int nick_name_pop = 0x7f0d0615;
         public static int question_item = 0x7f0d0806;
         public static int square_friend_item = 0x7f0d0580;
+        public static int friend_request_item = 0x7f0d0880;
     }
 
 }
