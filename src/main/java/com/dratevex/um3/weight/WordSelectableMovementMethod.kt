@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod
 /** Lets the words of a message's translation be tapped (their click spans) in a text view. */
 class WordSelectableMovementMethod : LinkMovementMethod() {
     companion object {
-        private val instance by lazy { WordSelectableMovementMethod() }
+        private val shared by lazy { WordSelectableMovementMethod() }
 
-        fun getInstance(): WordSelectableMovementMethod = instance
+        fun getInstance(): WordSelectableMovementMethod = shared
     }
 }
