@@ -70,15 +70,15 @@ class SquareFragment : BaseFragment() {
         }
     }
 
-    var binding: SquareFragmentBinding? = null
-    var squareViewModel: GuideViewModel? = null
-    var stateViewModel: SquareViewModel? = null
-    var profileViewModel: FriendViewModel? = null
-    var cityPopup: CitySettingPopupWindow? = null
-    var ipLocation: IpLocation? = null
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var binding: SquareFragmentBinding? = null
+    @JvmField var squareViewModel: GuideViewModel? = null
+    @JvmField var stateViewModel: SquareViewModel? = null
+    @JvmField var profileViewModel: FriendViewModel? = null
+    @JvmField var cityPopup: CitySettingPopupWindow? = null
+    @JvmField var ipLocation: IpLocation? = null
+    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
     val canShowTip: Boolean = true
-    var pendingLocationPrompt: Boolean = false
+    @JvmField var pendingLocationPrompt: Boolean = false
     var initialized: Boolean = false
     var adapter: MultiTypeAdapter2? = null
 
@@ -97,7 +97,7 @@ class SquareFragment : BaseFragment() {
     var loading: Boolean = false
     var lastRefreshTime: Long = 0
 
-    var toastDialog: ToastDialog? = null
+    @JvmField var toastDialog: ToastDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?

@@ -109,7 +109,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 }
                 // The popup is rebuilt on every tap and stored before the showing check, so the
                 // check reads the new instance.
-                MutableOptionPopupWindow mutableOptionPopupWindow = new MutableOptionPopupWindow(activity.getActivityContext(), arrayList, new ViewActionHandler(14, activity), null, 8, null);
+                MutableOptionPopupWindow mutableOptionPopupWindow = new MutableOptionPopupWindow(activity.getActivityContext(), arrayList, new ViewActionHandler(14, activity), null);
                 activity.optionPopup = mutableOptionPopupWindow;
                 if (mutableOptionPopupWindow.isShowing()) {
                     return;

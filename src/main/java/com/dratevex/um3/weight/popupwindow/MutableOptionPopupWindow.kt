@@ -25,7 +25,7 @@ import com.dratevex.um3.weight.popupwindow.entity.OptionEntity
  * Full-screen list popup; options must be non-null at construction because initView dereferences
  * it.
  */
-class MutableOptionPopupWindow(
+class MutableOptionPopupWindow @JvmOverloads constructor(
     val context: Context,
     var options: List<OptionEntity>?,
     private val optionItem: OptionItem,

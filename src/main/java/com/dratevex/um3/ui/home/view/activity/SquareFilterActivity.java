@@ -217,7 +217,7 @@ public final class SquareFilterActivity extends BaseActivity {
             }
         }
         ((RecycleViewScroll) binding.rvLang).setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        EditListAdapter languageAdapter = new EditListAdapter(getActivityContext(), languageItems, new SquareLanguageAgeListener(this));
+        EditListAdapter languageAdapter = new EditListAdapter(getActivityContext(), (ArrayList) languageItems, new SquareLanguageAgeListener(this));
         ((RecycleViewScroll) binding.rvLang).setAdapter(languageAdapter);
         // Fewer than 4 entries offers adding a language (mode 0), otherwise changing one (mode 1).
         // For example, 2 targets plus the native language gives 3, so the add action is shown.

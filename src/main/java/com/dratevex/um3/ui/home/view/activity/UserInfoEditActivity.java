@@ -320,7 +320,7 @@ public final class UserInfoEditActivity extends BaseActivity {
         }
 
         //语言
-        MixedItemAdapter languageAdapter = new MixedItemAdapter(getActivityContext(), null != user && null != user.getTarget_language() ? user.getTarget_language() : new ArrayList<>(), languageListener);
+        MixedItemAdapter languageAdapter = new MixedItemAdapter(getActivityContext(), null != user && null != user.getTarget_language() ? (ArrayList) user.getTarget_language() : new ArrayList<>(), languageListener);
         if (null != binding) {
             binding.rvsLanguage.setAdapter(languageAdapter);
         }
@@ -333,7 +333,7 @@ public final class UserInfoEditActivity extends BaseActivity {
         }
 
         // 每日
-        EditListAdapter dailyAdapter = new EditListAdapter(getActivityContext(), dailys, 4, dailyListener);
+        EditListAdapter dailyAdapter = new EditListAdapter(getActivityContext(), (ArrayList) dailys, 4, dailyListener);
         if (null != binding) {
             binding.rvsDaily.setAdapter(dailyAdapter);
         }
@@ -343,7 +343,7 @@ public final class UserInfoEditActivity extends BaseActivity {
         if (null != user && null != user.getWishes()) {
             wishes.addAll(user.getWishes());
         }
-        EditListAdapter wishAdapter = new EditListAdapter(getActivityContext(), wishes, 5, wishListener);
+        EditListAdapter wishAdapter = new EditListAdapter(getActivityContext(), (ArrayList) wishes, 5, wishListener);
         if (null != binding) {
             binding.rvsHope.setAdapter(wishAdapter);
         }
@@ -353,7 +353,7 @@ public final class UserInfoEditActivity extends BaseActivity {
             qas.addAll(user.getQa_questions());
         }
 
-        EditListAdapter answerAdapter = new EditListAdapter(getActivityContext(), qas, 6, answerListener);
+        EditListAdapter answerAdapter = new EditListAdapter(getActivityContext(), (ArrayList) qas, 6, answerListener);
         if (null != binding) {
             binding.rvsAnswer.setAdapter(answerAdapter);
         }
