@@ -5,7 +5,7 @@ import com.dratevex.um3.ui.home.entity.LangLevel;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
-import comparison.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders LangLevel items by the rank that levelMap holds for each level key.
@@ -26,13 +26,13 @@ public final class LangLevelComparator implements Comparator<LangLevel> {
             case 0:
                 // A level missing from levelMap yields a null rank for compareValues.
                 Integer rank = this.levelMap.get(langLevel.getLevel());
-                return ComparatorUtil.compareValues(rank, this.levelMap.get(langLevel2.getLevel()));
+                return ComparisonsKt.compareValues(rank, this.levelMap.get(langLevel2.getLevel()));
             case 1:
                 Integer rank2 = this.levelMap.get(langLevel.getLevel());
-                return ComparatorUtil.compareValues(rank2, this.levelMap.get(langLevel2.getLevel()));
+                return ComparisonsKt.compareValues(rank2, this.levelMap.get(langLevel2.getLevel()));
             default:
                 Integer rank3 = this.levelMap.get(langLevel.getLevel());
-                return ComparatorUtil.compareValues(rank3, this.levelMap.get(langLevel2.getLevel()));
+                return ComparisonsKt.compareValues(rank3, this.levelMap.get(langLevel2.getLevel()));
         }
     }
 }

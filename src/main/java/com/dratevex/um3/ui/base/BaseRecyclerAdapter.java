@@ -96,7 +96,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // Only grid layout managers get the span lookup; other layouts are left unchanged.
-            gridLayoutManager.g = new GridSpanSizeLookup(this, gridLayoutManager);
+            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager));
         }
     }
 

@@ -316,4 +316,11 @@ class ChangeLanguageLevelPop(
             }
         }
     }
+
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onContentClick(view: View?) {
+        }
+    }
 }

@@ -154,4 +154,13 @@ class DailyAndHopePopupWindow(
         }
     }
 
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onFirstContentClick(view: View?) {
+        }
+        @JvmStatic
+        fun onSecondContentClick(view: View?) {
+        }
+    }
 }

@@ -141,4 +141,10 @@ class EduSelectedPopupWindow(
         mAdapter?.notifyDataSetChanged()
     }
 
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onContentClick(view: View?) {
+        }
+    }
 }

@@ -143,4 +143,11 @@ class InviteFriendPopupWindow(val context: Context?, val listener:ShareClickList
         fun shareByLink()
         fun shareByWechat()
     }
+
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onContentClick(view: View?) {
+        }
+    }
 }

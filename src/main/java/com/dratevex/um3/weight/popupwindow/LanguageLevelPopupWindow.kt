@@ -128,4 +128,11 @@ class LanguageLevelPopupWindow(val context: Context, val languages: List<LangLev
             pupWindow?.showAtLocation(parent, Gravity.BOTTOM, 0, 0)
         }
     }
+
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onContentClick(view: View?) {
+        }
+    }
 }

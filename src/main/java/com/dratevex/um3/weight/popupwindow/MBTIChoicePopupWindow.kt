@@ -211,4 +211,11 @@ class MBTIChoicePopupWindow(val context: Context, var mbti: String?, val listene
         // A full refresh, because any item in any group may have changed.
         mAdapter?.notifyDataSetChanged()
     }
+
+    companion object {
+        /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        @JvmStatic
+        fun onContentClick(view: View?) {
+        }
+    }
 }
