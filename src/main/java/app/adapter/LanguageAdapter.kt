@@ -204,13 +204,13 @@ class LanguageAdapter(
          * Each setter stores a fixed level key and its localized label on the item, then passes
          * the item to the listener. The other four setters follow the same pattern.
          */
-        fun setBeginnerLevel(item: LanguageInfo, adapter: LanguageAdapter) {
+        @JvmStatic fun setBeginnerLevel(item: LanguageInfo, adapter: LanguageAdapter) {
             item.level = "beginner"
             item.levelT = adapter.context.getString(R.string.tv_beginner)
             adapter.listener.onLanguageSelected(item)
         }
 
-        fun setElementaryLevel(item: LanguageInfo, adapter: LanguageAdapter) {
+        @JvmStatic fun setElementaryLevel(item: LanguageInfo, adapter: LanguageAdapter) {
             item.level = "elementary"
             item.levelT = adapter.context.getString(R.string.tv_elementary)
             adapter.listener.onLanguageSelected(item)
@@ -220,21 +220,21 @@ class LanguageAdapter(
 
 
 
-        fun setIntermediateLevel(item: LanguageInfo, adapter: LanguageAdapter) {
+        @JvmStatic fun setIntermediateLevel(item: LanguageInfo, adapter: LanguageAdapter) {
             item.level = "intermediate"
             item.levelT = adapter.context.getString(R.string.tv_intermediate)
             adapter.listener.onLanguageSelected(item)
 
         }
 
-        fun setAdvancedLevel(item: LanguageInfo, adapter: LanguageAdapter) {
+        @JvmStatic fun setAdvancedLevel(item: LanguageInfo, adapter: LanguageAdapter) {
             item.level = "advanced"
             item.levelT = adapter.context.getString(R.string.tv_advanced)
 
             adapter.listener.onLanguageSelected(item)
         }
 
-        fun setProficientLevel(item: LanguageInfo, adapter: LanguageAdapter) {
+        @JvmStatic fun setProficientLevel(item: LanguageInfo, adapter: LanguageAdapter) {
             item.level = "proficient"
             item.levelT = adapter.context.getString(R.string.tv_proficient)
             adapter.listener.onLanguageSelected(item)

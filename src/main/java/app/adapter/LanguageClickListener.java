@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             // Mode 5, or any value outside 0 to 4, hands the language to levelListener.
             default:
-                this.handler.levelListener.onLanguageSelected(this.info);
+                this.handler.getListener().onLanguageSelected(this.info);
                 return;
         }
     }

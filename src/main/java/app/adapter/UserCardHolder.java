@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.IntroduceBinding;
+import introduce.IntroduceBinding;
 
 public final class UserCardHolder extends RecyclerView.ViewHolder {
     public final IntroduceBinding binding;

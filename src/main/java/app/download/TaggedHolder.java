@@ -21,7 +21,7 @@ import com.dratevex.um3.weight.popupwindow.MutableOptionPopupWindow;
 import com.dratevex.um3.weight.popupwindow.adapter.OptionItem;
 import com.google.gson.Gson;
 
-import databinding.UserInfoEditBinding;
+import app.binding2.UserInfoEditAcBinding;
 
 import interceptors.ProgressInterceptor;
 
@@ -110,7 +110,7 @@ public final class TaggedHolder implements OptionItem, HighlightListener {
     public void onWordTapped(String str, String str2, boolean z, Integer num, String str3, boolean z2) {
         String translateLanguage;
         ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) this.primary;
-        ChatActivity chatActivity = (ChatActivity) chatMessageAdapter.context;
+        ChatActivity chatActivity = (ChatActivity) chatMessageAdapter.getContext();
         chatActivity.isWordCheck = false;
         translateLanguage = ((Message) this.secondary).getTranslateLanguage();
         // A message without a translate language throws here, before the dialog is shown.
@@ -146,8 +146,8 @@ public final class TaggedHolder implements OptionItem, HighlightListener {
             if (!changeLanguageLevelPop.isShowing()) {
                 ChangeLanguageLevelPop changeLanguageLevelPop2 = userInfoEditActivity.languageLevelPopup;
                 if (changeLanguageLevelPop2 != null) {
-                    UserInfoEditBinding binding = userInfoEditActivity.binding;
-                    changeLanguageLevelPop2.showPopupWindow(binding != null ? binding.anchor : null);
+                    UserInfoEditAcBinding binding = userInfoEditActivity.binding;
+                    changeLanguageLevelPop2.showPopupWindow(binding != null ? binding.root : null);
                 }
             }
         } else if ("DELETE".equals(str)) {
