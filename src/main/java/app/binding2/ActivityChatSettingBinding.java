@@ -24,6 +24,12 @@ public final class ActivityChatSettingBinding {
     public final TextView tvMyVoice;
     public final TextView tvOrignal;
     public final TextView tvTransT;
+    // The names u1 reads them under: the translate switch, the two voice rows and their labels.
+    public final Switch autoTranslateSwitch;
+    public final ConstraintLayout myVoiceRow;
+    public final ConstraintLayout friendVoiceRow;
+    public final TextView myVoiceLabel;
+    public final TextView friendVoiceLabel;
 
     public ActivityChatSettingBinding(ConstraintLayout root, ConstraintLayout clFriendVoice, ConstraintLayout clLang,
             ConstraintLayout clMyVoice, IncludeTopBinding inTop, LinearLayout llTrans, Switch swHide, Switch swOriginal,
@@ -43,5 +49,10 @@ public final class ActivityChatSettingBinding {
         this.tvMyVoice = tvMyVoice;
         this.tvOrignal = tvOrignal;
         this.tvTransT = tvTransT;
+        this.autoTranslateSwitch = swTrans;
+        this.myVoiceRow = clMyVoice;
+        this.friendVoiceRow = clFriendVoice;
+        this.myVoiceLabel = tvMyVoice;
+        this.friendVoiceLabel = tvFriendVoice;
     }
 }

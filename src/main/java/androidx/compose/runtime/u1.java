@@ -128,9 +128,9 @@ public final class u1 implements Function1 {
                                       .setEnabled(false);
                             }
 
-                            pi.d0_2.s(androidx.lifecycle.r0_2.g(chatSettingActivity3), pi.m0_2.b
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(chatSettingActivity3), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT
                                     , new ChatSettingClearTransJob( chatSettingActivity3
-                                  , null), 2);
+                                  , null));
 
                             ActivityChatSettingBinding activityChatSettingBinding3
                                   = chatSettingActivity3.binding;

@@ -60,7 +60,7 @@ public final class v1_2 implements kotlin.jvm.functions.Function0 {
                 }
                 case 13: {
                     MainActivity mainActivity = (MainActivity) b;
-                    Context context = mainActivity.getContext();
+                    Context context = mainActivity;
                     // A null context ends the call with an exception. LoginActivity is then never
                     // started and the activity is not finished.
                     if (context == null) {

@@ -29,7 +29,7 @@ public final class NickNameSureListener implements NickNamePopupWindow.SureClick
 
         // A null nickname, or one whose ni.h.m0 form is empty, is rejected with a toast. Otherwise
         // the nickname is submitted exactly as typed.
-        if (TextUtils.isEmpty(nickname != null ? ni.h.m0(nickname).toString() : null)) {
+        if (TextUtils.isEmpty(nickname != null ? kotlin.text.StringsKt.trim(nickname).toString() : null)) {
             ToastUtils toastUtils = activity.toastUtils;
             if (toastUtils != null) {
                 toastUtils.shortToast(activity.getActivityContext().getString(R.string.tv_you_can_not_submit_content_whit_null));

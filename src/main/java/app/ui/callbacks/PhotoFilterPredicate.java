@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dratevex.um3.ui.home.view.activity.PhotoShowActivity;
 
-import lookup.ItemSet;
+import java.util.Collection;
 import app.chat.span.WordTransform;
 
 import java.util.function.Predicate;
@@ -32,7 +32,7 @@ public final class PhotoFilterPredicate implements Predicate {
             case 1:
                 return ((Boolean) ((WordTransform) targetObject).invoke(value)).booleanValue();
             default:
-                return ((ItemSet) targetObject).contains(value);
+                return ((Collection) targetObject).contains(value);
         }
     }
 }

@@ -58,14 +58,14 @@ public final class UploadFailureCoroutine extends SuspendLambda implements Funct
                     // This branch is reached only after the index overflows past
                     // Integer.MAX_VALUE, and it ends in a throw.
                     if (i < 0) {
-                        rh.m_2.W();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     UserContent userContent = (UserContent) next;
                     if (userContent != null) {
                         String str = userContent.getUrl();
                         // entries whose url is not a remote one are cleared
-                        if (str != null && !ni.h.S(str, "https://")) {
+                        if (str != null && !kotlin.text.StringsKt.contains(str, "https://", false)) {
                             BaseRecyclerAdapter adapter2 = userInfoEditActivity.photoAdapter;
                             if (adapter2 != null) {
                                 List list2 = adapter2.list;
