@@ -19,7 +19,7 @@ import pl.droidsonroids.gif.GifImageView
  */
 class MultiListener(
     val kind: Int,
-    var holder: Any?
+    @JvmField var holder: Any?
 ) : OnRefreshLoadMoreListener, Player.Listener {
     /**
      * The byte argument is ignored and holder stays null.

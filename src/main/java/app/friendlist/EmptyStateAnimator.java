@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Switches the list between a loading state and a hint state. TRUE shows the animated loading icon
  * and text; false or null shows the hint.
  */
-public final class EmptyStateAnimator extends SuspendLambda implements Function2 {
+public final class EmptyStateAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean visible;
     public final MessageListFragment state;
 

@@ -32,7 +32,7 @@ import views.ViewFinder
 
 class FriendsListFragment : BaseFragment() {
     var binding: FriendsListBinding? = null
-    var viewModel: FriendViewModel? = null
+    @JvmField var viewModel: FriendViewModel? = null
     var adapter: MultiTypeAdapter? = null
     var invitePopup: InviteFriendPopupWindow? = null
     var shareDialog: ShareLinkDialog? = null

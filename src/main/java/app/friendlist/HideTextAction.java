@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets statusText visibility from the flag. It is shown only for TRUE and gone for false or null.
  */
-public final class HideTextAction extends SuspendLambda implements Function2 {
+public final class HideTextAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageListFragment state;
     public final Boolean visible;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * On the main thread after the chats list changed: tells HomeActivity whether the list is empty
  * (homeActivityCoroutine).
  */
-public final class ListUpdateTask extends SuspendLambda implements Function2 {
+public final class ListUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageListFragment fragment;
 
     public ListUpdateTask(MessageListFragment fragment, Continuation continuation) {

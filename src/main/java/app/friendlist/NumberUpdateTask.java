@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** On the main thread: the home badge of the chats tab shows while the unread count is above 0 (homeBadgeCoroutine). */
-public final class NumberUpdateTask extends SuspendLambda implements Function2 {
+public final class NumberUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer number;
     public final MessageListFragment fragment;
 

@@ -18,8 +18,8 @@ import java.util.ArrayList
 class DelegateHolder : PermissionListener {
 
     var kind: Int = 0
-    var flag: Boolean = false
-    var target: Any? = null
+    @JvmField var flag: Boolean = false
+    @JvmField var target: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind

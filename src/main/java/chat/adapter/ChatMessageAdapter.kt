@@ -47,9 +47,9 @@ import views.ViewFinder
  * layout) and 0 for all others (left layout). Rows are diffed with BlockedSquareDiffCallback.
  */
 class ChatMessageAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val imageBaseUrl: String,
-    val callback: ChatMessageListener) : ListAdapter<Message, RecyclerView.ViewHolder>(
+    @JvmField val callback: ChatMessageListener) : ListAdapter<Message, RecyclerView.ViewHolder>(
     BlockedSquareDiffCallback(3) as DiffUtil.ItemCallback<Message>
 ) {
     /**

@@ -24,7 +24,7 @@ import app.chat.ChatViewModel;
 /**
  * Refreshes the chat header: nickname, languages, deleted banner and translate button.
  */
-public final class ChatActivityRefresh extends SuspendLambda implements Function2 {
+public final class ChatActivityRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     /**

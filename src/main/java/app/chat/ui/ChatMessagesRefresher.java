@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * applies any pending refreshMessage event to both the data and the adapter. It has no suspension
  * points, so it runs start to finish on one call.
  */
-public final class ChatMessagesRefresher extends SuspendLambda implements Function2 {
+public final class ChatMessagesRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Message> $messages;
     public final ChatActivity $this_apply;
 

@@ -27,7 +27,7 @@ public final class ImageMessageSender extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+    public final Continuation create(Object obj, Continuation<?> dVar) {
         return new ImageMessageSender(this.activity, this.tag, this.url, dVar);
     }
 

@@ -33,7 +33,7 @@ public final class ImageProgressUpdater extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+    public final Continuation create(Object obj, Continuation<?> dVar) {
         return new ImageProgressUpdater(this.activity, this.requestId, this.bytesDone, this.bytesTotal, dVar);
     }
 

@@ -16,7 +16,7 @@ import app.chat.ChatViewModel;
 /**
  * Sends the chosen setting value for the current chat.
  */
-public final class SettingUpdateRunner extends SuspendLambda implements Function2 {
+public final class SettingUpdateRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatSettingSelectActivity activity;
     public final String value;
 

@@ -30,6 +30,7 @@ import java.util.Objects;
  */
 public final class MyCollectActivity extends BaseActivity {
     public static final int $stable = 0;
+    public static final int UNSET = $stable;
     public MyCollectAcBinding binding;
     /**
      * Filled only in onCreate, in the order of the tab titles that matched a known tab.

@@ -44,6 +44,7 @@ import rx.Observable;
  */
 public final class MyWordBookActivity extends BaseActivity {
     public static final int $stable = 0;
+    public static final int UNSET = $stable;
     public MultiItemAdapter adapter;
     public ObjectHolder binding;
     public WordViewModel viewModel;

@@ -23,13 +23,11 @@ import app.chat.ui.WordCollectHandler;
 import app.binding2.SquareFriendItemBinding;
 import app.ui.row.IncludeTopBinding;
 
-import c9.i0_2;
-import c9.j0_2;
-import c9.j1_2;
-import c9.k0_2;
-import c9.l0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import c9.m0_2;
 
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.base.BaseActivity;
@@ -37,19 +35,15 @@ import com.dratevex.um3.utils.cache.AudioCacheKt;
 import com.dratevex.um3.weight.dialog.ToastDialog;
 import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 
-import ea.d0_2;
-import ea.e0_2;
 
 import java.util.Collections;
 import java.util.Objects;
 
-import ni.o_2;
 
 import pl.droidsonroids.gif.GifImageView;
 
 import app.callbacks.MultiListener;
 
-import ua.h;
 
 import views.ViewFinder;
 
@@ -60,6 +54,7 @@ import views.ViewFinder;
 public final class MyWordDetailActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
+    public static final int defaultFlag = STABILITY;
 
     public SquareFriendItemBinding binding;
     public WordViewModel viewModel;
@@ -174,7 +169,7 @@ public final class MyWordDetailActivity extends BaseActivity {
         applyBottomInset((CardView) binding.btnInvite);
 
         // Created once per activity and torn down in onDestroy.
-        player = new j1_2(getActivityContext()).a();
+        player = new SimpleExoPlayer.Builder(getActivityContext()).build();
         init();
         setupViewModelObservers();
     }
@@ -183,10 +178,10 @@ public final class MyWordDetailActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.g0();
+            player.stop();
         }
         if (player != null) {
-            player.Y();
+            player.release();
         }
         // Clearing the field makes the null checks in playAudio skip the player after destroy.
         player = null;
@@ -198,33 +193,27 @@ public final class MyWordDetailActivity extends BaseActivity {
      */
     public final void playAudio(String url) {
         if (url == null) return;
-        if (player != null && player.R()) {
-            player.g0();
+        if (player != null && player.isPlaying()) {
+            player.stop();
         }
         // Playback goes through the data source factory from AudioCacheKt rather than straight to
         // the network.
-        h cacheFactory =
+        DataSource.Factory cacheFactory =
                 com.dratevex.um3.utils.cache.AudioCacheKt.createCacheDataSourceFactory(getActivityContext());
 
         // 确保使用 HTTPS 协议
-        Uri uri = Uri.parse(o_2.M(url, "http:", "https:"));
-        e0_2 source = new d0_2(cacheFactory)
-                .a(new l0_2(Objects.requireNonNull(uri.toString()),
-                        new i0_2(Long.MIN_VALUE),
-                        new k0_2(uri, null, null,
-                                Collections.EMPTY_LIST, Collections.EMPTY_LIST),
-                        new j0_2(-0x7fffffffffffffffL, -0x7fffffffffffffffL, -0x7fffffffffffffffL,
-                                -3.4028235E38F, -3.4028235E38F),
-                        new m0_2()));
+        Uri uri = Uri.parse(url.replace("http:", "https:"));
+        MediaSource source = new ProgressiveMediaSource.Factory(cacheFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
         // Each player call is guarded on its own, because the field is nulled in onDestroy.
         if (player != null) {
-            player.b0(source);
+            player.setMediaSource(source);
         }
         if (player != null) {
             player.prepare();
         }
         if (player != null) {
-            player.c.n(new MultiListener(13, this));
+            player.addListener(new MultiListener(13, this));
         }
     }
 
