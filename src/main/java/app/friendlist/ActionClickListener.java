@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("page", "好友列表页");
                 Analytics.trackWithParams("100057", map);
-                fragment.showInviteWindow();
+                fragment.showInvitePopup();
                 return;
             }
         }

@@ -98,9 +98,8 @@ public final class CollectSentenceFragment extends BaseFragment {
             CollectRefreshListener listener = new CollectRefreshListener(this);
             // One listener object fills both fields, so both of its interfaces act on this
             // fragment.
-            smartRefreshLayout.W = listener;
-            smartRefreshLayout.l0 = listener;
-            smartRefreshLayout.C = smartRefreshLayout.C || !smartRefreshLayout.V;
+            smartRefreshLayout.setOnRefreshListener(listener);
+            smartRefreshLayout.setOnLoadMoreListener(listener);
         }
         // Created before the observers are registered, because the result handler clears and fills
         // this list.

@@ -20,7 +20,7 @@ import com.dratevex.um3.weight.scrollerview.RecycleViewScroll;
 
 import views.ViewFinder;
 import app.ui.row.BlackListViews;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,14 +86,14 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             String text = String.format(format, Arrays.copyOf(args, args.length));
             // Tabs become &nbsp; because HTML parsing collapses whitespace, which would turn a tab
             // into a single ordinary space.
-            meanEnView.setText(Html.fromHtml(StringUtils.replace(text, "\t", "&nbsp;")));
+            meanEnView.setText(Html.fromHtml(StringsKt.replace$default(text, "\t", "&nbsp;", false, 4, null)));
          } else {
             ((TextView) itemBinding.tvMean).setVisibility(0);
             ((TextView) itemBinding.tvMeanEn).setVisibility(8);
             String format = context.getString(R.string.tv_word_mean);
             Object[] args = new Object[]{partOfSpeech, this.isChinese ? definition.getChinese() : definition.getEnglish()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            String html = StringUtils.replace(text, "\t", "&nbsp;");
+            String html = StringsKt.replace$default(text, "\t", "&nbsp;", false, 4, null);
             Spanned spanned = Html.fromHtml(html);
             ((TextView) itemBinding.tvMean).setText(spanned);
          }

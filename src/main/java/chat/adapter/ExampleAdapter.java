@@ -18,9 +18,8 @@ import com.dratevex.um3.ui.chat.entity.WordForm;
 
 import views.ViewFinder;
 import item.IntroduceBinding;
-import lists.StringSplitter;
-import strings.StringUtil;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,11 +85,11 @@ public final class ExampleAdapter extends BaseRecyclerAdapter {
                // Splits on runs of whitespace, so "a  b" gives ["a", "b"]. Leading whitespace
                // gives an empty first word: " a" gives ["", "a"].
                Pattern pattern = Pattern.compile("\\s+");
-               StringUtil.checkLimit(0);
+               StringsKt.requireNonNegativeLimit(0);
                Matcher matcher = pattern.matcher(english);
                if (!matcher.find()) {
                   // With no whitespace, the whole sentence is one word.
-                  words = StringSplitter.listOf(english.toString());
+                  words = CollectionsKt.listOf(english.toString());
                } else {
                   ArrayList<String> result = new ArrayList<>(10);
                   int startIndex = 0;
@@ -117,7 +116,7 @@ public final class ExampleAdapter extends BaseRecyclerAdapter {
                      Iterator iterator = forms.iterator();
                      while (iterator.hasNext()) {
                         WordForm candidate = (WordForm) iterator.next();
-                        if (StringUtils.matches(candidate.getForm(), word)) {
+                        if (StringsKt.equals(candidate.getForm(), word, true)) {
                            matchedForm = candidate;
                            break;
                         }

@@ -199,23 +199,23 @@ public final class SentenceClickSpan extends ClickableSpan {
                     // one, with different flag and number arguments.
                     switch (target.type) {
                         case 2: {
-                            ChatActivity activity = (ChatActivity) ((ChatMessageAdapter) target.adapter).activity;
+                            ChatActivity activity = (ChatActivity) ((ChatMessageAdapter) target.adapter).context;
                             String translateLanguage = ((Message) target.message).getTranslateLanguage();
                             // Throws NullPointerException when the message has no translate
                             // language, before any layer is shown.
                             Objects.requireNonNull(translateLanguage);
                             LinearLayout layout = ((LeftItemHolder) target.holder).clContent;
                             activity.collectSentence(
-                                    new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, true, 4, null));
+                                    new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, true));
                             break;
                         }
                         default: {
-                            ChatActivity activity = (ChatActivity) ((ChatMessageAdapter) target.adapter).activity;
+                            ChatActivity activity = (ChatActivity) ((ChatMessageAdapter) target.adapter).context;
                             String translateLanguage = ((Message) target.message).getTranslateLanguage();
                             Objects.requireNonNull(translateLanguage);
                             LinearLayout layout = ((RightItemHolder) target.holder).clContent;
                             activity.collectSentence(
-                                    new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, false, 36, null));
+                                    new SentenceInfo(clickWord, collectText, null, translateLanguage, layout, false));
                             break;
                         }
                     }

@@ -270,7 +270,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
 
     public void fetchMessage(Message message) {
         ChatActivity chatActivity = this.activity;
-        pi.d0_2.s(androidx.lifecycle.r0_2.g(chatActivity), pi.m0_2.b, new FileLoadingCoroutine(message, chatActivity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileLoadingCoroutine(message, chatActivity, null));
     }
 
     public void loadMessageFile(Message message) {

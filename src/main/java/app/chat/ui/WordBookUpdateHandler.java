@@ -9,12 +9,12 @@ import com.dratevex.um3.ui.base.BaseRecyclerAdapter;
 import com.dratevex.um3.ui.chat.entity.CancelCollectEvent;
 import com.dratevex.um3.ui.chat.entity.Wordbook;
 import com.dratevex.um3.ui.chat.view.activity.MyWordBookActivity;
-import com.dratevex.um3.ui.chat.view.adapter.MyWordBookContentAdapter;
+import app.adapter.MultiItemAdapter;
 
 import java.util.List;
 
 import app.binding.ObjectHolder;
-import app.databinding.IntroduceBinding;
+import app.binding.IntroduceBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -99,7 +99,7 @@ public final class WordBookUpdateHandler implements Function1 {
                         }
                         // A new adapter replaces the old one on every non-empty update. It is
                         // stored on the activity so kind 0 can find its rows.
-                        MyWordBookContentAdapter contentAdapter = new MyWordBookContentAdapter(myWordBookActivity2, wordbooks, 5);
+                        MultiItemAdapter contentAdapter = new MultiItemAdapter(myWordBookActivity2, wordbooks, 5);
                         myWordBookActivity2.adapter = contentAdapter;
                         ObjectHolder binding4 = myWordBookActivity2.binding;
                         if (binding4 != null) {

@@ -84,7 +84,7 @@ public final class WordCollectHandler implements Function1 {
                             usAudioIcon.setVisibility(8);
                             ImageView ukAudioIcon = binding.ivHi;
                             ukAudioIcon.setVisibility(8);
-                            binding.divider.setVisibility(8);
+                            binding.vD.setVisibility(8);
                             ((GifImageView) binding.clHi).setVisibility(8);
                             activity.ukAudioUrl = null;
                             activity.usAudioUrl = null;
@@ -209,7 +209,7 @@ public final class WordCollectHandler implements Function1 {
                             if (meaningList != null) {
                                 meaningView.setVisibility(0);
                                 activity.getActivityContext();
-                                meaningView.setLayoutManager(new LinearLayoutManager());
+                                meaningView.setLayoutManager(new LinearLayoutManager(activity.getActivityContext()));
                                 Context context1 = activity.getActivityContext();
                                 List<Meaning> meanings = detail.getWord_detail().getMeanings();
                                 String language = detail.getLanguage();

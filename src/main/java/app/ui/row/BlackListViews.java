@@ -63,4 +63,16 @@ public final class BlackListViews {
         this.text = text;
         this.divider = divider;
     }
+
+    /** word_means_inner_item, one meaning of a word: its examples, the text and the English text. */
+    public RecycleViewScroll rvExample;
+    public TextView tvMean;
+    public TextView tvMeanEn;
+
+    public BlackListViews(ConstraintLayout root, RecycleViewScroll rvExample, TextView tvMean, TextView tvMeanEn) {
+        this(root, null, null, (View) null);
+        this.rvExample = rvExample;
+        this.tvMean = tvMean;
+        this.tvMeanEn = tvMeanEn;
+    }
 }

@@ -22,6 +22,10 @@ public final class IncludeTopBinding {
     public final Object header;
     public final Object recyclerView;
     public final Object sideBar;
+    /** The same views under word_means_item's names: word forms, meanings and the divider. */
+    public final Object fglContent;
+    public final Object rvMean;
+    public final Object vD;
 
     public IncludeTopBinding(ConstraintLayout root, ImageView ivBack, ImageView ivMore, TextView tvTitle) {
         this.root = root;
@@ -31,6 +35,9 @@ public final class IncludeTopBinding {
         this.header = null;
         this.recyclerView = null;
         this.sideBar = null;
+        this.fglContent = null;
+        this.rvMean = null;
+        this.vD = null;
     }
 
     public IncludeTopBinding(ConstraintLayout root, Object header, Object recyclerView, Object sideBar) {
@@ -41,6 +48,9 @@ public final class IncludeTopBinding {
         this.header = header;
         this.recyclerView = recyclerView;
         this.sideBar = sideBar;
+        this.fglContent = header;
+        this.rvMean = recyclerView;
+        this.vD = sideBar;
     }
 
     public static IncludeTopBinding bind(View view) {

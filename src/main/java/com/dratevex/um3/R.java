@@ -823,6 +823,10 @@ public final class R {
         public static int tv_change = 0x7f120682;
         public static int tv_you_have_sent_invite = 0x7f120580;
         public static int tv_greet_count_has_finish_today = 0x7f120581;
+        public static int tv_sentence_collect_null = 0x7f120790;
+        public static int tv_word_collect_null = 0x7f120791;
+        public static int tv_word_collect_date = 0x7f120792;
+        public static int tv_word_mean_t = 0x7f120793;
     }
 
     public static final class mipmap {
@@ -2071,6 +2075,14 @@ public final class R {
         public static int question_item = 0x7f0d0806;
         public static int square_friend_item = 0x7f0d0580;
         public static int friend_request_item = 0x7f0d0880;
+        public static int word_example_item = 0x7f0d0790;
+        public static int word_means_inner_item = 0x7f0d0791;
+        public static int word_means_item = 0x7f0d0792;
+        public static int word_form_item = 0x7f0d0793;
+        public static int collect_sentence_fg = 0x7f0d0794;
+        public static int collect_word_fg = 0x7f0d0795;
+        public static int chat_photo_show_ac = 0x7f0d0796;
+        public static int my_word_detail_ac = 0x7f0d0797;
     }
 
 }
