@@ -86,14 +86,14 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             String text = String.format(format, Arrays.copyOf(args, args.length));
             // Tabs become &nbsp; because HTML parsing collapses whitespace, which would turn a tab
             // into a single ordinary space.
-            meanEnView.setText(Html.fromHtml(StringsKt.replace$default(text, "\t", "&nbsp;", false, 4, null)));
+            meanEnView.setText(Html.fromHtml(StringsKt.replace(text, "\t", "&nbsp;", false)));
          } else {
             ((TextView) itemBinding.tvMean).setVisibility(0);
             ((TextView) itemBinding.tvMeanEn).setVisibility(8);
             String format = context.getString(R.string.tv_word_mean);
             Object[] args = new Object[]{partOfSpeech, this.isChinese ? definition.getChinese() : definition.getEnglish()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            String html = StringsKt.replace$default(text, "\t", "&nbsp;", false, 4, null);
+            String html = StringsKt.replace(text, "\t", "&nbsp;", false);
             Spanned spanned = Html.fromHtml(html);
             ((TextView) itemBinding.tvMean).setText(spanned);
          }

@@ -19,7 +19,7 @@ import app.callback.DownloadCallback;
 import app.download.DownloadTask;
 import app.download.TaggedHolder;
 import app.friendlist.CollectSentenceFragment;
-import app.res.StringRes;
+import com.dratevex.um3.R;
 import app.support.DelegateHolder;
 import app.ui.callbacks.UserInfoEditCallbacks;
 import app.ui.row.SlotHolder;
@@ -46,7 +46,6 @@ import com.dratevex.um3.weight.popupwindow.EduSelectedPopupWindow;
 import com.dratevex.um3.weight.popupwindow.LanguageLevelPopupWindow;
 import com.dratevex.um3.weight.popupwindow.MBTIChoicePopupWindow;
 import com.dratevex.um3.weight.popupwindow.UserLanguagePopupWindow;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$Parameters;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import java.io.File;
@@ -107,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // A copy that already exists is reported as saved without
                                 // downloading again, and downloadTask stays null.
                                 if (file.exists()) {
-                                    ToastUtils.getInstance(context).shortToast(StringRes.tv_save_success);
+                                    ToastUtils.getInstance(context).shortToast(R.string.tv_save_success);
                                 } else {
                                     String externalPath = ApiHelper.getExternalFilePath(context, Environment.DIRECTORY_DCIM, fileName);
                                     DownloadCallback callback = new DownloadCallback(holder, context, file);

@@ -59,7 +59,7 @@ public final class ChatPhotoShowActivity extends BaseActivity {
                 AddItemBinding addItemBinding4 = this.binding;
                 applyBottomInset(addItemBinding4 != null ? (ImageView) addItemBinding4.actionView : null);
 
-                ImageManager.loadImageDetail(getActivityContext(), this.photoUrl != null ? StringsKt.replace$default(this.photoUrl, "http://", "https://", false, 4, null) : null, this.binding != null ? (PhotoView) this.binding.contentView : null, R.drawable.ic_error_image);
+                ImageManager.loadImageDetail(getActivityContext(), this.photoUrl != null ? StringsKt.replace(this.photoUrl, "http://", "https://", false) : null, this.binding != null ? (PhotoView) this.binding.contentView : null, R.drawable.ic_error_image);
 
                 String str = this.photoUrl;
                 // 8 is View.GONE and 0 is View.VISIBLE. A null or empty URL hides the download
