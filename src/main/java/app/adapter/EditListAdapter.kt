@@ -33,6 +33,7 @@ class EditListAdapter : BaseRecyclerAdapter {
      * Holds a UserInfoEditCallbacks in mode 0 and a SquareLanguageAgeListener (possibly null) in
      * mode 1.
      */
+    @JvmField
     val listener: Any?
     var selectedIndex: Int
 

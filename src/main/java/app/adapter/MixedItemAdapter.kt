@@ -34,6 +34,7 @@ import views.ViewFinder as ViewLookup
  */
 class MixedItemAdapter : BaseRecyclerAdapter {
     val itemType: Int
+    @JvmField
     val listener: Any?
 
     constructor(context: Context, data: List<Any>, listener: Any?, itemType: Int) : super(context, data, false) {

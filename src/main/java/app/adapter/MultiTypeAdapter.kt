@@ -43,7 +43,9 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 class MultiTypeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     // 0: blocked users, 1: friends, 2: chat rooms
     val mode: Int
+    @JvmField
     val context: Context
+    @JvmField
     val callback: Any
 
     constructor(context: Context, callback: ViewActionHandler) : super(BlockedSquareDiffCallback(0)) {

@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // finishes with countryList if it is non-empty; otherwise countries are
                     // loaded. From 2 without canLoad, from 1 with canLoad, and from null or any
                     // other value, the screen closes.
-                    Integer selectType = activity.selectType;
+                    Integer selectType = activity.level;
                     Integer newType = 2;
                     if (selectType == null || selectType.intValue() != 1) {
                         if (selectType == null || selectType.intValue() != 2) {
@@ -263,25 +263,25 @@ public final class ActionClickListener implements View.OnClickListener {
                                     appManager.finishActivity(activity);
                                 }
                             } else {
-                                activity.selectType = newType;
-                                ArrayList cityList = activity.cityList;
-                                if (cityList != null && !cityList.isEmpty()) {
-                                    activity.finishWithList(activity.cityList);
+                                activity.level = newType;
+                                ArrayList provinceList = activity.provinceList;
+                                if (provinceList != null && !provinceList.isEmpty()) {
+                                    activity.showList(activity.provinceList);
                                 } else {
-                                    RegionViewModel viewModel = activity.viewModel;
+                                    RegionViewModel viewModel = activity.locationViewModel;
                                     if (viewModel != null) {
-                                        CityInfo info = activity.selectedCity;
+                                        CityInfo info = activity.selectedCountry;
                                         viewModel.loadProvinces(info != null ? info.getIso_code() : nullText);
                                     }
                                 }
                             }
-                        } else if (activity.canLoad) {
-                            activity.selectType = 1;
+                        } else if (activity.countryFirst) {
+                            activity.level = 1;
                             ArrayList countryList = activity.countryList;
                             if (countryList != null && !countryList.isEmpty()) {
-                                activity.finishWithList(activity.countryList);
+                                activity.showList(activity.countryList);
                             } else {
-                                RegionViewModel viewModel = activity.viewModel;
+                                RegionViewModel viewModel = activity.locationViewModel;
                                 if (viewModel != null) {
                                     viewModel.loadCountries();
                                 }
@@ -292,11 +292,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                 appManager.finishActivity(activity);
                             }
                         }
-                    } else if (!activity.canLoad) {
+                    } else if (!activity.countryFirst) {
                         // From 1 without canLoad, the level becomes 2 and cityList is passed as it
                         // is, with no null or empty check.
-                        activity.selectType = newType;
-                        activity.finishWithList(activity.cityList);
+                        activity.level = newType;
+                        activity.showList(activity.provinceList);
                     } else {
                         AppManager appManager = activity.appManager;
                         if (appManager != null) {

@@ -827,6 +827,7 @@ public final class R {
         public static int tv_word_collect_null = 0x7f120791;
         public static int tv_word_collect_date = 0x7f120792;
         public static int tv_word_mean_t = 0x7f120793;
+        public static int tv_upload_fail = 0x7f1208c0;
     }
 
     public static final class mipmap {
@@ -2083,6 +2084,8 @@ public final class R {
         public static int collect_word_fg = 0x7f0d0795;
         public static int chat_photo_show_ac = 0x7f0d0796;
         public static int my_word_detail_ac = 0x7f0d0797;
+        public static int user_info_lang_item = 0x7f0d08c0;
+        public static int mbti_inner_item = 0x7f0d08c1;
     }
 
 }

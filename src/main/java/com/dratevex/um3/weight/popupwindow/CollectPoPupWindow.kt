@@ -238,4 +238,17 @@ class CollectPoPupWindow(
         fun collect(sentence: SentenceInfo)
         fun cancelCollect(id: Long)
     }
+
+    companion object {
+        /** The collect tap: asks the listener to collect the sentence, or to cancel its collection. */
+        @JvmStatic
+        fun onCollectClick(window: CollectPoPupWindow, view: View?) {
+            val id = window.sentenceInfo.collection_id
+            if (id == null) {
+                window.listener.collect(window.sentenceInfo)
+            } else {
+                window.listener.cancelCollect(id)
+            }
+        }
+    }
 }

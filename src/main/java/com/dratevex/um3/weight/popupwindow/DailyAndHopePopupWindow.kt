@@ -156,6 +156,11 @@ class DailyAndHopePopupWindow(
 
     companion object {
         /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        /** The close tap: dismisses the popup. */
+        @JvmStatic
+        fun dismissOnClick(window: DailyAndHopePopupWindow, view: View?) {
+            window.dismiss()
+        }
         @JvmStatic
         fun onFirstContentClick(view: View?) {
         }

@@ -143,6 +143,11 @@ class EduSelectedPopupWindow(
 
     companion object {
         /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        /** The close tap: dismisses the popup. */
+        @JvmStatic
+        fun onCloseClick(window: EduSelectedPopupWindow, view: View?) {
+            window.dismiss()
+        }
         @JvmStatic
         fun onContentClick(view: View?) {
         }

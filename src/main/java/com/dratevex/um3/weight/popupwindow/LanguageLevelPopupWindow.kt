@@ -131,6 +131,11 @@ class LanguageLevelPopupWindow(val context: Context, val languages: List<LangLev
 
     companion object {
         /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        /** The close tap: dismisses the popup. */
+        @JvmStatic
+        fun dismissOnClick(window: LanguageLevelPopupWindow, view: View?) {
+            window.dismiss()
+        }
         @JvmStatic
         fun onContentClick(view: View?) {
         }

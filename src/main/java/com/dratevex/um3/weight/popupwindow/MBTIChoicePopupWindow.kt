@@ -214,6 +214,11 @@ class MBTIChoicePopupWindow(val context: Context, var mbti: String?, val listene
 
     companion object {
         /** The popup's empty content listener, for PopupItemClickListener: the tap is consumed. */
+        /** The close tap: dismisses the popup. */
+        @JvmStatic
+        fun dismissOnClick(window: MBTIChoicePopupWindow, view: View?) {
+            window.dismiss()
+        }
         @JvmStatic
         fun onContentClick(view: View?) {
         }

@@ -114,4 +114,11 @@ class UserLanguagePopupWindow(val context: Context, val languages: List<LangLeve
 
     }
 
+    companion object {
+        /** The close tap: dismisses the popup. */
+        @JvmStatic
+        fun handleCloseClick(window: UserLanguagePopupWindow, view: View?) {
+            window.dismiss()
+        }
+    }
 }

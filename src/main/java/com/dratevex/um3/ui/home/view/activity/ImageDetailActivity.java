@@ -25,6 +25,7 @@ import java.util.ArrayList;
  * counter.
  */
 public final class ImageDetailActivity extends BaseActivity {
+    public static final int initialValue = 0;
     public ObjectHolder binding;
 
     public ArrayList images;

@@ -38,6 +38,7 @@ import collection.ParamMap;
  * Question selection screen
  */
 public final class QuestionSelectActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
 
     /** UI binding */
