@@ -26,6 +26,9 @@ public final class IncludeTopBinding {
     public final Object fglContent;
     public final Object rvMean;
     public final Object vD;
+    /** The same views under user_info_lang_item's names: language name and divider (title is tvTitle). */
+    public final Object tvName;
+    public final Object vDivider;
 
     public IncludeTopBinding(ConstraintLayout root, ImageView ivBack, ImageView ivMore, TextView tvTitle) {
         this.root = root;
@@ -38,19 +41,24 @@ public final class IncludeTopBinding {
         this.fglContent = null;
         this.rvMean = null;
         this.vD = null;
+        this.tvName = null;
+        this.vDivider = null;
     }
 
     public IncludeTopBinding(ConstraintLayout root, Object header, Object recyclerView, Object sideBar) {
         this.root = root;
         this.ivBack = null;
         this.ivMore = null;
-        this.tvTitle = null;
+        // user_info_lang_item passes its title TextView second.
+        this.tvTitle = recyclerView instanceof TextView ? (TextView) recyclerView : null;
         this.header = header;
         this.recyclerView = recyclerView;
         this.sideBar = sideBar;
         this.fglContent = header;
         this.rvMean = recyclerView;
         this.vD = sideBar;
+        this.tvName = header;
+        this.vDivider = sideBar;
     }
 
     public static IncludeTopBinding bind(View view) {
