@@ -110,7 +110,7 @@ public final class TaggedHolder implements OptionItem, HighlightListener {
     public void onWordTapped(String str, String str2, boolean z, Integer num, String str3, boolean z2) {
         String translateLanguage;
         ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) this.primary;
-        ChatActivity chatActivity = (ChatActivity) chatMessageAdapter.getContext();
+        ChatActivity chatActivity = (ChatActivity) chatMessageAdapter.context;
         chatActivity.isWordCheck = false;
         translateLanguage = ((Message) this.secondary).getTranslateLanguage();
         // A message without a translate language throws here, before the dialog is shown.

@@ -82,7 +82,7 @@ public final class v1_2 implements kotlin.jvm.functions.Function0 {
                     return animation;
                 }
                 default:
-                    return SPUtils.getUserInfo(((ChatMessageAdapter) b).getContext());
+                    return SPUtils.getUserInfo(((ChatMessageAdapter) b).context);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
