@@ -78,10 +78,10 @@ public final class HomeActivity extends BaseActivity {
 
         // The pages, in the order of the tabs.
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(new app.friendlist.MessageListFragment());
+        fragments.add(new app.friendlist.FriendsListFragment());
+        fragments.add(new app.action.SquareFragment());
+        fragments.add(new app.action.HomeFragment());
         fragmentChangeManager = new FragmentChangeManager(getSupportFragmentManager(), R.id.fl_home, fragments);
 
         ViewModelProvider provider = new ViewModelProvider(this);
