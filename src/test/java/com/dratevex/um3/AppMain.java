@@ -25,7 +25,11 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.apebase.base.User;
+import com.dratevex.apebase.util.sp.SPUtils;
+import com.dratevex.um3.stubserver.Peer;
 import com.dratevex.um3.stubserver.StubServer;
+import com.dratevex.um3.ui.application.ApeApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,10 +51,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the program: the stub server (stubs/server), the app's API setting (ApiHelper.baseUrl) pointed at it, then the manifest's
- * LAUNCHER activity under Robolectric. Each step (tap:ID, type:ID=TEXT, back, wait:MS) acts on the
- * screen in front, then the screen's texts and ids are printed and a PNG of it is saved under
- * target/screens/. A tap or type names a view by its id, or else by the text it shows; the text
- * {sms:PHONE} types the last SMS code that the stub server sent to PHONE.
+ * LAUNCHER activity under Robolectric. Each step (tap:ID, press:ID, type:ID=TEXT, back, wait:MS,
+ * peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME) acts on the screen in front or as another user,
+ * then the screen's texts and ids are printed and a PNG of it is saved under target/screens/. A tap
+ * or type names a view by its id, or else by the text it shows (NAME#N: the Nth), and lands as a
+ * finger would, on the nearest clickable view (long-clickable for press); the text {sms:PHONE}
+ * types the last SMS code that the stub server sent to PHONE.
  * Run: mvn -B test-compile exec:exec@run -Dsteps="tap:btn_sure wait:500"
  * (steps split at ';' when there is one, else at spaces).
  */
@@ -75,13 +81,16 @@ public class AppMain {
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
     private String lastToast;
+    private String launcher;
+    private final java.util.Map<String, Peer> peers = new java.util.HashMap<>();
+    private final java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
 
     @Test
     public void run() throws Exception {
         String url = System.getProperty("um3.baseUrl");
         if (url != null) ApiHelper.baseUrl = url;
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        Intent main = launcherIntent();
+        launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         try {
             Class.forName(launcher);
         } catch (ClassNotFoundException e) {
@@ -101,17 +110,93 @@ public class AppMain {
         }
     }
 
+    private String smsCode(String phone) throws Exception {
+        Object server = System.getProperties().get("um3.server");
+        return String.valueOf(server.getClass().getMethod("lastCode", String.class).invoke(server, phone));
+    }
+
+    /**
+     * Another user on the stub server (Peer): PHONE logs in and fills a profile; PHONE:request=TEXT,
+     * PHONE:accept, PHONE:say=TEXT and PHONE:invite act towards the app's user.
+     */
+    private void peer(String arg) throws Exception {
+        String phone = arg.contains(":") ? arg.substring(0, arg.indexOf(':')) : arg;
+        String what = arg.contains(":") ? arg.substring(arg.indexOf(':') + 1) : "";
+        Peer peer = peers.get(phone);
+        if (peer == null) {
+            String root = ApiHelper.baseUrl.substring(0, ApiHelper.baseUrl.length() - "api/".length());
+            peer = new Peer(root, phone, p -> {
+                try {
+                    return smsCode(p);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            System.out.println("peer " + phone + ": UUID " + peer.logIn());
+            peers.put(phone, peer);
+        }
+        if (what.isEmpty()) return;
+        User me = SPUtils.getUserInfo(app);
+        if (me == null) {
+            System.out.println("!! no user is logged in to the app");
+        } else if (what.startsWith("request=")) {
+            peer.request(me.getUuid(), what.substring("request=".length()));
+        } else if (what.equals("accept")) {
+            peer.accept(me.getUuid());
+        } else if (what.startsWith("say=")) {
+            peer.say(me.getUuid(), what.substring("say=".length()));
+        } else if (what.equals("invite")) {
+            // As opening the app from the peer's shared link does: the session values, then the launcher.
+            ApeApplication.sessionToken = peer.inviteToken();
+            ApeApplication.sessionKey = peer.uuid;
+            start(launcher, launcherIntent());
+        } else {
+            System.out.println("!! unknown peer step " + what + " (request=TEXT, accept, say=TEXT, invite)");
+        }
+    }
+
+    /** Starts an activity of the manifest by its class name (full or simple), with the extras given before. */
+    private void open(String name) throws Exception {
+        for (android.content.pm.ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.equals(name) || a.name.endsWith("." + name)) {
+                Intent intent = new Intent().setClassName(app, a.name);
+                for (java.util.Map.Entry<String, String> e : extras.entrySet()) {
+                    if (e.getValue().matches("true|false")) intent.putExtra(e.getKey(), Boolean.parseBoolean(e.getValue()));
+                    else intent.putExtra(e.getKey(), e.getValue());
+                }
+                extras.clear();
+                if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+                start(a.name, intent);
+                return;
+            }
+        }
+        System.out.println("!! no activity " + name + " in the manifest");
+    }
+
+    private Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    }
+
     private void act(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         Activity activity = top();
         switch (verb) {
-            case "tap": {
+            case "tap":
+            case "press": {
                 View v = find(arg);
-                if (v != null) {
-                    v.performClick();
-                } else if (!composeAction(arg, null)) {
+                View target = v;
+                while (target != null && !(verb.equals("press") ? target.isLongClickable() : target.isClickable())) {
+                    target = target.getParent() instanceof View ? (View) target.getParent() : null;
+                }
+                if (target != null && !target.isEnabled()) {
+                    System.out.println("!! " + arg + " is disabled");
+                } else if (target != null) {
+                    if (verb.equals("press")) target.performLongClick(); else target.performClick();
+                } else if (v == null && !composeAction(arg, null)) {
                     System.out.println("!! nothing named " + arg + " on the screen");
+                } else if (v != null) {
+                    System.out.println("!! " + arg + " takes no " + verb);
                 }
                 break;
             }
@@ -119,8 +204,10 @@ public class AppMain {
                 String name = arg.substring(0, arg.indexOf('='));
                 String text = arg.substring(arg.indexOf('=') + 1);
                 if (text.startsWith("{sms:") && text.endsWith("}")) {
-                    Object server = System.getProperties().get("um3.server");
-                    text = String.valueOf(server.getClass().getMethod("lastCode", String.class).invoke(server, text.substring(5, text.length() - 1)));
+                    String phone = text.substring(5, text.length() - 1);
+                    // The code is sent while the app waits for the server's answer.
+                    for (int i = 0; i < 50 && smsCode(phone).equals("null"); i++) settle(100);
+                    text = smsCode(phone);
                 }
                 View v = find(name);
                 if (v instanceof EditText) {
@@ -138,8 +225,17 @@ public class AppMain {
             case "wait":
                 settle(arg.isEmpty() ? 1000 : Long.parseLong(arg));
                 break;
+            case "peer":
+                peer(arg);
+                break;
+            case "extra":
+                extras.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "open":
+                open(arg);
+                break;
             default:
-                System.out.println("!! unknown step " + step + " (tap:ID, type:ID=TEXT, back, wait:MS)");
+                System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME)");
         }
         settle(300);
     }
@@ -171,15 +267,23 @@ public class AppMain {
             if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
             start(cls, next);
         }
-        boolean dropped = false;
+        Activity done = null;
         while (!stack.isEmpty() && top().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-            dropped = true;
+            done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) stack.remove(i).destroy();
         }
-        if (dropped && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        if (done != null && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart();
+            try {
+                // As Android does, the result of a screen started for a result goes to the one below.
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // it was started without asking for a result
+            }
+            stack.get(stack.size() - 1).resume();
+        }
     }
 
     private void start(String cls, Intent intent) throws Exception {
@@ -215,27 +319,30 @@ public class AppMain {
         return c instanceof Activity ? (Activity) c : null;
     }
 
+    /** The view with that id name, or else showing that text; NAME#N picks the Nth, topmost window first. */
     private View find(String name) throws Exception {
+        int nth = 1;
+        if (name.matches(".*#\\d+")) {
+            nth = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
+            name = name.substring(0, name.lastIndexOf('#'));
+        }
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         List<View> wins = windows();
+        List<View> found = new ArrayList<>();
         for (int i = wins.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? wins.get(i).findViewById(id) : null;
-            if (v == null) v = byText(wins.get(i), name);
-            if (v != null && v.isShown()) return v;
+            collect(wins.get(i), id, name, found);
         }
-        return null;
+        return found.size() >= nth ? found.get(nth - 1) : null;
     }
 
-    private static View byText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    private static void collect(View v, int id, String text, List<View> out) {
+        if (!v.isShown()) return;
+        if ((id != 0 && v.getId() == id) || (v instanceof TextView && text.contentEquals(((TextView) v).getText()))) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
+                collect(((ViewGroup) v).getChildAt(i), id, text, out);
             }
         }
-        return null;
     }
 
     /** Clicks (text null) or types into the Compose node that shows or is tagged with name. */
@@ -322,8 +429,9 @@ public class AppMain {
         if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null) {
             text = "(" + ((EditText) v).getHint() + ")";
         }
-        if (id != null || (text != null && !text.isEmpty())) {
-            System.out.println(indent + (id != null ? "#" + id + " " : "") + v.getClass().getSimpleName()
+        String marks = (v.isClickable() ? "[tap] " : "") + (v.isLongClickable() ? "[press] " : "") + (v.isEnabled() ? "" : "[disabled] ");
+        if (id != null || (text != null && !text.isEmpty()) || v.isClickable() || v.isLongClickable()) {
+            System.out.println(indent + (id != null ? "#" + id + " " : "") + marks + v.getClass().getSimpleName()
                     + (text != null && !text.isEmpty() ? " \"" + text + "\"" : ""));
         }
         if (v instanceof ViewRootForTest) {

@@ -607,6 +607,7 @@ final class Api {
         } else {
             r.status = "ignored";
         }
+        StubServer.log("friend request " + r.id + " from " + r.from + " answered by " + r.to + ": " + (chatId != null ? "added" : "ignored"));
         return one("chat_id", chatId);
     }
 
@@ -655,6 +656,7 @@ final class Api {
         r.content = p.get("content");
         r.source = p.get("source");
         r.createdAt = now();
+        StubServer.log("friend request " + r.id + " from " + me + " to " + them + ": " + r.content);
         return greetCount(u, "pending", null);
     }
 

@@ -198,7 +198,7 @@ public class ChatHub extends WebSocketListener {
                         }
                     }
                 }
-                StubServer.log("message " + m.get("id") + " to " + (receiver == null ? other : str(receiver, "uuid")));
+                StubServer.log("message " + m.get("id") + " from " + me + " to " + (receiver == null ? other : str(receiver, "uuid")) + ": " + str(m, "content"));
                 return;
             }
             case "sync": {
@@ -229,6 +229,7 @@ public class ChatHub extends WebSocketListener {
                     if (chat != null && (me.equals(chat.a) || me.equals(chat.b))) {
                         unread.computeIfAbsent(me, k -> new HashMap<>()).put(chat.id, 0);
                         success.add(chat.id);
+                        StubServer.log("chat " + chat.id + " read by " + me + " (read receipt for " + chat.other(me) + ")");
                     } else {
                         failed.add(id);
                     }
