@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun MessageListFragment.collectFirstFlowCoroutine() {
     ChatActionViewModel.friendFlow.collect {
-        Log.d("ChatActionViewModel", "-ChatListFragment friendFlow.collect 收到好友请求: ${it.size}")
+        Log.d("ChatActionViewModel", "-ChatListFragment friendFlow.collect 收到好友请求: ${(it as List<*>).size}")
         lifecycleScope.launch(Dispatchers.Main) {
             binding.rvNewFriend.adapter = NewFriendsAdapter(it)
             binding.rvNewFriend.layoutManager = LinearLayoutManager(this@collectFirstFlowCoroutine.context)

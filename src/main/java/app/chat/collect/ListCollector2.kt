@@ -1,10 +1,10 @@
 package app.chat.collect
 
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 
 suspend fun collectItems2(
     holder: ListHolder,
-    state: f1_2
+    state: MutableState<Boolean>
 ) {
     // Each call gets a fresh list, so nothing collected earlier carries over.
     holder.flow.collect(ItemSink(ArrayList(), state, 2))

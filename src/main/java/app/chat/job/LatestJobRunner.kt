@@ -1,23 +1,23 @@
 package app.chat.job
 
 import java.util.concurrent.atomic.AtomicReference
-import pi.b0_2
-import pi.d0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 
-suspend fun <T, R> b0_2.`runLatest`(
+suspend fun <T, R> CoroutineScope.`runLatest`(
     holder: AtomicReference<JobHolder<T>?>,
-    block: (b0_2) -> T,
+    block: (CoroutineScope) -> T,
     action: suspend (T) -> R
 ): R {
     // block runs before the swap, so a throw here leaves the earlier run in place.
-    val next = JobHolder(d0_2.l(this.coroutineContext), block(this))
+    val next = JobHolder(this.coroutineContext.job, block(this))
     // The atomic swap hands each earlier run to exactly one later caller to cancel.
     val previous = holder.getAndSet(next)
     if (previous != null) {
         // Cancel the previous run and wait until it has finished
         val job = previous.job
-        job.a(null)
-        job.o()
+        job.cancel(null)
+        job.join()
     }
     try {
         // The finally also runs if action throws or is cancelled.

@@ -6,12 +6,12 @@ import com.dratevex.um3.ui.home.view.activity.HomeActivity;
  * Keeps the resumed value and state for HomeActivity.waitForConfig, which is re-entered on every
  * resumption.
  */
-public final class HomeSuspendContinuation extends wh.c_2 {
+public final class HomeSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HomeActivity activity;
     public Object result;
     public int label;
 
-    public HomeSuspendContinuation(HomeActivity activity, wh.c_2 completion) {
+    public HomeSuspendContinuation(HomeActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
@@ -23,6 +23,6 @@ public final class HomeSuspendContinuation extends wh.c_2 {
         this.label |= Integer.MIN_VALUE;
         HomeActivity.waitForConfig(this.activity, this);
         // Always returns COROUTINE_SUSPENDED, whatever waitForConfig returns.
-        return vh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1987,6 +1987,10 @@ public final class R {
         public static int iv_home_top = 0x7f0a0501;
         public static int ll_empty = 0x7f0a0700;
         public static int tv_empty = 0x7f0a0701;
+        public static int ll_new_friend = 0x7f0a0900;
+        public static int rv_new_friend = 0x7f0a0901;
+        public static int ll_new_group = 0x7f0a0902;
+        public static int rv_new_group = 0x7f0a0903;
     }
 
     public static final class layout {
@@ -2086,6 +2090,8 @@ public final class R {
         public static int my_word_detail_ac = 0x7f0d0797;
         public static int user_info_lang_item = 0x7f0d08c0;
         public static int mbti_inner_item = 0x7f0d08c1;
+        public static int scroll_men_popup = 0x7f0d0900;
+        public static int check_word_notice_pup = 0x7f0d0901;
     }
 
 }

@@ -42,7 +42,7 @@ class MenuPopupWindow(
             LayoutInflater.from(context).inflate(R.layout.scroll_men_popup, null, false)
         //查找必需的子视图，缺失时抛出异常
         fun <T : View> requireChild(id: Int): T =
-            ViewFinder.findChildViewById<T>(id, popupView)
+            ViewFinder.findChildViewById<T>(popupView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + popupView.resources.getResourceName(id)
                 )

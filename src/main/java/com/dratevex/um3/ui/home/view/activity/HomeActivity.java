@@ -226,4 +226,16 @@ public final class HomeActivity extends BaseActivity {
         }
         super.onDestroy();
     }
+
+    /**
+     * The suspend function that HomeStartTask wraps and HomeSuspendContinuation re-enters. The
+     * first commit gives it no body, and nothing calls it, so it returns at once.
+     */
+    public static Object waitForConfig(HomeActivity activity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** waitForConfig as Kotlin code calls it. */
+    public static void waitForConfig(HomeActivity activity) {
+    }
 }
