@@ -238,6 +238,9 @@ public class AppMain {
                 System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME)");
         }
         settle(300);
+        // Then until the stub server has been quiet for a while (the app's calls answered), 10 s at most.
+        Object server = System.getProperties().get("um3.server");
+        for (int i = 0; i < 200 && (long) server.getClass().getMethod("idleMillis").invoke(server) < 300; i++) settle(50);
     }
 
     /** Lets the main looper run for ms of app time, with real time for the other threads. */

@@ -29,6 +29,8 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
     final Store store = new Store();
     final ChatHub hub = new ChatHub(store);
     Api api;
+    final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    volatile long lastAnswered;
 
     private StubServer() {
     }
@@ -70,8 +72,23 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
         server.shutdown();
     }
 
+    /** Milliseconds since the last request was answered; 0 while one is being answered. */
+    public long idleMillis() {
+        return busy.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        busy.incrementAndGet();
+        try {
+            return answer(request);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         String method = request.getMethod();
