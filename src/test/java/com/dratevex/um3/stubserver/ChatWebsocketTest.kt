@@ -121,7 +121,7 @@ class ChatWebsocketTest {
         val alices = rawSocket(alice)
         alices.send(chatFrame("""{"action":"chat","chat_id":$chatId,"m_type":"text","content":"hi bob","local_unique_id":"r-1"}"""))
 
-        val room = waitFor("the message") { bobs.roomDao!!.getChatRoomById(chatId)?.takeIf { it.unreadCount == 1 } }
+        val room = waitFor("the message") { bobs.roomDao!!.getChatRoomById(chatId)?.takeIf { it.unreadCount == 1 && it.lastMessage != null } }
         assertEquals("[en] bob hi", room.lastMessage)
         assertEquals("hi bob", runBlocking { bobs.msgDao!!.getMessageByRequestId("r-1") }!!.content)
 
