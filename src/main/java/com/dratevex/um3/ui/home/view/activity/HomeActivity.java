@@ -31,6 +31,9 @@ import app.binding2.HomeActivityBinding;
 import app.chat.ChatActionViewModel;
 import app.chat.ChatViewModel;
 import app.chat.FriendViewModel;
+import app.chat.ui.ObserverAdapter;
+import app.ui.callbacks.HomeClickListener;
+import app.ui.callbacks.HomeEventHandler;
 import app.ui.callbacks.NotifyHomeCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -75,6 +78,7 @@ public final class HomeActivity extends BaseActivity {
         menu.add(Menu.NONE, R.id.home_ground, 2, R.string.tv_home_ground).setIcon(R.drawable.ic_home_ground);
         menu.add(Menu.NONE, R.id.home_mine, 3, R.string.tv_home_mine).setIcon(R.drawable.ic_home_mine);
         binding.navView.setItemIconTintList(null);
+        binding.tipButton.setOnClickListener(new HomeClickListener(this, 0));
 
         // The pages, in the order of the tabs.
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -105,6 +109,10 @@ public final class HomeActivity extends BaseActivity {
                 binding.friendUnread.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
             }
         });
+
+        // The invite answer, and the chats the socket named, loaded from the server.
+        friendViewModel.acceptResultLive.observe(this, new ObserverAdapter(new HomeEventHandler(this, 0), 0));
+        messageViewModel.chatListResult.observe(this, new ObserverAdapter(new HomeEventHandler(this, 1), 1));
 
         // The friends list carries the count of requests waiting: the friends tab's badge.
         friendViewModel.friendRequestsLive.observe(this, value -> binding.friendUnread.setVisibility(
@@ -212,7 +220,7 @@ public final class HomeActivity extends BaseActivity {
         blockToastDialog = new ToastDialog.Builder().setContext(getActivityContext())
                 .setBtnStatus(ToastDialog.TOAST_SINGLE_BTN).setContainsTitle(ToastDialog.TOAST_NOT_CONTAIN_TITLE)
                 .setMessage(getString(byOther ? R.string.tv_invite_blocked_by_other : R.string.tv_invite_blocked_by_me))
-                .setMainBtnText(getString(R.string.tv_i_know)).create();
+                .setMainBtnText(getString(R.string.tv_i_know)).setMainClickListener(new HomeClickListener(this, 1)).create();
         blockToastDialog.show();
     }
 
