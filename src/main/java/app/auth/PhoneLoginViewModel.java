@@ -30,7 +30,6 @@ public final class PhoneLoginViewModel extends ViewModel {
     public final MutableLiveData hideResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
     public final MutableLiveData codeResult = new MutableLiveData();
-    public final MutableLiveData messageResult = new MutableLiveData();
 
     public final ApiService getApi() {
         return (ApiService) api.getValue();

@@ -35,7 +35,7 @@ public class UserTokenSaver : SubscriberOnNextListener {
 
     override fun onNext(p1: Any?) {
         when (kind) {
-            0 -> owner.messageResult.postValue(token)
+            0 -> owner.codeResult.postValue(token)
             else -> {
                 // No user means nothing is stored and sendCodeResult is never posted.
                 val user = (p1 as BaseEntity<UserInfo>).data.user ?: return

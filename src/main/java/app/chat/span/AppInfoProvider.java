@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The view models' lazy factory: kind 7, 8, 9, 16 and 22 make a ChatController, 24 a Gson, every
+ * The view models' lazy factory: kind 7, 8, 9 and 16 make a ChatController, 22 and 24 a Gson, every
  * other kind an ApiService.
  */
 public final class AppInfoProvider implements Function0<Object> {
@@ -25,8 +25,8 @@ public final class AppInfoProvider implements Function0<Object> {
             case 8:
             case 9:
             case 16:
-            case 22:
                 return new ChatController();
+            case 22:
             case 24:
                 return new Gson();
             default:

@@ -2,6 +2,7 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +58,8 @@ public class BlackListActivityTest {
         row.performClick();
         TextView status = row.findViewById(R.id.tv_status);
         until(() -> activity.getString(R.string.tv_user_has_reomve_blocklist).contentEquals(status.getText()));
-        assertEquals("{\"code\":0", ProfileTests.post(server, "v1/blacklist/list", me.get("token").getAsString()).substring(0, 9));
+        assertEquals(activity.getString(R.string.tv_user_has_reomve_blocklist), status.getText().toString());
+        String left = ProfileTests.asks(server, "v1/blacklist/list", me.get("token").getAsString());
+        assertFalse(left, left.contains(other.get("uuid").getAsString()));
     }
 }

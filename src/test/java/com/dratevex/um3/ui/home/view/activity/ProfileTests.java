@@ -47,4 +47,14 @@ final class ProfileTests {
             return response.body().string();
         }
     }
+
+    /** A GET from the stub server as the user with this token; "" when it fails. */
+    static String asks(StubServer server, String path, String token) {
+        Request request = new Request.Builder().url(server.baseUrl() + path + "?token=" + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            return "";
+        }
+    }
 }
