@@ -133,9 +133,9 @@ class SquareFragment : BaseFragment() {
         super.onResume()
         binding?.cityText?.text = user?.city
 
-        // A resume while the fragment is not visible cancels any square load in progress.
+        // A resume while the fragment is not visible asks for today's greet count (the say-hi quota).
         if (!isVisible) {
-            stateViewModel?.cancelRequest()
+            stateViewModel?.loadGreetCount()
         }
 
         val currentTime = System.currentTimeMillis()

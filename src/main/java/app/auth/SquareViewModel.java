@@ -33,10 +33,6 @@ public final class SquareViewModel extends ViewModel {
     public final MutableLiveData squareUsers = new MutableLiveData();
     public final MutableLiveData greetCount = new MutableLiveData();
     public final MutableLiveData squareState = new MutableLiveData();
-    /**
-     * The square request in flight, which cancelRequest drops.
-     */
-    public BaseSubscriber squareSubscriber;
 
     /**
      * Builds the square filter from saved square settings; with no settings, only the age bounds,
@@ -85,17 +81,7 @@ public final class SquareViewModel extends ViewModel {
         BaseSubscriber.closeCurrentLoadingDialog();
         ApiService api = (ApiService) viewModel.api.getValue();
         // GreetListener kinds 1 and 2 serve this request; kind 0 serves the greet count.
-        viewModel.squareSubscriber = new BaseSubscriber<>(Utils.context, new GreetListener(viewModel, 1), new GreetListener(viewModel, 2));
-        api.getSquareUsers(viewModel.squareSubscriber, ParamUtils.convertParam(param));
-    }
-
-    /**
-     * Drops the square request in flight, if any: its answer reaches no listener.
-     */
-    public final void cancelRequest() {
-        if (squareSubscriber != null) {
-            squareSubscriber.unsubscribe();
-        }
+        api.getSquareUsers(new BaseSubscriber<>(Utils.context, new GreetListener(viewModel, 1), new GreetListener(viewModel, 2)), ParamUtils.convertParam(param));
     }
 
     public final void loadGreetCount() {

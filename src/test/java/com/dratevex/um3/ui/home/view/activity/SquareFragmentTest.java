@@ -1,0 +1,75 @@
+package com.dratevex.um3.ui.home.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.um3.R;
+import com.dratevex.um3.stubserver.StubServer;
+
+import app.action.SquareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: the square tab of the home screen lists the peers from the server; say hi sends them a request. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        ApiHelper.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.close();
+    }
+
+    /** The row of the square's list that shows this nickname, or null. */
+    static View row(RecyclerView list, String nickname) {
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && nickname.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static SquareFragment openSquare() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("SELECT_GROUND", Boolean.TRUE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return (SquareFragment) home.fragmentChangeManager.getCurrentFragment();
+    }
+
+    @Test
+    public void peersAreListedAndSayHiSendsThemARequest() throws Exception {
+        server.store().login("13800000111").addProperty("city", "Paris");
+        HomeActivityTest.logIn(server, "13800000111", "Walker");
+        String peer = ProfileTests.other(server, "13800000112", "Peer").get("token").getAsString();
+        SquareFragment square = openSquare();
+        RecyclerView list = square.binding.recyclerView;
+        until(() -> row(list, "Peer") != null && "10".contentEquals(square.binding.greetBadge.getText()));
+        assertEquals("10", square.binding.greetBadge.getText().toString());
+
+        row(list, "Peer").findViewById(R.id.cl_hi).performClick();
+        until(() -> ProfileTests.asks(server, "v1/friends/requests_list", peer).contains("Walker"));
+        assertTrue(ProfileTests.asks(server, "v1/friends/requests_list", peer).contains("Walker"));
+        until(() -> row(list, "Peer").findViewById(R.id.tv_send).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(list, "Peer").findViewById(R.id.tv_send).getVisibility());
+    }
+}
