@@ -12,6 +12,7 @@ import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
 import com.dratevex.um3.stubserver.StubServer;
+import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.ui.application.ApeApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -125,5 +126,29 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(View.VISIBLE, home.binding.friendUnread.getVisibility());
+    }
+
+    @Test
+    public void theInviteLinkTheAppWasOpenedWithOpensTheChatOrTellsItIsUsedUp() throws Exception {
+        String inviter = server.store().login("13800000011").get("token").getAsString();
+        String link = ProfileTests.post(server, "v1/friends/invite_link", inviter);
+        ApeApplication.sessionToken = JsonParser.parseString(link).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("invite_link").get("invite_token").getAsString();
+        ApeApplication application = (ApeApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent[] chat = new Intent[1];
+        ProfileTests.until(() -> {
+            Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(ChatActivity.class.getName())) chat[0] = next;
+            return chat[0] != null;
+        });
+        assertTrue(chat[0].getLongExtra("CHAT_ID", 0) > 0);
+
+        ApeApplication.sessionToken = "no-such-link";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ProfileTests.until(() -> home.toastDialog != null && home.toastDialog.isShowing());
+        assertTrue(home.toastDialog.isShowing());
+        home.toastDialog.findViewById(R.id.btn_secondary).performClick();
+        assertEquals(null, home.toastDialog);
     }
 }

@@ -1,0 +1,63 @@
+package com.dratevex.um3.ui.home.view.activity;
+
+import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
+import static com.dratevex.um3.ui.home.view.activity.SquareFragmentTest.row;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.um3.stubserver.StubServer;
+
+import app.action.SquareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J9: a gender saved in the square filter reloads the square with only the peers that match; reset brings back all. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareFilterActivityTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        ApiHelper.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void aSavedGenderNarrowsTheSquareAndResetWidensIt() throws Exception {
+        server.store().login("13800000113").addProperty("city", "Paris");
+        HomeActivityTest.logIn(server, "13800000113", "Seeker");
+        ProfileTests.other(server, "13800000114", "Alice").addProperty("gender", "female");
+        ProfileTests.other(server, "13800000115", "Bob").addProperty("gender", "male");
+        SquareFragment square = SquareFragmentTest.openSquare();
+        RecyclerView list = square.binding.recyclerView;
+        until(() -> row(list, "Alice") != null && row(list, "Bob") != null);
+        assertNotNull(row(list, "Bob"));
+
+        SquareFilterActivity filter = Robolectric.buildActivity(SquareFilterActivity.class).setup().get();
+        ((View) filter.binding.rbGirl).performClick();
+        ((View) filter.binding.btnRight).performClick();
+        until(() -> row(list, "Bob") == null && row(list, "Alice") != null);
+        assertNull(row(list, "Bob"));
+        assertNotNull(row(list, "Alice"));
+
+        filter = Robolectric.buildActivity(SquareFilterActivity.class).setup().get();
+        ((View) filter.binding.btnLeft).performClick();
+        until(() -> row(list, "Bob") != null);
+        assertNotNull(row(list, "Bob"));
+    }
+}
