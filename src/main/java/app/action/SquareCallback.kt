@@ -62,7 +62,7 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                     // city.
                     owner.user = SPUtils.getUserInfo(owner.context)
                     binding?.cityText?.text = owner.user?.city
-                    binding?.refreshLayout?.autoRefresh()
+                    owner.updateSquareView()
                 }
             }
             3-> {

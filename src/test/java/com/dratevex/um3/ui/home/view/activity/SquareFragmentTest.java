@@ -72,4 +72,18 @@ public class SquareFragmentTest {
         until(() -> row(list, "Peer").findViewById(R.id.tv_send).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(list, "Peer").findViewById(R.id.tv_send).getVisibility());
     }
+
+    @Test
+    public void withoutACityTheSquareOffersTheIpLocationsCityThenListsThePeers() throws Exception {
+        HomeActivityTest.logIn(server, "13800000116", "Newcomer");
+        ProfileTests.other(server, "13800000117", "Local");
+        SquareFragment square = openSquare();
+        until(() -> square.cityPopup != null && square.cityPopup.isShowing());
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_sure).performClick();
+        RecyclerView list = square.binding.recyclerView;
+        until(() -> row(list, "Local") != null);
+        assertTrue(square.binding.cityText.getText().length() > 0);
+        assertTrue(row(list, "Local") != null);
+    }
 }
