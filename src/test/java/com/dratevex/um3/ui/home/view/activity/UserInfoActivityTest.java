@@ -4,11 +4,15 @@ import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.dratevex.apebase.api.ApiHelper;
+import com.dratevex.apebase.util.sp.SPUtils;
+import com.dratevex.um3.R;
 import com.dratevex.um3.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -23,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** J10: another user's profile; say hi sends a friend request, the UUID is copied. */
+import java.util.ArrayList;
+
+/** J10: another user's profile; say hi sends a friend request, the UUID is copied; a request is accepted, the menu blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     private StubServer server;
@@ -67,5 +74,48 @@ public class UserInfoActivityTest {
             return requests[0].contains("Visitor");
         });
         assertTrue(requests[0], requests[0].contains("Visitor"));
+    }
+
+    /** Taps the view that shows this text, or the nearest ancestor that takes taps, as a finger would. */
+    static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void aRequestAcceptedOnTheProfileOpensTheChatAndTheMenuBlocksTheFriend() throws Exception {
+        String me = SPUtils.getUserInfo(RuntimeEnvironment.getApplication()).getUuid();
+        JsonObject other = ProfileTests.other(server, "13800000109", "Asker");
+        ProfileTests.post(server, "v1/friends/requests", other.get("token").getAsString(), "friend_uuid", me, "content", "hi", "source", "search");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("USER_UUID", other.get("uuid").getAsString());
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        until(() -> activity.user2 != null && activity.user2.getFriend_request_id() != null);
+
+        activity.binding.btnRight.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] chat = new Intent[1];
+        until(() -> {
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith(".ChatActivity")) chat[0] = next;
+            return chat[0] != null;
+        });
+        assertTrue(chat[0].getLongExtra("CHAT_ID", 0) > 0);
+
+        activity.binding.inTop.ivMore.performClick();
+        View menu = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        int exactly = View.MeasureSpec.EXACTLY;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        menu.layout(0, 0, 1080, 1920);
+        tap(menu, activity.getString(R.string.tv_option_block));
+        activity.blockOrDeleteDialog.findViewById(R.id.btn_secondary).performClick();
+        until(() -> ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(other.get("uuid").getAsString()));
+        assertTrue(ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(other.get("uuid").getAsString()));
+    }
+
+    private static String myToken() {
+        return SPUtils.getUserInfo(RuntimeEnvironment.getApplication()).getToken();
     }
 }
