@@ -12,7 +12,7 @@ import app.util.ActivityUtils;
  * 登录页动作回调
  * type：0=跳转到Home页面并关闭登录页，其他=关闭登录页
  */
-public final class LoginNavigationAction implements ei.a_2 {
+public final class LoginNavigationAction implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the branch in invoke: 0 opens HomeActivity and closes the login page, any other
      * value only closes the login page.
@@ -30,22 +30,22 @@ public final class LoginNavigationAction implements ei.a_2 {
             case 0: {
                 // 跳转到Home页面
                 LoginActivityCompose ctx = this.target;
-                fi.l_2.e(ctx, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
                 Intent intent = new Intent(ctx, HomeActivity.class);
                 ctx.startActivity(intent);
                 // finish() runs after startActivity, so the login page leaves the back stack and
                 // Back from Home does not return to it.
                 ctx.finish();
-                return qh.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // 关闭Activity动作
                 Activity activity = this.target;
-                // prepareFinish runs before finish() only on this closing path; the Home path
-                // never calls it.
+                // prepareFinish (the guide for a new user) runs before finish() only on this path;
+                // the Home path never calls it.
                 ActivityUtils.prepareFinish(activity);
                 activity.finish();
-                return qh.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -73,8 +73,9 @@ public class Store {
         String contentType;
     }
 
+    /** Four digits: the Compose login's code field takes at most 4 characters, both logins at least 4. */
     public synchronized String newCode(String key) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(key, code);
         return code;
     }
