@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /** J5: deleting the account with an SMS code against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class DeleteAccountActivityTest {
         until(() -> activity.binding.tvDelete.getVisibility() == View.VISIBLE);
 
         activity.binding.tvDelete.performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_sure).performClick();
         until(() -> activity.binding.tvDeleted.getVisibility() == View.VISIBLE);
         assertNull(server.store().userByUuid(uuid));

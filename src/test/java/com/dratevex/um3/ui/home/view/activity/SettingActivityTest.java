@@ -47,19 +47,22 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void hidesMeCopiesTheUuidOpensNotificationsAndLogsOut() throws Exception {
+    public void hidesMeCopiesTheUuidOpensThePhoneAndNotificationPagesAndLogsOut() throws Exception {
         String uuid = me.get("uuid").getAsString();
         assertEquals(uuid, activity.binding.tv_uuid.getText().toString());
 
         activity.binding.sw_trans.setChecked(true);
         JsonObject onServer = server.store().userByUuid(uuid);
-        until(() -> onServer.has("privacy_settings"));
+        until(() -> onServer.getAsJsonObject("privacy_settings").get("hide_from_square").getAsBoolean());
         assertTrue(onServer.getAsJsonObject("privacy_settings").get("hide_from_square").getAsBoolean());
 
         activity.binding.tv_uuid.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(uuid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.tv_uuid_have_copied), ShadowToast.getTextOfLatestToast());
+
+        activity.binding.tv_phone.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("change_phone_number"));
 
         activity.binding.tv_nt_op.performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
