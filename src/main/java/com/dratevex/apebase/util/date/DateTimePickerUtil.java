@@ -7,7 +7,7 @@ import java.util.Locale;
 
 /**
  * Date pickers of the profile steps: showDateTimeYMDPicker opens a year-month-day picker on the
- * given date (month 1 to 12) and hands the picked day to the listener as "yyyy-MM-dd".
+ * given date (month 0 to 11, as the callers pass it) and hands the picked day to the listener as "yyyy-MM-dd".
  */
 public final class DateTimePickerUtil {
     public interface OnClickLinster {
@@ -23,7 +23,7 @@ public final class DateTimePickerUtil {
             if (listener != null) {
                 listener.onClick(String.format(Locale.ROOT, "%04d-%02d-%02d", y, m + 1, d));
             }
-        }, year, month - 1, day);
+        }, year, month, day);
         dialog.show();
         return dialog;
     }
