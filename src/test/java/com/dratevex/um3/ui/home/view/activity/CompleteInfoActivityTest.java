@@ -1,5 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
+import static com.dratevex.um3.ui.home.view.activity.ProfileTests.tap;
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.um3.R;
@@ -46,23 +44,13 @@ public class CompleteInfoActivityTest {
         server.close();
     }
 
-    /** Taps the row of the language list that shows name, then (for a target language) its level row. */
+    /** Picks a language on the list that intent opens, at the intermediate level where one is asked. */
     static LanguageSelectActivity pick(Intent intent, String name, boolean level) throws Exception {
         LanguageSelectActivity select = Robolectric.buildActivity(LanguageSelectActivity.class, intent).setup().get();
-        RecyclerView list = select.findViewById(R.id.rv_language);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && name.contentEquals(((android.widget.TextView) row.itemView.findViewById(R.id.tv_language)).getText())) {
-                row.itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                if (level) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cl_intermediate).performClick();
-                return select;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        until(() -> !select.languageList.isEmpty());
+        tap(select.getWindow().getDecorView(), name);
+        if (level) tap(select.getWindow().getDecorView(), select.getString(R.string.tv_intermediate));
+        return select;
     }
 
     @Test
