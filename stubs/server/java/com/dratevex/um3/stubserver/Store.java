@@ -46,8 +46,8 @@ public class Store {
         String from, to, content, source, status, createdAt;
     }
 
-    static final class Chat {
-        long id;
+    public static final class Chat {
+        public long id;
         String a, b;
         /** per user uuid: trans_language, my_voice, friend_voice ... as the app sent them */
         final Map<String, JsonObject> settings = new HashMap<>();
@@ -165,7 +165,7 @@ public class Store {
     }
 
     /** Makes a and b friends and returns their chat (one chat per pair, kept after unfriending). */
-    synchronized Chat befriend(String a, String b) {
+    public synchronized Chat befriend(String a, String b) {
         friends.computeIfAbsent(a, k -> new HashSet<>()).add(b);
         friends.computeIfAbsent(b, k -> new HashSet<>()).add(a);
         for (Request r : requests.values()) {
@@ -193,7 +193,7 @@ public class Store {
         return c;
     }
 
-    synchronized void unfriend(String a, String b) {
+    public synchronized void unfriend(String a, String b) {
         friends.getOrDefault(a, new HashSet<>()).remove(b);
         friends.getOrDefault(b, new HashSet<>()).remove(a);
     }

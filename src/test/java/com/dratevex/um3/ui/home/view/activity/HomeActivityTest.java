@@ -53,7 +53,7 @@ public class HomeActivityTest {
     }
 
     /** Makes the user on the server and keeps its info as the login screen does (SP user_key). */
-    static JsonObject logIn(StubServer server, String phone, String nickname) throws IOException {
+    public static JsonObject logIn(StubServer server, String phone, String nickname) throws IOException {
         JsonObject made = server.store().login(phone);
         made.addProperty("nickname", nickname);
         Request request = new Request.Builder().url(server.baseUrl() + "v1/users/info?token=" + made.get("token").getAsString()).build();

@@ -1,0 +1,63 @@
+package com.dratevex.um3.ui.chat.view.activity;
+
+import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.shows;
+import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratevex.um3.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The chat screen with a friend, against the stub server and its chat websocket. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    ChatPeer world;
+
+    @Before
+    public void start() throws Exception {
+        world = new ChatPeer("13800000021", "13800000022");
+    }
+
+    @After
+    public void stop() throws Exception {
+        world.close();
+    }
+
+    ActivityController<ChatActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("CHAT_ID", world.chatId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+    }
+
+    /**
+     * J20 + J21: the friend's name comes from the server; an empty input sends nothing; a typed text
+     * goes from sending to sent and reaches the friend; reopening the chat shows it from the database.
+     */
+    @Test
+    public void aTypedTextIsSentToTheFriendAndStaysInTheHistory() {
+        world.online();
+        ActivityController<ChatActivity> controller = open();
+        ChatActivity chat = controller.get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+
+        chat.binding.tvSend.performClick();
+        chat.binding.etInput.setText("good morning");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, "good morning"));
+        waitFor(() -> "sent".equals(chat.messageAdapter.getCurrentList().get(0).getStatus()));
+        assertEquals(1, chat.messageAdapter.getItemCount());
+        waitFor(() -> world.received.stream().anyMatch(f -> f.contains("good morning")));
+        controller.pause().stop().destroy();
+
+        ChatActivity again = open().get();
+        waitFor(() -> shows(again.binding.rvMsg, "good morning"));
+    }
+}
