@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The chat screen with a friend, against the stub server and its chat websocket. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatActivityTest {
     ChatPeer world;
 
@@ -59,5 +61,23 @@ public class ChatActivityTest {
 
         ChatActivity again = open().get();
         waitFor(() -> shows(again.binding.rvMsg, "good morning"));
+    }
+
+    /**
+     * J23: the friend's message shows while the chat is open; once the friend unfriends, a text
+     * fails and the "not friends any more" notice follows it.
+     */
+    @Test
+    public void theFriendsMessageArrivesAndUnfriendingStopsTheChat() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("hello from pat");
+        waitFor(() -> shows(chat.binding.rvMsg, "hello from pat"));
+
+        world.server.store().unfriend(world.peer.get("uuid").getAsString(), world.me.get("uuid").getAsString());
+        chat.binding.etInput.setText("are you there");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_msg_send_failed)));
+        waitFor(() -> shows(chat.binding.rvMsg, "You are no longer friends."));
     }
 }
