@@ -190,6 +190,10 @@ public class ChatHub extends WebSocketListener {
                 messages.add(m);
                 unread.computeIfAbsent(other, k -> new HashMap<>()).merge(chat.id, 1, Integer::sum);
                 reply(socket, identifier, "ack", 0, m, "", localId);
+                if ("text".equals(str(data, "m_type"))) {
+                    // The sender's row waits in "translating": its translation follows the ack.
+                    stream(socket, identifier, user, m, localId);
+                }
                 JsonObject receiver = store.userByUuid(other);
                 for (Map.Entry<String, String> e : store.uuidByToken.entrySet()) {
                     if (e.getValue().equals(other)) {
@@ -257,21 +261,7 @@ public class ChatHub extends WebSocketListener {
                     reply(socket, identifier, "translated", 404, null, "No such message", localId);
                     return;
                 }
-                JsonObject language = readingLanguage(user, m.get("chat_id").getAsLong());
-                String translation = translate(str(m, "content"), str(language, "code"));
-                m.addProperty("translation", translation);
-                long transId = nextMessageId++;
-                // Streamed word by word, as the real translation arrives.
-                String[] chunks = translation.split("(?<= )");
-                for (int i = 0; i < chunks.length; i++) {
-                    JsonObject chunk = translated(m, transId, language, localId);
-                    chunk.addProperty("chunk", chunks[i]);
-                    chunk.addProperty("index", i);
-                    reply(socket, identifier, "translating", 0, chunk, "", localId);
-                }
-                JsonObject whole = translated(m, transId, language, localId);
-                whole.addProperty("content", translation);
-                reply(socket, identifier, "translated", 0, whole, "", localId);
+                m.addProperty("translation", stream(socket, identifier, user, m, localId));
                 return;
             }
             case "audio": {
@@ -357,6 +347,24 @@ public class ChatHub extends WebSocketListener {
             sb.append(' ').append(words[i]);
         }
         return sb.toString();
+    }
+
+    /** Streams the translation of m into the user's reading language, word by word, then whole. */
+    String stream(WebSocket socket, String identifier, JsonObject user, JsonObject m, String localId) {
+        JsonObject language = readingLanguage(user, m.get("chat_id").getAsLong());
+        String translation = translate(str(m, "content"), str(language, "code"));
+        long transId = nextMessageId++;
+        String[] chunks = translation.split("(?<= )");
+        for (int i = 0; i < chunks.length; i++) {
+            JsonObject chunk = translated(m, transId, language, localId);
+            chunk.addProperty("chunk", chunks[i]);
+            chunk.addProperty("index", i);
+            reply(socket, identifier, "translating", 0, chunk, "", localId);
+        }
+        JsonObject whole = translated(m, transId, language, localId);
+        whole.addProperty("content", translation);
+        reply(socket, identifier, "translated", 0, whole, "", localId);
+        return translation;
     }
 
     static JsonObject translated(JsonObject m, long transId, JsonObject language, String localId) {

@@ -8,6 +8,9 @@ import android.content.Intent;
 
 import com.dratevex.um3.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -79,5 +83,34 @@ public class ChatActivityTest {
         chat.binding.tvSend.performClick();
         waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_msg_send_failed)));
         waitFor(() -> shows(chat.binding.rvMsg, "You are no longer friends."));
+    }
+
+    /**
+     * J24: the translation of a sent text streams into its row; a failed one is translated again on
+     * a tap; the paid status sends the user to the app market page instead.
+     */
+    @Test
+    public void translationsStreamInAndThePaidStatusOpensTheMarket() throws Exception {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        chat.binding.etInput.setText("good morning");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] morning good"));
+
+        setTranslateStatus(chat, "translated", "failed");
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_translate_failed)));
+        chat.binding.rvMsg.getChildAt(0).findViewById(R.id.cl_trans).performClick();
+        waitFor(() -> "translated".equals(chat.messageAdapter.getCurrentList().get(0).getTranslateStatus()));
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] morning good"));
+
+        setTranslateStatus(chat, "translated", "translate_vip");
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_plz_update_vip_to_trans)));
+        chat.binding.rvMsg.getChildAt(0).findViewById(R.id.cl_trans).performClick();
+        Intent market = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals("market://details?id=" + chat.getPackageName(), market.getDataString());
+    }
+
+    static void setTranslateStatus(ChatActivity chat, String from, String to) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> chat.messageDao.updateAllTranslationStatus(from, to, c));
     }
 }
