@@ -1,0 +1,116 @@
+package com.dratevex.um3.ui.chat.view.activity;
+
+import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.shows;
+import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratevex.um3.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The chat screen with a friend, against the stub server and its chat websocket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ChatActivityTest {
+    ChatPeer world;
+
+    @Before
+    public void start() throws Exception {
+        world = new ChatPeer("13800000021", "13800000022");
+    }
+
+    @After
+    public void stop() throws Exception {
+        world.close();
+    }
+
+    ActivityController<ChatActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("CHAT_ID", world.chatId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+    }
+
+    /**
+     * J20 + J21: the friend's name comes from the server; an empty input sends nothing; a typed text
+     * goes from sending to sent and reaches the friend; reopening the chat shows it from the database.
+     */
+    @Test
+    public void aTypedTextIsSentToTheFriendAndStaysInTheHistory() {
+        world.online();
+        ActivityController<ChatActivity> controller = open();
+        ChatActivity chat = controller.get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+
+        chat.binding.tvSend.performClick();
+        chat.binding.etInput.setText("good morning");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, "good morning"));
+        waitFor(() -> "sent".equals(chat.messageAdapter.getCurrentList().get(0).getStatus()));
+        assertEquals(1, chat.messageAdapter.getItemCount());
+        waitFor(() -> world.received.stream().anyMatch(f -> f.contains("good morning")));
+        controller.pause().stop().destroy();
+
+        ChatActivity again = open().get();
+        waitFor(() -> shows(again.binding.rvMsg, "good morning"));
+    }
+
+    /**
+     * J23: the friend's message shows while the chat is open; once the friend unfriends, a text
+     * fails and the "not friends any more" notice follows it.
+     */
+    @Test
+    public void theFriendsMessageArrivesAndUnfriendingStopsTheChat() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("hello from pat");
+        waitFor(() -> shows(chat.binding.rvMsg, "hello from pat"));
+
+        world.server.store().unfriend(world.peer.get("uuid").getAsString(), world.me.get("uuid").getAsString());
+        chat.binding.etInput.setText("are you there");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_msg_send_failed)));
+        waitFor(() -> shows(chat.binding.rvMsg, "You are no longer friends."));
+    }
+
+    /**
+     * J24: the translation of a sent text streams into its row; a failed one is translated again on
+     * a tap; the paid status sends the user to the app market page instead.
+     */
+    @Test
+    public void translationsStreamInAndThePaidStatusOpensTheMarket() throws Exception {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        chat.binding.etInput.setText("good morning");
+        chat.binding.tvSend.performClick();
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] morning good"));
+
+        setTranslateStatus(chat, "translated", "failed");
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_translate_failed)));
+        chat.binding.rvMsg.getChildAt(0).findViewById(R.id.cl_trans).performClick();
+        waitFor(() -> "translated".equals(chat.messageAdapter.getCurrentList().get(0).getTranslateStatus()));
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] morning good"));
+
+        setTranslateStatus(chat, "translated", "translate_vip");
+        waitFor(() -> shows(chat.binding.rvMsg, chat.getString(R.string.tv_plz_update_vip_to_trans)));
+        chat.binding.rvMsg.getChildAt(0).findViewById(R.id.cl_trans).performClick();
+        Intent market = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals("market://details?id=" + chat.getPackageName(), market.getDataString());
+    }
+
+    static void setTranslateStatus(ChatActivity chat, String from, String to) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> chat.messageDao.updateAllTranslationStatus(from, to, c));
+    }
+}
