@@ -354,12 +354,16 @@ public class AppMain {
             for (SemanticsNode node : composeNodes(root)) {
                 SemanticsConfiguration c = node.getConfig();
                 if (!name.equals(tag(c)) && !name.equals(texts(c))) continue;
+                if (c.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    System.out.println("!! " + name + " is disabled");
+                    return true;
+                }
                 if (text == null && c.contains(SemanticsActions.INSTANCE.getOnClick())) {
                     c.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                     return true;
                 }
                 if (text != null && c.contains(SemanticsActions.INSTANCE.getSetText())) {
-                    c.get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, null, null));
+                    c.get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                     return true;
                 }
             }
@@ -442,8 +446,9 @@ public class AppMain {
                 String t = texts(node.getConfig());
                 String tag = tag(node.getConfig());
                 boolean click = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+                boolean off = node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
                 if (t != null || tag != null) {
-                    System.out.println(indent + "  " + (tag != null ? "#" + tag + " " : "") + (click ? "[button] " : "") + (t != null ? "\"" + t + "\"" : ""));
+                    System.out.println(indent + "  " + (tag != null ? "#" + tag + " " : "") + (click ? "[tap] " : "") + (off ? "[disabled] " : "") + (t != null ? "\"" + t + "\"" : ""));
                 }
             }
         } else if (v instanceof ViewGroup) {
