@@ -69,7 +69,7 @@ final class Api {
         open.put("GET v1/app/info", (p, u) -> appInfo());
         open.put("POST v1/auth/send_otp", (p, u) -> sendOtp(need(p, "phone_number"), p.get("code")));
         open.put("POST v1/auth/verify_otp", this::verifyOtp);
-        open.put("GET v1/lookup/countries", (p, u) -> strip(data.countries, "provinces"));
+        open.put("GET v1/lookup/countries", (p, u) -> indexed(strip(data.countries, "provinces")));
         open.put("GET v1/lookup/provinces", (p, u) -> strip(provinces(need(p, "country_iso_code")), "cities"));
         open.put("GET v1/lookup/cities", (p, u) -> cities(p));
         open.put("GET v1/lookup/area_codes", (p, u) -> data.areaCodes);
@@ -405,6 +405,19 @@ final class Api {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.remove(nested);
             a.add(c);
+        }
+        return a;
+    }
+
+    /** Countries by name, each with its initial for the side index. */
+    static JsonArray indexed(JsonArray list) {
+        List<JsonElement> sorted = new ArrayList<>();
+        list.forEach(sorted::add);
+        sorted.sort((x, y) -> str(x.getAsJsonObject(), "name").compareTo(str(y.getAsJsonObject(), "name")));
+        JsonArray a = new JsonArray();
+        for (JsonElement e : sorted) {
+            e.getAsJsonObject().addProperty("initial", str(e.getAsJsonObject(), "name").substring(0, 1));
+            a.add(e);
         }
         return a;
     }
