@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J8: the square tab of the home screen lists the peers from the server; say hi sends them a request. */
+/** J8: the square tab of the home screen lists the peers from the server; say hi sends them a request, within the daily quota. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareFragmentTest {
     private StubServer server;
@@ -59,18 +60,27 @@ public class SquareFragmentTest {
     @Test
     public void peersAreListedAndSayHiSendsThemARequest() throws Exception {
         server.store().login("13800000111").addProperty("city", "Paris");
-        HomeActivityTest.logIn(server, "13800000111", "Walker");
+        String me = HomeActivityTest.logIn(server, "13800000111", "Walker").get("token").getAsString();
+        // Nine of today's ten greetings are used up already, on users who are not on the square.
+        for (int i = 0; i < 9; i++) {
+            String uuid = server.store().login("1390000000" + i).get("uuid").getAsString();
+            ProfileTests.post(server, "v1/friends/requests", me, "friend_uuid", uuid, "content", "hi", "source", "square");
+        }
         String peer = ProfileTests.other(server, "13800000112", "Peer").get("token").getAsString();
+        ProfileTests.other(server, "13800000118", "Later");
         SquareFragment square = openSquare();
         RecyclerView list = square.binding.recyclerView;
-        until(() -> row(list, "Peer") != null && "10".contentEquals(square.binding.greetBadge.getText()));
-        assertEquals("10", square.binding.greetBadge.getText().toString());
+        until(() -> row(list, "Peer") != null && "1".contentEquals(square.binding.greetBadge.getText()));
+        assertEquals("1", square.binding.greetBadge.getText().toString());
 
         row(list, "Peer").findViewById(R.id.cl_hi).performClick();
         until(() -> ProfileTests.asks(server, "v1/friends/requests_list", peer).contains("Walker"));
         assertTrue(ProfileTests.asks(server, "v1/friends/requests_list", peer).contains("Walker"));
         until(() -> row(list, "Peer").findViewById(R.id.tv_send).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(list, "Peer").findViewById(R.id.tv_send).getVisibility());
+
+        row(list, "Later").findViewById(R.id.cl_hi).performClick();
+        assertEquals(square.getString(R.string.tv_greet_count_has_finish_today), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
