@@ -12,7 +12,12 @@ import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
 import com.dratevex.um3.stubserver.StubServer;
+import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.friendlist.MessageListFragment;
 import com.dratevex.um3.ui.application.ApeApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +29,8 @@ import app.push.NotificationListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,5 +157,38 @@ public class HomeActivityTest {
         assertTrue(home.toastDialog.isShowing());
         home.toastDialog.findViewById(R.id.btn_secondary).performClick();
         assertEquals(null, home.toastDialog);
+    }
+
+    @Test
+    public void aMessageInAChatWithNoRoomYetIsSavedAndListedOnTheChatsTabWithItsBadge() throws Exception {
+        String me = SPUtils.getUserInfo(RuntimeEnvironment.getApplication()).getToken();
+        String writer = ProfileTests.other(server, "13800000012", "Writer").get("token").getAsString();
+        String link = ProfileTests.post(server, "v1/friends/invite_link", writer);
+        String invite = JsonParser.parseString(link).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("invite_link").get("invite_token").getAsString();
+        long chatId = JsonParser.parseString(ProfileTests.post(server, "v1/friends/accept_invite", me, "invite_token", invite))
+                .getAsJsonObject().getAsJsonObject("data").get("chat_id").getAsLong();
+        // What the app takes from the app info's host_config.ws.
+        MessageWebsocketService.setWsHost(server.root().substring("http://".length()) + "ws");
+        // The service outlives a test (one per process): the one of an earlier test goes.
+        MessageWebsocketService.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        JsonObject frame = new JsonObject();
+        frame.addProperty("command", "message");
+        frame.addProperty("identifier", "{\"channel\":\"ChatChannel\"}");
+        frame.addProperty("data", "{\"action\":\"chat\",\"chat_id\":" + chatId + ",\"m_type\":\"text\",\"content\":\"hello\",\"local_unique_id\":\"w-1\"}");
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.root() + "ws").header("token", writer).build(),
+                new WebSocketListener() { });
+        socket.send(frame.toString());
+        RecyclerView chats = ((MessageListFragment) home.fragmentChangeManager.getCurrentFragment()).binding.recyclerView;
+        ProfileTests.until(() -> SquareFragmentTest.row(chats, "Writer") != null);
+        assertTrue(SquareFragmentTest.row(chats, "Writer") != null);
+        // The next message goes to the room now kept: the UM3 tab's unread badge.
+        socket.send(frame.toString().replace("w-1", "w-2"));
+        ProfileTests.until(() -> home.binding.msgUnread.getVisibility() == View.VISIBLE);
+        socket.close(1000, null);
+        MessageWebsocketService.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+        assertEquals(View.VISIBLE, home.binding.msgUnread.getVisibility());
     }
 }
