@@ -3,6 +3,7 @@ package com.dratevex.um3.ui.home.view.activity;
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the block list against the stub server. */
+/** J12: the block list against the stub server; an unblocked user leaves it and shows on the square again. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
     private StubServer server;
@@ -29,6 +30,7 @@ public class BlackListActivityTest {
     public void start() throws Exception {
         server = StubServer.start(0);
         ApiHelper.baseUrl = server.baseUrl();
+        server.store().login("13800000103").addProperty("city", "Paris");
         me = HomeActivityTest.logIn(server, "13800000103", "Blocker");
     }
 
@@ -61,5 +63,10 @@ public class BlackListActivityTest {
         assertEquals(activity.getString(R.string.tv_user_has_reomve_blocklist), status.getText().toString());
         String left = ProfileTests.asks(server, "v1/blacklist/list", me.get("token").getAsString());
         assertFalse(left, left.contains(other.get("uuid").getAsString()));
+
+        // Unblocked, the user shows on the square again.
+        androidx.recyclerview.widget.RecyclerView square = SquareFragmentTest.openSquare().binding.recyclerView;
+        until(() -> SquareFragmentTest.row(square, "Pest") != null);
+        assertNotNull(SquareFragmentTest.row(square, "Pest"));
     }
 }
