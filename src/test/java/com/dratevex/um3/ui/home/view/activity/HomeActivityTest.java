@@ -189,6 +189,7 @@ public class HomeActivityTest {
         ProfileTests.until(() -> home.binding.msgUnread.getVisibility() == View.VISIBLE);
         socket.close(1000, null);
         MessageWebsocketService.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+        MessageWebsocketService.setWsHost(null);
         assertEquals(View.VISIBLE, home.binding.msgUnread.getVisibility());
     }
 }
