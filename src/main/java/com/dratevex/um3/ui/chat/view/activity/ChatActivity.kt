@@ -682,7 +682,7 @@ class ChatActivity : BaseActivity() {
         flag: String,
         sentenceId: Int?,
         isOpen: Boolean,
-        uuid: String,
+        uuid: String?,
         isJustTranslate: Boolean,
     ) {
         //当前正在被播放聊天信息

@@ -5,6 +5,11 @@ import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dratevex.um3.R;
 
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat screen with a friend, against the stub server and its chat websocket. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +114,48 @@ public class ChatActivityTest {
         chat.binding.rvMsg.getChildAt(0).findViewById(R.id.cl_trans).performClick();
         Intent market = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals("market://details?id=" + chat.getPackageName(), market.getDataString());
+    }
+
+    /**
+     * J26 + J27: tapping a word of the friend's translated message shows its meanings, collects it
+     * and uncollects it; tapping a second word selects the sentence between them, with its
+     * translation, and collects it.
+     */
+    @Test
+    public void aTappedWordShowsItsMeaningsAndWordsAndSentencesAreCollected() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        TextView check = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.tv_check);
+
+        tap(check, "morning");
+        View popup = Shadows.shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> shows(popup, "the early part of the day"));
+        ImageView collect = popup.findViewById(R.id.iv_coll);
+        collect.performClick();
+        waitFor(() -> icon(collect) == R.drawable.ic_word_coll_true);
+        assertEquals(chat.getString(R.string.tv_collect_toast_word), ShadowToast.getTextOfLatestToast());
+        collect.performClick();
+        waitFor(() -> icon(collect) == R.drawable.ic_word_coll_false);
+
+        tap(check, "good");
+        waitFor(() -> chat.collectPoPupWindow != null);
+        TextView sentence = Shadows.shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collect);
+        assertEquals(chat.getString(R.string.tv_collect_not), sentence.getText().toString());
+        sentence.performClick();
+        waitFor(() -> chat.getString(R.string.tv_collect_yes).equals(sentence.getText().toString()));
+    }
+
+    static int icon(ImageView view) {
+        return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps the word of a text view's clickable text, as a finger on it does. */
+    static void tap(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        for (ClickableSpan span : text.getSpans(at, at + 1, ClickableSpan.class)) span.onClick(view);
     }
 
     static void setTranslateStatus(ChatActivity chat, String from, String to) throws InterruptedException {
