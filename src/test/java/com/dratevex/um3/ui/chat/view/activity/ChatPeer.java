@@ -99,6 +99,26 @@ class ChatPeer {
     }
 
     /** Whether a view under root shows text (visible, with its parents). */
+    /** The visible view under root that shows text, or null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger does: the nearest clickable view that holds it takes the click. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static View lastRoot;
     static void dump(View v, String indent) {
         if (v == null) return;
