@@ -3,6 +3,7 @@ package com.dratevex.um3.ui.chat.view.activity;
 import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.shows;
 import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Spanned;

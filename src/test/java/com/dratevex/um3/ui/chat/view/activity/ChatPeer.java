@@ -76,6 +76,16 @@ class ChatPeer {
         socket.send(frame.toString());
     }
 
+    /** What the server answers the user for an API path. */
+    String get(String path) {
+        String url = server.baseUrl() + path + (path.contains("?") ? "&" : "?") + "token=" + me.get("token").getAsString();
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     void close() throws IOException {
         if (socket != null) socket.close(1000, null);
         MessageWebsocketService.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).disconnect();
