@@ -76,6 +76,16 @@ class ChatPeer {
         socket.send(frame.toString());
     }
 
+    /** What the server answers the user for an API path. */
+    String get(String path) {
+        String url = server.baseUrl() + path + (path.contains("?") ? "&" : "?") + "token=" + me.get("token").getAsString();
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     void close() throws IOException {
         if (socket != null) socket.close(1000, null);
         MessageWebsocketService.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).disconnect();
@@ -99,6 +109,26 @@ class ChatPeer {
     }
 
     /** Whether a view under root shows text (visible, with its parents). */
+    /** The visible view under root that shows text, or null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger does: the nearest clickable view that holds it takes the click. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static View lastRoot;
     static void dump(View v, String indent) {
         if (v == null) return;
