@@ -20,6 +20,7 @@ import com.dratevex.um3.ui.chat.database.dao.ChatMessageDao;
 import com.dratevex.um3.ui.chat.database.dao.ChatRoomDao;
 import com.dratevex.um3.ui.chat.entity.FriendList;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
+import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.utils.FragmentChangeManager;
 import com.dratevex.um3.weight.dialog.ToastDialog;
 
@@ -33,6 +34,7 @@ import app.chat.ChatViewModel;
 import app.chat.FriendViewModel;
 import app.ui.callbacks.NotifyHomeCoroutine;
 import kotlinx.coroutines.BuildersKt;
+import launcher.PageLauncher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -180,13 +182,17 @@ public final class HomeActivity extends BaseActivity {
         }
     }
 
-    /** A tapped push notification: GOTO_CHAT opens the chats tab, GOTO_REQUEST the friends tab. */
+    /** A tapped push notification: GOTO_CHAT opens the chats tab and its chat, GOTO_REQUEST the friends tab and the requests. */
     private void openPushPage(Intent intent) {
         String page = intent.getStringExtra("GOTO_PAGE");
         if ("GOTO_CHAT".equals(page)) {
             binding.navView.setSelectedItemId(R.id.home_um3);
+            if (intent.getSerializableExtra("PUSH_CHAT_ID") != null) {
+                startActivity(new Intent(this, ChatActivity.class).putExtra("CHAT_ID", intent.getSerializableExtra("PUSH_CHAT_ID")));
+            }
         } else if ("GOTO_REQUEST".equals(page)) {
             binding.navView.setSelectedItemId(R.id.home_friends);
+            PageLauncher.launch(this);
         }
     }
 
