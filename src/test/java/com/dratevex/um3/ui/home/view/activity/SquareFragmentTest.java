@@ -81,6 +81,13 @@ public class SquareFragmentTest {
 
         row(list, "Later").findViewById(R.id.cl_hi).performClick();
         assertEquals(square.getString(R.string.tv_greet_count_has_finish_today), ShadowToast.getTextOfLatestToast());
+
+        // Invite: the popup's link share shows the user's invite link.
+        row(list, "Later").findViewById(R.id.btn_invite).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_link).performClick();
+        until(() -> square.getShareLinkDialog() != null && square.getShareLinkDialog().isShowing());
+        assertTrue(square.getShareLinkDialog().isShowing());
     }
 
     @Test
