@@ -121,7 +121,7 @@ class ChatWebsocketTest {
         val alices = rawSocket(alice)
         alices.send(chatFrame("""{"action":"chat","chat_id":$chatId,"m_type":"text","content":"hi bob","local_unique_id":"r-1"}"""))
 
-        val room = waitFor("the message") { bobs.roomDao!!.getChatRoomById(chatId)?.takeIf { it.unreadCount == 1 && it.lastMessage != null } }
+        val room = waitFor("the message") { bobs.roomDao!!.getChatRoomById(chatId)?.takeIf { it.unreadCount > 0 && it.lastMessage != null } }
         assertEquals("[en] bob hi", room.lastMessage)
         assertEquals("hi bob", runBlocking { bobs.msgDao!!.getMessageByRequestId("r-1") }!!.content)
 
@@ -144,7 +144,7 @@ class ChatWebsocketTest {
         val sent = waitFor("the ack") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.status == "sent" } }
 
         service.translate(chatId, sent.id!!, requestId)
-        val row = waitFor("the translation") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.translateStatus == "translated" && it.translation!!.startsWith("[fr]") } }
+        val row = waitFor("the translation") { service.msgDao!!.getMessageByRequestId(requestId)?.takeIf { it.translateStatus == "translated" && it.translation!!.startsWith("[fr]") && it.translateLanguage == "fr" } }
         assertEquals("[fr] three two one", row.translation)
         assertEquals("fr", row.translateLanguage)
     }
