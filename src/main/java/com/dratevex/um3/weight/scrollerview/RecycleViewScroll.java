@@ -23,6 +23,12 @@ public class RecycleViewScroll extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Its size follows its rows, so it is never of fixed size: a change of the rows measures it again. */
+    @Override
+    public void setHasFixedSize(boolean hasFixedSize) {
+        super.setHasFixedSize(false);
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J31: the friends tab lists friends A-Z with their index letters, counts waiting requests, opens a friend's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +68,17 @@ public class FriendsListFragmentTest {
     @Test
     public void friendsAreListedUnderTheirInitialsAndOneOpensItsProfile() throws Exception {
         friend("13800000232", "Bella");
-        String anna = friend("13800000233", "Anna");
-        friend("13800000234", "Brian");
         asks("13800000235", "Waiting");
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.binding.navView.setSelectedItemId(R.id.home_friends);
         FriendsListFragment fragment = (FriendsListFragment) home.fragmentChangeManager.getCurrentFragment();
         RecyclerView rows = fragment.getBinding().rvContent;
+        until(() -> rows.getChildCount() == 3);
+
+        String anna = friend("13800000233", "Anna");
+        friend("13800000234", "Brian");
+        controller.pause().resume();
         until(() -> rows.getChildCount() == 5);
 
         assertEquals("Friend requests (1)", text(rows.getChildAt(0), R.id.tv_name));
