@@ -32,6 +32,8 @@ import app.binding2.HomeActivityBinding;
 import app.chat.ChatActionViewModel;
 import app.chat.ChatViewModel;
 import app.chat.FriendViewModel;
+import app.chat.ui.ObserverAdapter;
+import app.ui.callbacks.HomeEventHandler;
 import app.ui.callbacks.NotifyHomeCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import launcher.PageLauncher;
@@ -112,6 +114,8 @@ public final class HomeActivity extends BaseActivity {
         friendViewModel.friendRequestsLive.observe(this, value -> binding.friendUnread.setVisibility(
                 value instanceof FriendList && ((FriendList) value).getPending_requests_count() > 0 ? View.VISIBLE : View.GONE));
 
+        // The server's answer to an accepted invite (friend, used, expired, blocked).
+        friendViewModel.acceptResultLive.observe(this, new ObserverAdapter(new HomeEventHandler(this, 0), 0));
         binding.navView.setOnItemSelectedListener(this::onTabSelected);
         selectGround = Boolean.TRUE.equals(getIntent().getSerializableExtra("SELECT_GROUND"));
         binding.navView.setSelectedItemId(selectGround ? R.id.home_ground : tabIdAt(DEFAULT_TAB));
