@@ -155,6 +155,20 @@ public class AppMain {
         }
     }
 
+    /** {uuid:PHONE} and {chat:PHONE}: a peer's UUID, and the id of its chat with the app's user. */
+    private String peerValues(String text) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(uuid|chat):([^}]*)}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            Peer peer = peers.get(m.group(2));
+            String value = peer == null ? m.group() : m.group(1).equals("uuid") ? peer.uuid
+                    : String.valueOf(peer.chatId(SPUtils.getUserInfo(app).getUuid()));
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
     /** Starts an activity of the manifest by its class name (full or simple), with the extras given before. */
     private void open(String name) throws Exception {
         for (android.content.pm.ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
@@ -209,6 +223,7 @@ public class AppMain {
                     for (int i = 0; i < 50 && smsCode(phone).equals("null"); i++) settle(100);
                     text = smsCode(phone);
                 }
+                text = peerValues(text);
                 View v = find(name);
                 if (v instanceof EditText) {
                     v.requestFocus();
@@ -234,8 +249,12 @@ public class AppMain {
             case "open":
                 open(arg);
                 break;
+            case "push":
+                // The user taps a push notification with that payload (the push stand-in raises it).
+                com.tencent.qcloud.tim.push.TIMPushManager.getInstance().clickNotification(peerValues(arg));
+                break;
             default:
-                System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME)");
+                System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME, push:JSON)");
         }
         settle(300);
         // Then until the stub server has been quiet for a while (the app's calls answered), 10 s at most.

@@ -103,8 +103,8 @@ public final class Peer {
 
     /** Sends a text to the user with that UUID over the chat websocket and waits for the server's ack. */
     public void say(String to, String text) throws Exception {
-        JsonObject other = call("GET", "v1/users/detail", "uuid", to).getAsJsonObject("user");
-        if (other.get("chat_id") == null || other.get("chat_id").isJsonNull()) {
+        Long chat = chatId(to);
+        if (chat == null) {
             StubServer.log("peer " + phone + " has no chat with " + to);
             return;
         }
@@ -113,13 +113,19 @@ public final class Peer {
         CountDownLatch ack = new CountDownLatch(1);
         acks.put(id, ack);
         JsonObject data = new JsonObject();
-        data.addProperty("chat_id", other.get("chat_id").getAsLong());
+        data.addProperty("chat_id", chat);
         data.addProperty("m_type", "text");
         data.addProperty("content", text);
         data.addProperty("local_unique_id", id);
         data.addProperty("action", "chat");
         socket.send(frame("message", data.toString()));
         ack.await(10, TimeUnit.SECONDS);
+    }
+
+    /** The id of the peer's chat with the user with that UUID, or null when they have none. */
+    public Long chatId(String to) throws IOException {
+        JsonObject other = call("GET", "v1/users/detail", "uuid", to).getAsJsonObject("user");
+        return other.get("chat_id") == null || other.get("chat_id").isJsonNull() ? null : other.get("chat_id").getAsLong();
     }
 
     /** Opens the peer's chat socket once and subscribes to the chat channel. */
