@@ -363,7 +363,7 @@ public final class UserInfoEditActivity extends BaseActivity {
             photos.addAll(user.getPhotos());
         }
         // Kept in a field because openPhotoPicker counts the free slots in this adapter's list.
-        photoAdapter = new MixedItemAdapter(getActivityContext(), photos, photoListener, (byte) 0);
+        photoAdapter = new MixedItemAdapter(getActivityContext(), (ArrayList) photos, photoListener, (byte) 0);
         if (null != binding) {
             binding.rvsPhoto.setAdapter(photoAdapter);
         }

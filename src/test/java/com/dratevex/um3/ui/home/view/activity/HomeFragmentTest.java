@@ -40,7 +40,7 @@ public class HomeFragmentTest {
         server.close();
     }
 
-    private static HomeFragment meTab() {
+    static HomeFragment meTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.navView.setSelectedItemId(R.id.home_mine);
         shadowOf(android.os.Looper.getMainLooper()).idle();
