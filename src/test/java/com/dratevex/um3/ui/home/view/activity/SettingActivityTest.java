@@ -2,6 +2,7 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +47,26 @@ public class SettingActivityTest {
         server.close();
     }
 
+    private String square(String token) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "v1/square/users?token=" + token).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     @Test
     public void hidesMeCopiesTheUuidOpensThePhoneAndNotificationPagesAndLogsOut() throws Exception {
         String uuid = me.get("uuid").getAsString();
         assertEquals(uuid, activity.binding.tv_uuid.getText().toString());
 
+        String peer = ProfileTests.other(server, "13800000119", "Peer").get("token").getAsString();
+        assertTrue(square(peer).contains(uuid));
         activity.binding.sw_trans.setChecked(true);
         JsonObject onServer = server.store().userByUuid(uuid);
         until(() -> onServer.getAsJsonObject("privacy_settings").get("hide_from_square").getAsBoolean());
         assertTrue(onServer.getAsJsonObject("privacy_settings").get("hide_from_square").getAsBoolean());
+
+        assertFalse(square(peer).contains(uuid));
 
         activity.binding.tv_uuid.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
