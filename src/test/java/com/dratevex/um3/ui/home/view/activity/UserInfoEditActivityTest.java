@@ -81,6 +81,11 @@ public class UserInfoEditActivityTest {
         popup().findViewById(R.id.btn_finish).performClick();
         until(() -> "Night School".contentEquals(activity.binding.tvSchool.getText()));
         assertEquals("Night School", onServer.get("school").getAsString());
+        until(() -> activity.ipLocation != null);
+        activity.binding.tvCity.performClick();
+        popup().findViewById(R.id.btn_sure).performClick();
+        until(() -> "Beijing, China".contentEquals(activity.binding.tvCity.getText()));
+        assertEquals("CN-BJ-1", onServer.get("city_iso_code").getAsString());
         assertEquals("165cm", activity.binding.tvHeight.getText().toString());
         assertEquals(activity.getString(R.string.tv_edu_bachelor), activity.binding.tvEduc.getText().toString());
     }
