@@ -55,6 +55,7 @@ public class CompleteInfoActivityTest {
 
     @Test
     public void theFourStepsFillTheProfileAndOpenTheSquare() throws Exception {
+        PhotoShowActivityTest.galleryWithAPicture();
         CompleteInfoActivity guide = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
         assertFalse(guide.binding.btnNext.isEnabled());
 
@@ -82,6 +83,10 @@ public class CompleteInfoActivityTest {
         assertFalse(guide.binding.btnNext.isEnabled());
         guide.binding.etName.setText("Guided");
         guide.binding.btnNext.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        guide.binding.ivHead.performClick();
+        PhotoShowActivityTest.pickThePicture();
+        until(() -> !guide.headImage.isEmpty());
         guide.binding.btnNext.performClick();
 
         until(() -> guide.isFinishing());
@@ -93,6 +98,7 @@ public class CompleteInfoActivityTest {
         assertEquals("female", onServer.get("gender").getAsString());
         assertEquals("1999-05-20", onServer.get("birthday").getAsString());
         assertTrue(onServer.toString(), onServer.toString().contains("intermediate"));
+        assertTrue(onServer.getAsJsonObject("avatar").get("url").getAsString().startsWith(server.baseUrl().replace("api/", "")));
     }
 
     @Test

@@ -113,8 +113,8 @@ public class PhotoShowActivityTest {
         server.close();
     }
 
-    @Test
-    public void theAvatarIsReplacedFromTheGalleryAndAPhotoIsDeleted() throws Exception {
+    /** Puts one PNG picture in the device's gallery and grants the picker its permissions. */
+    static Application galleryWithAPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.picture = new File(app.getCacheDir(), "picture.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -124,15 +124,16 @@ public class PhotoShowActivityTest {
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        // The picker keeps its last tap's time in a static; the device clock starts again with each test.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        return app;
+    }
 
-        HomeFragment me = HomeFragmentTest.meTab();
-        until(() -> SPUtils.getApeInfo(app) != null);
-        me.binding.settingButton.performClick();
-        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        edit.binding.ivHead.performClick();
-        PhotoShowActivity avatar = Robolectric.buildActivity(PhotoShowActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        avatar.findViewById(R.id.btn_change).performClick();
+    /** On the picker screen just opened: ticks the gallery's picture and completes, as a user does. */
+    static void pickThePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         PictureSelectorSupporterActivity gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picker).setup().get();
@@ -141,6 +142,20 @@ public class PhotoShowActivityTest {
         gallery.findViewById(check).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         gallery.findViewById(app.getResources().getIdentifier("ps_complete_select", "id", app.getPackageName())).performClick();
+    }
+
+    @Test
+    public void theAvatarIsReplacedFromTheGalleryAndAPhotoIsDeleted() throws Exception {
+        Application app = galleryWithAPicture();
+        HomeFragment me = HomeFragmentTest.meTab();
+        until(() -> SPUtils.getApeInfo(app) != null);
+        me.binding.settingButton.performClick();
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        edit.binding.ivHead.performClick();
+        PhotoShowActivity avatar = Robolectric.buildActivity(PhotoShowActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        avatar.findViewById(R.id.btn_change).performClick();
+        pickThePicture();
         until(() -> onServer.has("avatar"));
         String url = onServer.getAsJsonObject("avatar").get("url").getAsString();
         assertTrue(url, url.startsWith(server.baseUrl().replace("api/", "")));
