@@ -96,6 +96,8 @@ public class AppMain {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the LAUNCHER activity " + launcher + " is not in the build (it is on the exclude list)");
         }
+        // The device's gallery holds one picture, for the picker's steps.
+        com.dratevex.um3.ui.home.view.activity.PhotoShowActivityTest.galleryWithAPicture();
         start(launcher, main);
         show("start");
         String steps = System.getProperty("steps", "").trim();

@@ -114,7 +114,7 @@ public class PhotoShowActivityTest {
     }
 
     /** Puts one PNG picture in the device's gallery and grants the picker its permissions. */
-    static Application galleryWithAPicture() throws Exception {
+    public static Application galleryWithAPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.picture = new File(app.getCacheDir(), "picture.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
