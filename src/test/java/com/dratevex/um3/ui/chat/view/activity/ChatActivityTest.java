@@ -12,7 +12,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.ServerSettingViewModel;
+import app.chat.ui.ChatMessageListener;
+
+import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h891dp")
 public class ChatActivityTest {
     ChatPeer world;
+    final List<ActivityController<ChatActivity>> opened = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -42,12 +58,17 @@ public class ChatActivityTest {
 
     @After
     public void stop() throws Exception {
+        opened.forEach(chat -> chat.pause().stop().destroy());
         world.close();
     }
 
     ActivityController<ChatActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("CHAT_ID", world.chatId);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        opened.add(controller);
+        // The friend's messages come live once the app's socket is open.
+        waitFor(() -> !world.server.hub().socketsOf(world.me.get("token").getAsString()).isEmpty());
+        return controller;
     }
 
     /**
@@ -69,6 +90,7 @@ public class ChatActivityTest {
         assertEquals(1, chat.messageAdapter.getItemCount());
         waitFor(() -> world.received.stream().anyMatch(f -> f.contains("good morning")));
         controller.pause().stop().destroy();
+        opened.remove(controller);
 
         ChatActivity again = open().get();
         waitFor(() -> shows(again.binding.rvMsg, "good morning"));
@@ -150,6 +172,75 @@ public class ChatActivityTest {
 
     static int icon(ImageView view) {
         return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * J29: the chat settings' switches hide the original texts and then the translations in the
+     * open chat; the translation language and my voice are picked on their page and kept by the
+     * server.
+     */
+    @Test
+    public void chatSettingsChangeWhatTheChatShows() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good") && shows(chat.binding.rvMsg, "good morning friend"));
+
+        chat.binding.tvSetting.performClick();
+        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        waitFor(() -> settings.chatRoomInfo != null);
+        settings.binding.swOriginal.performClick();
+        waitFor(() -> !shows(chat.binding.rvMsg, "good morning friend"));
+        assertTrue(shows(chat.binding.rvMsg, "[en] friend morning good"));
+        settings.binding.swHide.performClick();
+        waitFor(() -> !shows(chat.binding.rvMsg, "[en] friend morning good"));
+
+        settings.binding.clLang.performClick();
+        ChatSettingSelectActivity select = Robolectric.buildActivity(ChatSettingSelectActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        View page = select.getWindow().getDecorView();
+        waitFor(() -> ChatPeer.find(page, "French") != null);
+        ChatPeer.tapText(page, "French");
+        waitFor(select::isFinishing);
+        assertTrue(world.get("v1/chats/settings?chat_id=" + world.chatId).contains("\"code\":\"fr\""));
+
+        settings.binding.clMyVoice.performClick();
+        ChatSettingSelectActivity voices = Robolectric.buildActivity(ChatSettingSelectActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        View voicePage = voices.getWindow().getDecorView();
+        waitFor(() -> ChatPeer.find(voicePage, "Ben") != null);
+        ChatPeer.tapText(voicePage, "Ben");
+        waitFor(() -> world.get("v1/chats/settings?chat_id=" + world.chatId).contains("male-1"));
+    }
+
+    /**
+     * J22: a picked picture goes up to the server's object storage and is sent as an image message
+     * that reaches the friend.
+     */
+    @Test
+    public void aPickedPictureIsUploadedAndSent() throws Exception {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.online();
+        // The app info (object storage settings) as the start screen loads it.
+        new ViewModelProvider(chat).get(ServerSettingViewModel.class).loadAppInfo();
+        waitFor(() -> SPUtils.getApeInfo(chat) != null && SPUtils.getApeInfo(chat).getEndPoint() != null);
+        File picture = new File(chat.getCacheDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setSize(picture.length());
+
+        new ChatMessageListener(chat, 1).onResult(new ArrayList<>(List.of(media)));
+        waitFor(() -> chat.messageAdapter.getItemCount() == 1 && "image".equals(chat.messageAdapter.getCurrentList().get(0).getM_type())
+                && "sent".equals(chat.messageAdapter.getCurrentList().get(0).getStatus()));
+        waitFor(() -> world.received.stream().anyMatch(f -> f.contains("\"m_type\":\"image\"")));
     }
 
     /** Taps the word of a text view's clickable text, as a finger on it does. */

@@ -44,6 +44,12 @@ class ChatPeer {
         me = HomeActivityTest.logIn(server, myPhone, "Me");
         peer = server.store().login(peerPhone);
         peer.addProperty("nickname", "Pat");
+        // Both read English, as a filled profile says.
+        for (JsonObject user : new JsonObject[]{server.store().userByUuid(me.get("uuid").getAsString()), peer}) {
+            JsonObject english = new JsonObject();
+            english.addProperty("code", "en");
+            user.add("native_language", english);
+        }
         chatId = server.store().befriend(me.get("uuid").getAsString(), peer.get("uuid").getAsString()).id;
     }
 
