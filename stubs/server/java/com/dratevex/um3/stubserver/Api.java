@@ -69,7 +69,7 @@ final class Api {
         open.put("GET v1/app/info", (p, u) -> appInfo());
         open.put("POST v1/auth/send_otp", (p, u) -> sendOtp(need(p, "phone_number"), p.get("code")));
         open.put("POST v1/auth/verify_otp", this::verifyOtp);
-        open.put("GET v1/lookup/countries", (p, u) -> strip(data.countries, "provinces"));
+        open.put("GET v1/lookup/countries", (p, u) -> indexed(strip(data.countries, "provinces")));
         open.put("GET v1/lookup/provinces", (p, u) -> strip(provinces(need(p, "country_iso_code")), "cities"));
         open.put("GET v1/lookup/cities", (p, u) -> cities(p));
         open.put("GET v1/lookup/area_codes", (p, u) -> data.areaCodes);
@@ -409,6 +409,19 @@ final class Api {
         return a;
     }
 
+    /** Countries by name, each with its initial for the side index. */
+    static JsonArray indexed(JsonArray list) {
+        List<JsonElement> sorted = new ArrayList<>();
+        list.forEach(sorted::add);
+        sorted.sort((x, y) -> str(x.getAsJsonObject(), "name").compareTo(str(y.getAsJsonObject(), "name")));
+        JsonArray a = new JsonArray();
+        for (JsonElement e : sorted) {
+            e.getAsJsonObject().addProperty("initial", str(e.getAsJsonObject(), "name").substring(0, 1));
+            a.add(e);
+        }
+        return a;
+    }
+
     JsonArray provinces(String iso) {
         JsonObject c = data.country(iso);
         if (c == null) {
@@ -607,6 +620,7 @@ final class Api {
         } else {
             r.status = "ignored";
         }
+        StubServer.log("friend request " + r.id + " from " + r.from + " answered by " + r.to + ": " + (chatId != null ? "added" : "ignored"));
         return one("chat_id", chatId);
     }
 
@@ -655,6 +669,7 @@ final class Api {
         r.content = p.get("content");
         r.source = p.get("source");
         r.createdAt = now();
+        StubServer.log("friend request " + r.id + " from " + me + " to " + them + ": " + r.content);
         return greetCount(u, "pending", null);
     }
 

@@ -20,6 +20,7 @@ import com.dratevex.um3.ui.chat.database.dao.ChatMessageDao;
 import com.dratevex.um3.ui.chat.database.dao.ChatRoomDao;
 import com.dratevex.um3.ui.chat.entity.FriendList;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
+import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
 import com.dratevex.um3.utils.FragmentChangeManager;
 import com.dratevex.um3.weight.dialog.ToastDialog;
 
@@ -31,8 +32,12 @@ import app.binding2.HomeActivityBinding;
 import app.chat.ChatActionViewModel;
 import app.chat.ChatViewModel;
 import app.chat.FriendViewModel;
+import app.chat.ui.ObserverAdapter;
+import app.ui.callbacks.HomeClickListener;
+import app.ui.callbacks.HomeEventHandler;
 import app.ui.callbacks.NotifyHomeCoroutine;
 import kotlinx.coroutines.BuildersKt;
+import launcher.PageLauncher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -75,6 +80,7 @@ public final class HomeActivity extends BaseActivity {
         menu.add(Menu.NONE, R.id.home_ground, 2, R.string.tv_home_ground).setIcon(R.drawable.ic_home_ground);
         menu.add(Menu.NONE, R.id.home_mine, 3, R.string.tv_home_mine).setIcon(R.drawable.ic_home_mine);
         binding.navView.setItemIconTintList(null);
+        binding.tipButton.setOnClickListener(new HomeClickListener(this, 0));
 
         // The pages, in the order of the tabs.
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -105,6 +111,10 @@ public final class HomeActivity extends BaseActivity {
                 binding.friendUnread.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
             }
         });
+
+        // The invite answer, and the chats the socket named, loaded from the server.
+        friendViewModel.acceptResultLive.observe(this, new ObserverAdapter(new HomeEventHandler(this, 0), 0));
+        messageViewModel.chatListResult.observe(this, new ObserverAdapter(new HomeEventHandler(this, 1), 1));
 
         // The friends list carries the count of requests waiting: the friends tab's badge.
         friendViewModel.friendRequestsLive.observe(this, value -> binding.friendUnread.setVisibility(
@@ -180,13 +190,17 @@ public final class HomeActivity extends BaseActivity {
         }
     }
 
-    /** A tapped push notification: GOTO_CHAT opens the chats tab, GOTO_REQUEST the friends tab. */
+    /** A tapped push notification: GOTO_CHAT opens the chats tab and its chat, GOTO_REQUEST the friends tab and the requests. */
     private void openPushPage(Intent intent) {
         String page = intent.getStringExtra("GOTO_PAGE");
         if ("GOTO_CHAT".equals(page)) {
             binding.navView.setSelectedItemId(R.id.home_um3);
+            if (intent.getSerializableExtra("PUSH_CHAT_ID") != null) {
+                startActivity(new Intent(this, ChatActivity.class).putExtra("CHAT_ID", intent.getSerializableExtra("PUSH_CHAT_ID")));
+            }
         } else if ("GOTO_REQUEST".equals(page)) {
             binding.navView.setSelectedItemId(R.id.home_friends);
+            PageLauncher.launch(this);
         }
     }
 
@@ -212,7 +226,7 @@ public final class HomeActivity extends BaseActivity {
         blockToastDialog = new ToastDialog.Builder().setContext(getActivityContext())
                 .setBtnStatus(ToastDialog.TOAST_SINGLE_BTN).setContainsTitle(ToastDialog.TOAST_NOT_CONTAIN_TITLE)
                 .setMessage(getString(byOther ? R.string.tv_invite_blocked_by_other : R.string.tv_invite_blocked_by_me))
-                .setMainBtnText(getString(R.string.tv_i_know)).create();
+                .setMainBtnText(getString(R.string.tv_i_know)).setMainClickListener(new HomeClickListener(this, 1)).create();
         blockToastDialog.show();
     }
 
@@ -225,5 +239,17 @@ public final class HomeActivity extends BaseActivity {
             toastDialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    /**
+     * The suspend function that HomeStartTask wraps and HomeSuspendContinuation re-enters. The
+     * first commit gives it no body, and nothing calls it, so it returns at once.
+     */
+    public static Object waitForConfig(HomeActivity activity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** waitForConfig as Kotlin code calls it. */
+    public static void waitForConfig(HomeActivity activity) {
     }
 }

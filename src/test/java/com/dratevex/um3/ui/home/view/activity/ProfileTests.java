@@ -3,6 +3,9 @@ package com.dratevex.um3.ui.home.view.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dratevex.um3.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -29,6 +32,28 @@ final class ProfileTests {
         }
     }
 
+    /** Lays out a window's view tree and taps the view that shows text (or its nearest clickable parent). */
+    static void tap(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        View v = find(root, text);
+
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Another user on the server (not the one logged in on the device). */
     static JsonObject other(StubServer server, String phone, String nickname) {
         JsonObject user = server.store().login(phone);
@@ -45,6 +70,16 @@ final class ProfileTests {
         Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
+        }
+    }
+
+    /** A GET from the stub server as the user with this token; "" when it fails. */
+    static String asks(StubServer server, String path, String token) {
+        Request request = new Request.Builder().url(server.baseUrl() + path + "?token=" + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            return "";
         }
     }
 }
