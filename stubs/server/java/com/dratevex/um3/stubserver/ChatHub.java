@@ -172,7 +172,8 @@ public class ChatHub extends WebSocketListener {
                 m.addProperty("sender_uuid", me);
                 m.addProperty("status", "sent");
                 m.addProperty("global_id", UUID.randomUUID().toString());
-                m.addProperty("voice_enabled", false);
+                // A text can be read out in the reader's language (its features say audio).
+                m.addProperty("voice_enabled", "text".equals(str(data, "m_type")));
                 m.addProperty("translatable", "text".equals(str(data, "m_type")));
                 if ("text".equals(str(data, "m_type"))) {
                     // Text comes translated into the language the receiver reads the chat in.
@@ -374,7 +375,7 @@ public class ChatHub extends WebSocketListener {
         t.addProperty("chat_id", m.get("chat_id").getAsLong());
         t.addProperty("message_id", m.get("id").getAsLong());
         t.add("language", language);
-        t.addProperty("voice_enabled", false);
+        t.addProperty("voice_enabled", true);
         t.addProperty("request_id", localId != null ? localId : str(m, "request_id"));
         return t;
     }

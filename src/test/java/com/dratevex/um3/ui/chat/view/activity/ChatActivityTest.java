@@ -243,6 +243,25 @@ public class ChatActivityTest {
         waitFor(() -> world.received.stream().anyMatch(f -> f.contains("\"m_type\":\"image\"")));
     }
 
+    /**
+     * J25: the voice of the friend's message: a tap on its sound icon has the server make the
+     * audio, and the chat's player takes its address.
+     */
+    @Test
+    public void theVoiceOfAMessageIsMadeAndPlayed() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        View sound = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.iv_audio_status);
+        assertEquals(View.VISIBLE, sound.getVisibility());
+        sound.performClick();
+        waitFor(() -> "audion_loaded".equals(chat.messageAdapter.getCurrentList().get(0).getAudioStatus()));
+        String audio = chat.messageAdapter.getCurrentList().get(0).getAudio_url();
+        assertTrue(audio.startsWith(world.server.root() + "audio/"));
+        waitFor(() -> chat.player != null && chat.player.getCurrentMediaItem() != null);
+    }
+
     /** Taps the word of a text view's clickable text, as a finger on it does. */
     static void tap(TextView view, String word) {
         Spanned text = (Spanned) view.getText();
