@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.friendlist.MessageListFragment;
 
@@ -42,7 +43,8 @@ public class MessageListTest {
     /**
      * J19 + J23 with the chat closed: what the friend wrote while the app was away comes with sync,
      * and what they write now counts too (unread count, last message, the tab's badge); a room
-     * opens its chat; deleting the last room leaves the empty page and the tip to the square.
+     * opens its chat, which reads it (read receipt); deleting the last room leaves the empty page
+     * and the tip to the square.
      */
     @Test
     public void roomsShowWhatTheFriendWroteAndOpenOrGo() {
@@ -55,19 +57,29 @@ public class MessageListTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MessageListFragment list = (MessageListFragment) home.fragmentChangeManager.getCurrentFragment();
-        waitFor(() -> shows(list.binding.recyclerView, "away were you while") && shows(list.binding.recyclerView, "1"));
+        waitFor(() -> shows(list.binding.recyclerView, "away were you while") && "1".equals(unread(list)));
         world.say("and now");
-        waitFor(() -> shows(list.binding.recyclerView, "now and") && shows(list.binding.recyclerView, "2"));
+        waitFor(() -> shows(list.binding.recyclerView, "now and") && "2".equals(unread(list)));
         assertEquals(View.VISIBLE, home.binding.msgUnread.getVisibility());
 
+        // Opening the room reads it (read_chat to the server): its count clears.
         View row = list.binding.recyclerView.getChildAt(0);
         row.findViewById(R.id.cl_msg).performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(world.chatId, opened.getLongExtra("CHAT_ID", -1));
+        Robolectric.buildActivity(ChatActivity.class, opened).setup().pause().stop().destroy();
+        waitFor(() -> unread(list) == null);
 
         row.findViewById(R.id.btn_delete).performClick();
         list.toastDialog.findViewById(R.id.btn_secondary).performClick();
         waitFor(() -> list.binding.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.binding.tipLayout.getVisibility());
+    }
+
+    /** The unread count the first room shows, or null when it shows none. */
+    static String unread(MessageListFragment list) {
+        View row = list.binding.recyclerView.getChildAt(0);
+        TextView count = row == null ? null : row.findViewById(R.id.tv_unread);
+        return count == null || count.getVisibility() != View.VISIBLE ? null : count.getText().toString();
     }
 }
