@@ -22,6 +22,7 @@ import app.chat.ui.ChatMessageListener;
 
 import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
+import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -215,17 +216,14 @@ public class ChatActivityTest {
     }
 
     /**
-     * J22: a picked picture goes up to the server's object storage and is sent as an image message
-     * that reaches the friend.
+     * J22: a picture picked before the app has its storage settings can't go up; the next sync
+     * fails it, and its retry uploads it to the server's object storage and sends it to the friend.
      */
     @Test
-    public void aPickedPictureIsUploadedAndSent() throws Exception {
+    public void aPickedPictureIsUploadedAndSentFromItsRetry() throws Exception {
         ChatActivity chat = open().get();
         waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
         world.online();
-        // The app info (object storage settings) as the start screen loads it.
-        new ViewModelProvider(chat).get(ServerSettingViewModel.class).loadAppInfo();
-        waitFor(() -> SPUtils.getApeInfo(chat) != null && SPUtils.getApeInfo(chat).getEndPoint() != null);
         File picture = new File(chat.getCacheDir(), "picture.png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -236,10 +234,21 @@ public class ChatActivityTest {
         media.setPath(picture.getPath());
         media.setRealPath(picture.getPath());
         media.setSize(picture.length());
-
         new ChatMessageListener(chat, 1).onResult(new ArrayList<>(List.of(media)));
-        waitFor(() -> chat.messageAdapter.getItemCount() == 1 && "image".equals(chat.messageAdapter.getCurrentList().get(0).getM_type())
-                && "sent".equals(chat.messageAdapter.getCurrentList().get(0).getStatus()));
+        waitFor(() -> chat.messageAdapter.getItemCount() == 1 && "image".equals(chat.messageAdapter.getCurrentList().get(0).getM_type()));
+
+        // The app info (object storage settings) as the start screen loads it; the app comes back
+        // to the chat over a new socket, whose sync fails the picture.
+        new ViewModelProvider(chat).get(ServerSettingViewModel.class).loadAppInfo();
+        waitFor(() -> SPUtils.getApeInfo(chat) != null && SPUtils.getApeInfo(chat).getEndPoint() != null);
+        MessageWebsocketService.getInstance(chat).disconnect();
+        ChatActivity again = open().get();
+        waitFor(() -> again.messageAdapter != null && again.messageAdapter.getItemCount() == 1
+                && "failed".equals(again.messageAdapter.getCurrentList().get(0).getStatus()));
+        View retry = again.binding.rvMsg.getChildAt(0).findViewById(R.id.ll_pic_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        waitFor(() -> "sent".equals(again.messageAdapter.getCurrentList().get(0).getStatus()));
         waitFor(() -> world.received.stream().anyMatch(f -> f.contains("\"m_type\":\"image\"")));
     }
 
