@@ -265,7 +265,7 @@ public class ChatActivityTest {
         View sound = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.iv_audio_status);
         assertEquals(View.VISIBLE, sound.getVisibility());
         sound.performClick();
-        waitFor(() -> "audion_loaded".equals(chat.messageAdapter.getCurrentList().get(0).getAudioStatus()));
+        waitFor(() -> chat.messageAdapter.getCurrentList().get(0).getAudio_url() != null);
         String audio = chat.messageAdapter.getCurrentList().get(0).getAudio_url();
         assertTrue(audio.startsWith(world.server.root() + "audio/"));
         waitFor(() -> chat.player != null && chat.player.getCurrentMediaItem() != null);
