@@ -12,7 +12,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.ServerSettingViewModel;
+import app.chat.ui.ChatMessageListener;
+
+import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
+import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h891dp")
 public class ChatActivityTest {
     ChatPeer world;
+    final List<ActivityController<ChatActivity>> opened = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -42,12 +59,17 @@ public class ChatActivityTest {
 
     @After
     public void stop() throws Exception {
+        opened.forEach(chat -> chat.pause().stop().destroy());
         world.close();
     }
 
     ActivityController<ChatActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("CHAT_ID", world.chatId);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        opened.add(controller);
+        // The friend's messages come live once the app's socket is open.
+        waitFor(() -> !world.server.hub().socketsOf(world.me.get("token").getAsString()).isEmpty());
+        return controller;
     }
 
     /**
@@ -69,6 +91,7 @@ public class ChatActivityTest {
         assertEquals(1, chat.messageAdapter.getItemCount());
         waitFor(() -> world.received.stream().anyMatch(f -> f.contains("good morning")));
         controller.pause().stop().destroy();
+        opened.remove(controller);
 
         ChatActivity again = open().get();
         waitFor(() -> shows(again.binding.rvMsg, "good morning"));
@@ -150,6 +173,102 @@ public class ChatActivityTest {
 
     static int icon(ImageView view) {
         return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * J29: the chat settings' switches hide the original texts and then the translations in the
+     * open chat; the translation language and my voice are picked on their page and kept by the
+     * server.
+     */
+    @Test
+    public void chatSettingsChangeWhatTheChatShows() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good") && shows(chat.binding.rvMsg, "good morning friend"));
+
+        chat.binding.tvSetting.performClick();
+        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        waitFor(() -> settings.chatRoomInfo != null);
+        settings.binding.swOriginal.performClick();
+        waitFor(() -> !shows(chat.binding.rvMsg, "good morning friend"));
+        assertTrue(shows(chat.binding.rvMsg, "[en] friend morning good"));
+        settings.binding.swHide.performClick();
+        waitFor(() -> !shows(chat.binding.rvMsg, "[en] friend morning good"));
+
+        settings.binding.clLang.performClick();
+        ChatSettingSelectActivity select = Robolectric.buildActivity(ChatSettingSelectActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        View page = select.getWindow().getDecorView();
+        waitFor(() -> ChatPeer.find(page, "French") != null);
+        ChatPeer.tapText(page, "French");
+        waitFor(select::isFinishing);
+        assertTrue(world.get("v1/chats/settings?chat_id=" + world.chatId).contains("\"code\":\"fr\""));
+
+        settings.binding.clMyVoice.performClick();
+        ChatSettingSelectActivity voices = Robolectric.buildActivity(ChatSettingSelectActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        View voicePage = voices.getWindow().getDecorView();
+        waitFor(() -> ChatPeer.find(voicePage, "Ben") != null);
+        ChatPeer.tapText(voicePage, "Ben");
+        waitFor(() -> world.get("v1/chats/settings?chat_id=" + world.chatId).contains("male-1"));
+    }
+
+    /**
+     * J22: a picture picked before the app has its storage settings can't go up; the next sync
+     * fails it, and its retry uploads it to the server's object storage and sends it to the friend.
+     */
+    @Test
+    public void aPickedPictureIsUploadedAndSentFromItsRetry() throws Exception {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.online();
+        File picture = new File(chat.getCacheDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setSize(picture.length());
+        new ChatMessageListener(chat, 1).onResult(new ArrayList<>(List.of(media)));
+        waitFor(() -> chat.messageAdapter.getItemCount() == 1 && "image".equals(chat.messageAdapter.getCurrentList().get(0).getM_type()));
+
+        // The app info (object storage settings) as the start screen loads it; the app comes back
+        // to the chat over a new socket, whose sync fails the picture.
+        new ViewModelProvider(chat).get(ServerSettingViewModel.class).loadAppInfo();
+        waitFor(() -> SPUtils.getApeInfo(chat) != null && SPUtils.getApeInfo(chat).getEndPoint() != null);
+        MessageWebsocketService.getInstance(chat).disconnect();
+        ChatActivity again = open().get();
+        waitFor(() -> again.messageAdapter != null && again.messageAdapter.getItemCount() == 1
+                && "failed".equals(again.messageAdapter.getCurrentList().get(0).getStatus()));
+        View retry = again.binding.rvMsg.getChildAt(0).findViewById(R.id.ll_pic_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        waitFor(() -> "sent".equals(again.messageAdapter.getCurrentList().get(0).getStatus()));
+        waitFor(() -> world.received.stream().anyMatch(f -> f.contains("\"m_type\":\"image\"")));
+    }
+
+    /**
+     * J25: the voice of the friend's message: a tap on its sound icon has the server make the
+     * audio, and the chat's player takes its address.
+     */
+    @Test
+    public void theVoiceOfAMessageIsMadeAndPlayed() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        View sound = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.iv_audio_status);
+        assertEquals(View.VISIBLE, sound.getVisibility());
+        sound.performClick();
+        waitFor(() -> chat.messageAdapter.getCurrentList().get(0).getAudio_url() != null);
+        String audio = chat.messageAdapter.getCurrentList().get(0).getAudio_url();
+        assertTrue(audio.startsWith(world.server.root() + "audio/"));
+        waitFor(() -> chat.player != null && chat.player.getCurrentMediaItem() != null);
     }
 
     /** Taps the word of a text view's clickable text, as a finger on it does. */
