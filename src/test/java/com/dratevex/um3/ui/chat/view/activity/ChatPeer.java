@@ -95,6 +95,7 @@ class ChatPeer {
     void close() throws IOException {
         if (socket != null) socket.close(1000, null);
         MessageWebsocketService.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).disconnect();
+        MessageWebsocketService.setWsHost(null);
         server.close();
         com.dratevex.um3.stubserver.ChatWebsocketTestKt.closeDatabase();
     }

@@ -66,7 +66,7 @@ public class SelectCountryOrCityActivityTest {
         until(() -> select.level == 1);
         long now = SystemClock.uptimeMillis();
         index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, index.getHeight() - 1, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        until(() -> select.layoutManager.findFirstVisibleItemPosition() > 0);
         assertTrue(select.layoutManager.findFirstVisibleItemPosition() > 0);
 
         tap(screen, "United States");
