@@ -112,9 +112,16 @@ public class AppMain {
         }
     }
 
-    private String smsCode(String phone) throws Exception {
+    /** Calls the stub server, which lives outside Robolectric's class loader (its object is a JVM-wide property). */
+    private static Object server(String method, String... args) throws Exception {
         Object server = System.getProperties().get("um3.server");
-        return String.valueOf(server.getClass().getMethod("lastCode", String.class).invoke(server, phone));
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        return server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
+    }
+
+    private static String smsCode(String phone) throws Exception {
+        return String.valueOf(server("lastCode", phone));
     }
 
     /**
@@ -157,14 +164,19 @@ public class AppMain {
         }
     }
 
-    /** {uuid:PHONE} and {chat:PHONE}: a peer's UUID, and the id of its chat with the app's user. */
-    private String peerValues(String text) throws Exception {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(uuid|chat):([^}]*)}").matcher(text);
+    /**
+     * {sms:PHONE}: the last SMS code sent to PHONE; {uuid:PHONE} and {chat:PHONE}: a peer's UUID, and the
+     * id of its chat with the app's user.
+     */
+    private String placeholders(String text) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(sms|uuid|chat):([^}]*)}").matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
+            // The code is sent while the app waits for the server's answer.
+            for (int i = 0; m.group(1).equals("sms") && i < 50 && smsCode(m.group(2)).equals("null"); i++) settle(100);
             Peer peer = peers.get(m.group(2));
-            String value = peer == null ? m.group() : m.group(1).equals("uuid") ? peer.uuid
-                    : String.valueOf(peer.chatId(SPUtils.getUserInfo(app).getUuid()));
+            String value = m.group(1).equals("sms") ? smsCode(m.group(2)) : peer == null ? m.group()
+                    : m.group(1).equals("uuid") ? peer.uuid : String.valueOf(peer.chatId(SPUtils.getUserInfo(app).getUuid()));
             m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value));
         }
         m.appendTail(out);
@@ -218,14 +230,7 @@ public class AppMain {
             }
             case "type": {
                 String name = arg.substring(0, arg.indexOf('='));
-                String text = arg.substring(arg.indexOf('=') + 1);
-                if (text.startsWith("{sms:") && text.endsWith("}")) {
-                    String phone = text.substring(5, text.length() - 1);
-                    // The code is sent while the app waits for the server's answer.
-                    for (int i = 0; i < 50 && smsCode(phone).equals("null"); i++) settle(100);
-                    text = smsCode(phone);
-                }
-                text = peerValues(text);
+                String text = placeholders(arg.substring(arg.indexOf('=') + 1));
                 View v = find(name);
                 if (v instanceof EditText) {
                     v.requestFocus();
@@ -253,15 +258,14 @@ public class AppMain {
                 break;
             case "push":
                 // The user taps a push notification with that payload (the push stand-in raises it).
-                com.tencent.qcloud.tim.push.TIMPushManager.getInstance().clickNotification(peerValues(arg));
+                com.tencent.qcloud.tim.push.TIMPushManager.getInstance().clickNotification(placeholders(arg));
                 break;
             default:
                 System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME, push:JSON)");
         }
         settle(300);
         // Then until the stub server has been quiet for a while (the app's calls answered), 10 s at most.
-        Object server = System.getProperties().get("um3.server");
-        for (int i = 0; i < 200 && (long) server.getClass().getMethod("idleMillis").invoke(server) < 300; i++) settle(50);
+        for (int i = 0; i < 200 && (long) server("idleMillis") < 300; i++) settle(50);
     }
 
     /** Lets the main looper run for ms of app time, with real time for the other threads. */

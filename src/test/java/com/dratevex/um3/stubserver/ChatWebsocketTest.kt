@@ -119,7 +119,7 @@ class ChatWebsocketTest {
         waitFor("the subscription") { server.hub.socketsOf(bob.get("token").asString).takeIf { it.isNotEmpty() } }
 
         val alices = rawSocket(alice)
-        alices.send(chatFrame("""{"action":"chat","chat_id":$chatId,"m_type":"text","content":"hi bob","local_unique_id":"r-1"}"""))
+        alices.send(Peer.frame("message", """{"action":"chat","chat_id":$chatId,"m_type":"text","content":"hi bob","local_unique_id":"r-1"}"""))
 
         val room = waitFor("the message") { bobs.roomDao!!.getChatRoomById(chatId)?.takeIf { it.unreadCount > 0 && it.lastMessage != null } }
         assertEquals("[en] bob hi", room.lastMessage)
@@ -182,13 +182,6 @@ class ChatWebsocketTest {
         return OkHttpClient().newWebSocket(request, object : WebSocketListener() {})
     }
 
-    private fun chatFrame(data: String): String {
-        val frame = JsonObject()
-        frame.addProperty("command", "message")
-        frame.addProperty("identifier", """{"channel":"ChatChannel"}""")
-        frame.addProperty("data", data)
-        return frame.toString()
-    }
 }
 
 /**

@@ -161,7 +161,8 @@ public final class Peer {
         subscribed.await(10, TimeUnit.SECONDS);
     }
 
-    static String frame(String command, String data) {
+    /** A frame of the chat channel, as the app sends it: subscribe (data null) or message with its data. */
+    public static String frame(String command, String data) {
         JsonObject f = new JsonObject();
         f.addProperty("command", command);
         f.addProperty("identifier", CHANNEL);

@@ -75,11 +75,7 @@ class ChatPeer {
         data.addProperty("m_type", "text");
         data.addProperty("content", text);
         data.addProperty("local_unique_id", "peer-" + System.nanoTime());
-        JsonObject frame = new JsonObject();
-        frame.addProperty("command", "message");
-        frame.addProperty("identifier", "{\"channel\":\"ChatChannel\"}");
-        frame.addProperty("data", data.toString());
-        socket.send(frame.toString());
+        socket.send(com.dratevex.um3.stubserver.Peer.frame("message", data.toString()));
     }
 
     /** What the server answers the user for an API path. */

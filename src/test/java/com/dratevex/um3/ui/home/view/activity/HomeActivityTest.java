@@ -174,18 +174,16 @@ public class HomeActivityTest {
         MessageWebsocketService.getInstance(RuntimeEnvironment.getApplication()).disconnect();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-        JsonObject frame = new JsonObject();
-        frame.addProperty("command", "message");
-        frame.addProperty("identifier", "{\"channel\":\"ChatChannel\"}");
-        frame.addProperty("data", "{\"action\":\"chat\",\"chat_id\":" + chatId + ",\"m_type\":\"text\",\"content\":\"hello\",\"local_unique_id\":\"w-1\"}");
+        String frame = com.dratevex.um3.stubserver.Peer.frame("message",
+                "{\"action\":\"chat\",\"chat_id\":" + chatId + ",\"m_type\":\"text\",\"content\":\"hello\",\"local_unique_id\":\"w-1\"}");
         WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.root() + "ws").header("token", writer).build(),
                 new WebSocketListener() { });
-        socket.send(frame.toString());
+        socket.send(frame);
         RecyclerView chats = ((MessageListFragment) home.fragmentChangeManager.getCurrentFragment()).binding.recyclerView;
         ProfileTests.until(() -> SquareFragmentTest.row(chats, "Writer") != null);
         assertTrue(SquareFragmentTest.row(chats, "Writer") != null);
         // The next message goes to the room now kept: the UM3 tab's unread badge.
-        socket.send(frame.toString().replace("w-1", "w-2"));
+        socket.send(frame.replace("w-1", "w-2"));
         ProfileTests.until(() -> home.binding.msgUnread.getVisibility() == View.VISIBLE);
         socket.close(1000, null);
         MessageWebsocketService.getInstance(RuntimeEnvironment.getApplication()).disconnect();
