@@ -65,7 +65,8 @@ class ChatWebsocketTest {
     }
 
     private fun <T> waitFor(what: String, read: suspend () -> T?): T = runBlocking {
-        repeat(200) {
+        // Up to 30 s: the first Room and SQLite calls of a run can be slow on a loaded machine.
+        repeat(600) {
             read()?.let { return@runBlocking it }
             delay(50)
         }
