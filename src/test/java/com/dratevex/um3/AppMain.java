@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME) acts on the screen in front or as another user,
  * then the screen's texts and ids are printed and a PNG of it is saved under target/screens/. A tap
  * or type names a view by its id, or else by the text it shows (NAME#N: the Nth), and lands as a
- * finger would, on the nearest clickable view (long-clickable for press); the text {sms:PHONE}
+ * finger would, on the nearest clickable view (long-clickable for press), or with tap:ID@WORD on the
+ * link at that word of the view's text; the text {sms:PHONE}
  * types the last SMS code that the stub server sent to PHONE.
  * Run: mvn -B test-compile exec:exec@run -Dsteps="tap:btn_sure wait:500"
  * (steps split at ';' when there is one, else at spaces).
@@ -212,6 +213,7 @@ public class AppMain {
         switch (verb) {
             case "tap":
             case "press": {
+                if (verb.equals("tap") && tapWord(arg)) break;
                 View v = find(arg);
                 View target = v;
                 while (target != null && !(verb.equals("press") ? target.isLongClickable() : target.isClickable())) {
@@ -348,6 +350,23 @@ public class AppMain {
     }
 
     /** The view with that id name, or else showing that text; NAME#N picks the Nth, topmost window first. */
+    /**
+     * tap:ID@WORD: a finger on that word of the view's text, where the text holds a link (a
+     * ClickableSpan) there, as a tapped word of a translation.
+     */
+    private boolean tapWord(String arg) throws Exception {
+        int at = arg.lastIndexOf('@');
+        View v = at > 0 ? find(arg.substring(0, at)) : null;
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) return false;
+        android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+        int start = text.toString().indexOf(arg.substring(at + 1));
+        android.text.style.ClickableSpan[] spans = start < 0 ? new android.text.style.ClickableSpan[0]
+                : text.getSpans(start, start + 1, android.text.style.ClickableSpan.class);
+        if (spans.length == 0) return false;
+        spans[0].onClick(v);
+        return true;
+    }
+
     private View find(String name) throws Exception {
         int nth = 1;
         if (name.matches(".*#\\d+")) {
