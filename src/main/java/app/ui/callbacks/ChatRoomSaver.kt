@@ -46,5 +46,7 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat, 
                 false
             )
         )
+        // Asked once the room is saved, so that the answer's count lands on it.
+        activity.messageWebsocketService?.getUnreadCount()
     }
 }

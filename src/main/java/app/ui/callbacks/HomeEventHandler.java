@@ -110,13 +110,8 @@ public final class HomeEventHandler implements Function1 {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         // Each chat is saved in its own background coroutine tied to the activity
-                        // lifecycle. These are not awaited, so getUnreadCount may run before the
-                        // saves finish.
+                        // lifecycle, which asks for the unread counts once its room is saved.
                         ScopeLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), AppDispatchers.background, new ChatRoomSaver(activity, (Chat) it.next(), null), 2);
-                    }
-                    MessageWebsocketService messageWebsocketService = activity.messageWebsocketService;
-                    if (messageWebsocketService != null) {
-                        messageWebsocketService.getUnreadCount();
                     }
                 }
                 return unit;

@@ -76,6 +76,16 @@ public class MessageListTest {
         assertEquals(View.VISIBLE, home.binding.tipLayout.getVisibility());
     }
 
+    /** The friend's first message makes the room, which counts it as unread. */
+    @Test
+    public void aNewChatsFirstMessageCountsAsUnread() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MessageListFragment list = (MessageListFragment) home.fragmentChangeManager.getCurrentFragment();
+        waitFor(() -> !world.server.hub().socketsOf(world.me.get("token").getAsString()).isEmpty());
+        world.say("first words");
+        waitFor(() -> shows(list.binding.recyclerView, "Pat") && "1".equals(unread(list)));
+    }
+
     /** The unread count the first room shows, or null when it shows none. */
     static String unread(MessageListFragment list) {
         View row = list.binding.recyclerView.getChildAt(0);
