@@ -46,6 +46,8 @@ final class Api {
     final Store store;
     final Data data;
     final String root;
+    /** The chat sockets, for the friend news that a request sends to its receiver. */
+    ChatHub hub;
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> routes = new HashMap<>();
@@ -670,6 +672,7 @@ final class Api {
         r.source = p.get("source");
         r.createdAt = now();
         StubServer.log("friend request " + r.id + " from " + me + " to " + them + ": " + r.content);
+        if (hub != null) hub.notifyFriendNews(them);
         return greetCount(u, "pending", null);
     }
 
@@ -738,11 +741,12 @@ final class Api {
         }
         o.addProperty("uuid", i.owner);
         String me = uuid(u);
-        String status = me.equals(i.owner) ? "used" : store.blocks.getOrDefault(me, Set.of()).contains(i.owner) ? "blocked_by_me"
+        String status = me.equals(i.owner) || i.usedBy.contains(me) ? "used" : store.blocks.getOrDefault(me, Set.of()).contains(i.owner) ? "blocked_by_me"
                 : store.blocks.getOrDefault(i.owner, Set.of()).contains(me) ? "blocked_by_other"
                 : expired(i) ? "expired" : "friend";
         o.addProperty("status", status);
         if ("friend".equals(status)) {
+            i.usedBy.add(me);
             o.addProperty("chat_id", store.befriend(me, i.owner).id);
         }
         return o;

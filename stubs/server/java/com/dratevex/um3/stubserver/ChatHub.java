@@ -414,6 +414,17 @@ public class ChatHub extends WebSocketListener {
         }
     }
 
+    /** Tells the user's open apps, on FriendChannel, that there is friend news (a request came). */
+    void notifyFriendNews(String uuid) {
+        for (Map.Entry<String, String> e : store.uuidByToken.entrySet()) {
+            if (e.getValue().equals(uuid)) {
+                for (WebSocket s : socketsOf(e.getKey())) {
+                    reply(s, "{\"channel\":\"FriendChannel\"}", "get_notification", 0, null, "", null);
+                }
+            }
+        }
+    }
+
     /** An answer in the app's envelope: {identifier, message: {code, data, message, action, client_params}}. */
     static void reply(WebSocket socket, String identifier, String action, int code, JsonElement data, String text, String localId) {
         JsonObject message = new JsonObject();

@@ -60,6 +60,8 @@ public class Store {
     static final class Invite {
         int id;
         String token, owner, createdAt, expiry;
+        /** Who has accepted it: a second accept by them is "used". */
+        final Set<String> usedBy = new HashSet<>();
     }
 
     static final class Collection {

@@ -41,6 +41,7 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("127.0.0.1"), port);
         s.api = new Api(s.store, new Data(), s.root());
+        s.api.hub = s.hub;
         return s;
     }
 
