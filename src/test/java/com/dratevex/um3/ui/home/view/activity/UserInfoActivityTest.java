@@ -2,6 +2,7 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -103,6 +104,9 @@ public class UserInfoActivityTest {
             return chat[0] != null;
         });
         assertTrue(chat[0].getLongExtra("CHAT_ID", 0) > 0);
+        // A friend's profile shows the chat card alone, not the request's buttons.
+        until(() -> "friend".equals(activity.user2.getRelation()));
+        assertFalse(activity.binding.btnRight.isShown());
 
         activity.binding.inTop.ivMore.performClick();
         View menu = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
