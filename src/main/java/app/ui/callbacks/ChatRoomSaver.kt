@@ -46,5 +46,7 @@ class ChatRoomSaver(private val activity: HomeActivity, private val chat: Chat, 
                 false
             )
         )
+        // The unread counts are asked for once the room is there to take them.
+        activity.messageWebsocketService?.getUnreadCount()
     }
 }

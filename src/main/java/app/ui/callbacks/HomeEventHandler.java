@@ -110,8 +110,7 @@ public final class HomeEventHandler implements Function1 {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         // Each chat is saved in its own background coroutine tied to the activity
-                        // lifecycle. These are not awaited, so getUnreadCount may run before the
-                        // saves finish.
+                        // lifecycle; each asks for the unread counts again once saved.
                         ScopeLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), AppDispatchers.background, new ChatRoomSaver(activity, (Chat) it.next(), null), 2);
                     }
                     MessageWebsocketService messageWebsocketService = activity.messageWebsocketService;
