@@ -88,7 +88,7 @@ final class Api {
         routes.put("GET v1/blacklist/list", (p, u) -> blocked(u));
         routes.put("POST v1/blacklist/add", (p, u) -> block(u, other(p, "user_uuid"), true));
         routes.put("POST v1/blacklist/cancel", (p, u) -> block(u, other(p, "user_uuid"), false));
-        routes.put("POST v1/account/delete/send_otp", (p, u) -> sendOtp("delete:" + uuid(u), null));
+        routes.put("POST v1/account/delete/send_otp", (p, u) -> sendOtp(u.get("phone").getAsString(), null));
         routes.put("POST v1/account/delete/verify_otp", this::verifyDeleteCode);
         routes.put("POST v1/account/delete", this::deleteAccount);
         routes.put("GET v1/square/users", this::square);
@@ -236,7 +236,7 @@ final class Api {
 
     /** The deletion code sent to the account's phone: checked here, then the account may be deleted. */
     Object verifyDeleteCode(Map<String, String> p, JsonObject u) {
-        if (!store.takeCode("delete:" + uuid(u), p.get("otp_code"))) {
+        if (!store.takeCode(u.get("phone").getAsString(), p.get("otp_code"))) {
             throw new Failure(BAD_CODE, "The verification code is wrong");
         }
         store.codes.put("deleting:" + uuid(u), "verified");

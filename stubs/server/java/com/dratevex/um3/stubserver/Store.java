@@ -25,7 +25,7 @@ public class Store {
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, JsonObject> usersByUuid = new LinkedHashMap<>();
     final Map<String, String> uuidByToken = new HashMap<>();
-    /** phone (and "delete:" + uuid) -> the last SMS code sent */
+    /** phone -> the last SMS code sent to it (to log in, or to delete the account) */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Set<String>> friends = new HashMap<>();
     final Map<String, Set<String>> blocks = new HashMap<>();

@@ -53,8 +53,8 @@ public class DeleteAccountActivityTest {
     @Test
     public void theSentCodeConfirmsAndTheAccountIsDeleted() throws Exception {
         activity.binding.tvCode.performClick();
-        until(() -> server.store().lastCode("delete:" + uuid) != null && !activity.binding.tvCode.isEnabled());
-        activity.binding.etCode.setText(server.store().lastCode("delete:" + uuid));
+        until(() -> server.lastCode("13800000102") != null && !activity.binding.tvCode.isEnabled());
+        activity.binding.etCode.setText(server.lastCode("13800000102"));
         activity.binding.btnDelete.performClick();
         until(() -> activity.binding.tvDelete.getVisibility() == View.VISIBLE);
 
