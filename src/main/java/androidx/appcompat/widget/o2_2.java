@@ -16,7 +16,7 @@ import com.dratevex.um3.ui.home.view.activity.UserContentInputActivity;
 /**
  * App code (an R8-merged text watcher kept in a library package): each kind keeps the typed text in
  * its screen's field. 1 the chat input (send enabled while there is text), 5 the nickname of CompleteInfoActivity (next button updated), 6 the code of
- * DeleteAccountActivity, 7 the report text, 8 the text of UserContentInputActivity.
+ * DeleteAccountActivity, 7 the report text, 8 the text of UserContentInputActivity (OK button and counter updated).
  */
 public final class o2_2 implements TextWatcher {
     public final int kind;
@@ -74,9 +74,15 @@ public final class o2_2 implements TextWatcher {
             case 7:
                 ((ReportActivity) activity).reportContent = text;
                 return;
-            case 8:
-                ((UserContentInputActivity) activity).currentText = text;
+            case 8: {
+                // As when the screen fills the field: OK is on while there is text, and the counter
+                // shows its length out of 500.
+                UserContentInputActivity input = (UserContentInputActivity) activity;
+                input.currentText = text;
+                ((View) input.binding.c).setEnabled(text != null && !text.isEmpty());
+                ((android.widget.TextView) input.binding.g).setText((text != null ? text.length() : 0) + "/500");
                 return;
+            }
             default:
         }
     }

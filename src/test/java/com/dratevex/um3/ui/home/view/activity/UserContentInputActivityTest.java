@@ -43,6 +43,8 @@ public class UserContentInputActivityTest {
     private static UserContentInputActivity write(Intent open, String text) {
         UserContentInputActivity input = Robolectric.buildActivity(UserContentInputActivity.class, open).setup().get();
         ((EditText) input.findViewById(R.id.et_content)).setText(text);
+        // A finger can tap OK only while typing has turned it on.
+        assertTrue(input.findViewById(R.id.btn_sure).isEnabled());
         input.findViewById(R.id.btn_sure).performClick();
         return input;
     }
