@@ -71,6 +71,21 @@ public class PhotoShowActivityTest {
             return cursor;
         }
 
+        /**
+         * Paged as MediaStore pages ("LIMIT offset OFFSET"): the one picture is on the first page only.
+         * The picker asks for the next page while the last one held rows (at once when it set all of
+         * them aside), so a gallery that answered every page kept it loading for ever: a run hung
+         * on the picker.
+         */
+        @Override
+        public Cursor query(Uri uri, String[] projection, android.os.Bundle args, android.os.CancellationSignal signal) {
+            String limit = args != null ? args.getString(android.content.ContentResolver.QUERY_ARG_SQL_LIMIT) : null;
+            if (limit != null && limit.matches(".*offset [1-9][0-9]*")) {
+                return new MatrixCursor(projection != null ? projection : new String[] {"_id"});
+            }
+            return super.query(uri, projection, args, signal);
+        }
+
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
