@@ -132,8 +132,13 @@ public class PhotoShowActivityTest {
     public static Application galleryWithAPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.picture = new File(app.getCacheDir(), "picture.png");
+        // Shaded as a photo is, so that the file is over the 1 KB below which the picker sets files aside.
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 4, y * 4, x * y % 256));
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
