@@ -62,6 +62,8 @@ public class SelectCountryOrCityActivityTest {
         until(() -> index.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, index.getVisibility());
         tap(screen, "China");
+        // China's provinces come from the server: back only once they show, or they land on the countries.
+        until(() -> select.level == 2);
         select.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         until(() -> select.level == 1);
         long now = SystemClock.uptimeMillis();
