@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME) acts on the screen in front or as another user,
  * then the screen's texts and ids are printed and a PNG of it is saved under target/screens/. A tap
  * or type names a view by its id, or else by the text it shows (NAME#N: the Nth), and lands as a
- * finger would, on the nearest clickable view (long-clickable for press), or with tap:ID@WORD on the
+ * finger would, on the nearest clickable view (long-clickable for press; with none, at the view's
+ * centre), or with tap:ID@WORD on the
  * link at that word of the view's text; the text {sms:PHONE}
  * types the last SMS code that the stub server sent to PHONE.
  * Run: mvn -B test-compile exec:exec@run -Dsteps="tap:btn_sure wait:500"
@@ -225,6 +226,17 @@ public class AppMain {
                     if (verb.equals("press")) target.performLongClick(); else target.performClick();
                 } else if (v == null && !composeAction(arg, null)) {
                     System.out.println("!! nothing named " + arg + " on the screen");
+                } else if (v != null && verb.equals("tap") && v.isEnabled()) {
+                    // A view that takes touches itself (a side index) gets the finger at its centre.
+                    int[] at = new int[2];
+                    v.getLocationInWindow(at);
+                    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                    long now = android.os.SystemClock.uptimeMillis();
+                    for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                        android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                        v.getRootView().dispatchTouchEvent(e);
+                        e.recycle();
+                    }
                 } else if (v != null) {
                     System.out.println("!! " + arg + " takes no " + verb);
                 }
