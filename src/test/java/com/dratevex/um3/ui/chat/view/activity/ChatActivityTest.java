@@ -263,7 +263,7 @@ public class ChatActivityTest {
         world.say("good morning friend");
         waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
         View sound = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.iv_audio_status);
-        assertEquals(View.VISIBLE, sound.getVisibility());
+        assertTrue(sound.isShown());
         sound.performClick();
         waitFor(() -> chat.messageAdapter.getCurrentList().get(0).getAudio_url() != null);
         String audio = chat.messageAdapter.getCurrentList().get(0).getAudio_url();
