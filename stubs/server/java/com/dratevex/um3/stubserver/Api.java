@@ -46,6 +46,8 @@ final class Api {
     final Store store;
     final Data data;
     final String root;
+    /** Object storage over HTTPS (StubServer.mediaRoot), where every media link handed out points. */
+    final String media;
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> routes = new HashMap<>();
@@ -60,10 +62,11 @@ final class Api {
         }
     }
 
-    Api(Store store, Data data, String root) {
+    Api(Store store, Data data, String root, String media) {
         this.store = store;
         this.data = data;
         this.root = root;
+        this.media = media;
         // ApiURLConstants; the look-ups and app info need no token
         open.put("GET home/server_test", (p, u) -> new JsonObject());
         open.put("GET v1/app/info", (p, u) -> appInfo());
@@ -195,6 +198,7 @@ final class Api {
     JsonObject appInfo() {
         JsonObject up = new JsonObject();
         up.addProperty("bucket", "um3");
+        // Uploads go to the HTTP address: the storage SDK refuses an https endpoint that is an address.
         up.addProperty("endpoint", root);
         up.addProperty("path", "objects/");
         up.addProperty("region", "local");
@@ -306,8 +310,14 @@ final class Api {
         }
     }
 
+    /** An uploaded object's link (at the upload endpoint) as object storage serves it, over HTTPS. */
+    String media(String url) {
+        return url != null && url.startsWith(root) ? media + url.substring(root.length()) : url;
+    }
+
     /** avatar as the Avatar entity (and avatar_info as AvatarInfo) from its URL. */
     JsonObject avatar(String url) {
+        url = media(url);
         JsonObject a = new JsonObject();
         a.addProperty("blob_id", Math.abs(url.hashCode() % 1000000));
         a.addProperty("url", url);
@@ -383,7 +393,10 @@ final class Api {
     void content(String list, JsonObject item) {
         if (str(item, "profile_item_id") == null) item.addProperty("profile_item_id", store.nextId++);
         item.add("audit_status", one("status", "approved"));
-        if ("photos".equals(list) && str(item, "url") != null) item.addProperty("blob_id", Math.abs(str(item, "url").hashCode() % 1000000));
+        if ("photos".equals(list) && str(item, "url") != null) {
+            item.addProperty("url", media(str(item, "url")));
+            item.addProperty("blob_id", Math.abs(str(item, "url").hashCode() % 1000000));
+        }
         if ("qa_questions".equals(list) && str(item, "question_id") != null) {
             for (JsonElement q : data.questions) {
                 if (str(q.getAsJsonObject(), "id").equals(str(item, "question_id"))) item.addProperty("question", str(q.getAsJsonObject(), "question"));
@@ -840,7 +853,7 @@ final class Api {
             o.addProperty("gender", v[0]);
             o.addProperty("label", v[1]);
             o.addProperty("value", v[2]);
-            o.addProperty("audio", root + "speech?voice=" + v[2] + "&language=" + (language == null ? "en" : language));
+            o.addProperty("audio", media + "speech?voice=" + v[2] + "&language=" + (language == null ? "en" : language));
             a.add(o);
         }
         return a;
@@ -864,7 +877,7 @@ final class Api {
         for (String accent : new String[]{"UK", "US"}) {
             JsonObject v = new JsonObject();
             v.addProperty("ipa", str(w, accent.toLowerCase(Locale.ROOT)));
-            v.addProperty("audio", root + "speech?text=" + text + "&accent=" + accent);
+            v.addProperty("audio", media + "speech?text=" + text + "&accent=" + accent);
             phonetics.add(accent, v);
             spellings.addProperty(accent, text);
         }

@@ -16,7 +16,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -30,7 +29,7 @@ import okio.ByteString;
  * unfriended notice when they are no longer friends);
  * history is kept for "sync" from a cursor; "read_chat" and "unread_count" keep unread counts;
  * "translate" streams a stand-in translation in chunks ("translating", then "translated");
- * "audio" makes a stand-in voice: a short WAV computed from the text, served over HTTP.
+ * "audio" makes a stand-in voice: a short WAV computed from the text, kept in object storage.
  */
 public class ChatHub extends WebSocketListener {
     /** The code of an answer to a message sent to someone who is no longer a friend. */
@@ -38,6 +37,8 @@ public class ChatHub extends WebSocketListener {
     static final int SYNC_BATCH = 50;
 
     final Store store;
+    /** Object storage over HTTPS (StubServer.mediaRoot), where the voices are served. */
+    String media;
     final Map<String, Set<WebSocket>> sockets = new HashMap<>();
     final Map<WebSocket, String> tokens = new ConcurrentHashMap<>();
     /** Every message sent, in id order (ids are the sync cursor). */
@@ -182,9 +183,11 @@ public class ChatHub extends WebSocketListener {
                     m.add("trans_language", language);
                 }
                 if ("image".equals(str(data, "m_type"))) {
+                    // The picture's object key (in the app info's bucket, um3) as object storage serves it.
+                    String key = String.valueOf(str(data, "content"));
                     JsonObject append = new JsonObject();
                     for (String k : new String[]{"url", "thumb_url", "medium_url"}) {
-                        append.addProperty(k, str(data, "content"));
+                        append.addProperty(k, key.contains("://") ? key : media + "um3/" + key);
                     }
                     m.add("append", append);
                 }
@@ -278,8 +281,7 @@ public class ChatHub extends WebSocketListener {
                 o.bytes = wav(text);
                 o.contentType = "audio/wav";
                 store.objects.put(key, o);
-                HttpUrl url = socket.request().url();
-                String audioUrl = "http://" + url.host() + ":" + url.port() + "/" + key;
+                String audioUrl = media + key;
                 m.addProperty("audio_url", audioUrl);
                 JsonObject audio = new JsonObject();
                 audio.addProperty("chat_id", m.get("chat_id").getAsLong());

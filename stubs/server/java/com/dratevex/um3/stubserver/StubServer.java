@@ -4,28 +4,53 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 /**
  * Stand-in for the app's own server (stub server), on loopback with its state in memory (Store).
  * Paths under /api/ are the app's endpoints (Api); the websocket upgrade goes to ChatHub; any other
  * path is object storage: a PUT (or a multipart upload) keeps the body under its path
- * (bucket/key), a GET serves it back.
+ * (bucket/key), a GET serves it back. Object storage is also served over HTTPS on a second port,
+ * mediaRoot(), as a real one is, and the media links handed out point there: the app rewrites
+ * media links to https before it loads them.
  * Run alone: mvn -B -q test-compile exec:java@server [-Dexec.args=PORT] (default 8080).
  */
 public final class StubServer extends okhttp3.mockwebserver.Dispatcher implements Closeable {
+    /**
+     * Stand-in for the stub's CA installed on the phone: a CA and a certificate for 127.0.0.1 and
+     * localhost, made at start, which the JVM's default trust (the device's) then holds besides the
+     * usual CAs: OkHttp's default trust manager, HttpsURLConnection (Glide, ExoPlayer) and the
+     * object-storage SDK alike.
+     */
+    static final HandshakeCertificates TLS = deviceTrusts();
     final MockWebServer server = new MockWebServer();
+    final MockWebServer media = new MockWebServer();
     final Store store = new Store();
     final ChatHub hub = new ChatHub(store);
     Api api;
@@ -40,13 +65,67 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
         StubServer s = new StubServer();
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("127.0.0.1"), port);
-        s.api = new Api(s.store, new Data(), s.root());
+        s.media.useHttps(TLS.sslSocketFactory(), false);
+        s.media.setDispatcher(s);
+        s.media.start(InetAddress.getByName("127.0.0.1"), 0);
+        s.hub.media = s.mediaRoot();
+        s.api = new Api(s.store, new Data(), s.root(), s.mediaRoot());
         return s;
+    }
+
+    static HandshakeCertificates deviceTrusts() {
+        // One CA and certificate in the JVM: each copy of this class (the start command's, and one
+        // per Robolectric class loader) takes them from the JVM's properties once made.
+        Object[] held = (Object[]) System.getProperties().get("um3.stub.tls");
+        if (held == null) {
+            HeldCertificate ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("um3 stub CA").build();
+            HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
+                    .addSubjectAlternativeName("localhost").signedBy(ca).build();
+            held = new Object[]{cert.keyPair(), cert.certificate(), ca.certificate()};
+            trust(ca.certificate());
+            System.getProperties().put("um3.stub.tls", held);
+        }
+        HeldCertificate cert = new HeldCertificate((KeyPair) held[0], (X509Certificate) held[1]);
+        return new HandshakeCertificates.Builder().heldCertificate(cert, (X509Certificate) held[2]).build();
+    }
+
+    /** The device's trust: the JVM's CAs and the stub's, for new trust managers and the defaults. */
+    static void trust(X509Certificate ca) {
+        try {
+            KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+            try (InputStream in = new FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts")) {
+                trusted.load(in, "changeit".toCharArray());
+            }
+            trusted.setCertificateEntry("um3-stub-ca", ca);
+            File file = File.createTempFile("um3-stub-trust", ".p12");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                trusted.store(out, "changeit".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init(trusted);
+            SSLContext device = SSLContext.getInstance("TLS");
+            device.init(null, factory.getTrustManagers(), null);
+            SSLContext.setDefault(device);
+            HttpsURLConnection.setDefaultSSLSocketFactory(device.getSocketFactory());
+            // The JDK's TLS sets up its named groups now, before Robolectric puts Conscrypt first
+            // among the JVM's providers (after that, the JDK's fail to set up).
+            device.createSSLEngine();
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** http://127.0.0.1:PORT/ : object storage and the websocket live here. */
     public String root() {
         return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** https://127.0.0.1:PORT/ : the same object storage over HTTPS; the media links handed out point here. */
+    public String mediaRoot() {
+        return "https://127.0.0.1:" + media.getPort() + "/";
     }
 
     /** The app's API base URL (ApiHelper.baseUrl), ending in '/'. */
@@ -70,6 +149,7 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
     @Override
     public void close() throws IOException {
         server.shutdown();
+        media.shutdown();
     }
 
     /** Milliseconds since the last request was answered; 0 while one is being answered. */
@@ -144,6 +224,7 @@ public final class StubServer extends okhttp3.mockwebserver.Dispatcher implement
             if (o == null) {
                 return new MockResponse().setResponseCode(404);
             }
+            log("served object " + key + " over " + url.scheme());
             // DownloadApi resumes with "RANGE: bytes=<length on disk>-"
             String range = request.getHeader("Range");
             boolean ranged = range != null && range.matches("bytes=\\d+-");

@@ -23,6 +23,7 @@ import app.chat.ui.ChatMessageListener;
 import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
+import com.google.android.exoplayer2.Player;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -254,7 +255,7 @@ public class ChatActivityTest {
 
     /**
      * J25: the voice of the friend's message: a tap on its sound icon has the server make the
-     * audio, and the chat's player takes its address.
+     * audio, the chat's player plays it and the row shows it playing.
      */
     @Test
     public void theVoiceOfAMessageIsMadeAndPlayed() {
@@ -267,8 +268,19 @@ public class ChatActivityTest {
         sound.performClick();
         waitFor(() -> chat.messageAdapter.getCurrentList().get(0).getAudio_url() != null);
         String audio = chat.messageAdapter.getCurrentList().get(0).getAudio_url();
-        assertTrue(audio.startsWith(world.server.root() + "audio/"));
-        waitFor(() -> chat.player != null && chat.player.getCurrentMediaItem() != null);
+        assertTrue(audio.startsWith(world.server.mediaRoot() + "audio/"));
+        // The player fetches it (over HTTPS, as the app asks) and plays it to the end; while it
+        // plays, its row is marked playing (the device's audio takes it at once).
+        waitFor(() -> chat.player != null);
+        boolean[] marked = new boolean[1];
+        chat.player.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing) marked[0] = chat.messageAdapter.getCurrentList().get(0).isPlaying();
+            }
+        });
+        waitFor(() -> chat.player.getPlaybackState() == Player.STATE_ENDED);
+        assertTrue(marked[0]);
     }
 
     /** Taps the word of a text view's clickable text, as a finger on it does. */

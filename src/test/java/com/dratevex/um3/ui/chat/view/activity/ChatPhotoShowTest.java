@@ -4,11 +4,15 @@ import static com.dratevex.um3.ui.chat.view.activity.ChatPeer.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dratevex.um3.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import okhttp3.MediaType;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: a chat picture full screen, saved to the device. */
+/** J30: a chat picture shown full screen, saved to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPhotoShowTest {
     ChatPeer world;
@@ -42,18 +46,24 @@ public class ChatPhotoShowTest {
 
     @Test
     public void thePictureIsShownAndSavedFromItsAddress() throws Exception {
-        // A picture the friend sent, kept in the server's object storage.
-        String url = world.server.root() + "um3/chat/picture.png";
+        // A picture the friend sent (30x20), kept in the server's object storage (over HTTPS).
+        String url = world.server.mediaRoot() + "um3/chat/picture.png";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         new OkHttpClient().newCall(new Request.Builder().url(url)
-                .put(RequestBody.create(new byte[]{1, 2, 3, 4}, MediaType.get("image/png"))).build()).execute().close();
+                .put(RequestBody.create(png.toByteArray(), MediaType.get("image/png"))).build()).execute().close();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPhotoShowActivity.class).putExtra("PHOTO_URL", url);
         ChatPhotoShowActivity photo = Robolectric.buildActivity(ChatPhotoShowActivity.class, intent).setup().get();
+        ImageView shown = photo.findViewById(R.id.ph_view);
+        // It shows: the picture's shape (wider than tall), not the square placeholder.
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() > ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight());
         View save = photo.findViewById(R.id.iv_download);
         assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();
         File saved = new File(photo.getExternalFilesDir(Environment.DIRECTORY_DCIM), "picture.png");
-        waitFor(() -> saved.length() == 4);
+        waitFor(() -> saved.length() == png.size());
         waitFor(() -> photo.getString(R.string.tv_save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

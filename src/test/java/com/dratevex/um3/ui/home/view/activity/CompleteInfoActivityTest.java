@@ -98,7 +98,7 @@ public class CompleteInfoActivityTest {
         assertEquals("female", onServer.get("gender").getAsString());
         assertEquals("1999-05-20", onServer.get("birthday").getAsString());
         assertTrue(onServer.toString(), onServer.toString().contains("intermediate"));
-        assertTrue(onServer.getAsJsonObject("avatar").get("url").getAsString().startsWith(server.baseUrl().replace("api/", "")));
+        assertTrue(onServer.getAsJsonObject("avatar").get("url").getAsString().startsWith(server.mediaRoot()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -69,6 +72,15 @@ public class PhotoShowActivityTest {
             }
             cursor.addRow(row);
             return cursor;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            // The picker pages through the gallery ("LIMIT n offset m"): past the first page there
+            // is nothing (else it asks for more pages without end and floods the main thread).
+            String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit != null && limit.matches(".*offset [1-9]\\d*")) return new MatrixCursor(projection != null ? projection : new String[] {"_id"});
+            return super.query(uri, projection, args, signal);
         }
 
         @Override
@@ -158,7 +170,7 @@ public class PhotoShowActivityTest {
         pickThePicture();
         until(() -> onServer.has("avatar"));
         String url = onServer.getAsJsonObject("avatar").get("url").getAsString();
-        assertTrue(url, url.startsWith(server.baseUrl().replace("api/", "")));
+        assertTrue(url, url.startsWith(server.mediaRoot()));
 
         PhotoShowActivity photo = Robolectric.buildActivity(PhotoShowActivity.class, new Intent(app, PhotoShowActivity.class)
                 .putExtra("PHOTO_TYPE", "photos").putExtra("ITEM_ID", onServer.getAsJsonArray("photos").get(0).getAsJsonObject().get("profile_item_id").getAsInt()))
