@@ -130,7 +130,9 @@ public class PhotoShowActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.picture = new File(app.getCacheDir(), "picture.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
+        // Shades of blue: a solid colour compresses under 1 KB, and the picker leaves out a file that small.
+        java.util.Random shade = new java.util.Random(1);
+        for (int i = 0; i < 64 * 64; i++) bitmap.setPixel(i % 64, i / 64, Color.rgb(0, 0, 128 + shade.nextInt(128)));
         try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
