@@ -168,6 +168,13 @@ class MessageWebsocketService private constructor(val context: Context) {
     /** The server's acknowledgement of a message this user sent. */
     private suspend fun ackMessage(message: Message) {
         val requestId = message.request_id ?: return
+        // A picture's ack carries its links in object storage: the row keeps them (its page opens
+        // from url) before the status change redraws it.
+        message.append?.url?.let { url ->
+            msgDao?.getMessageByRequestId(requestId)?.let { row ->
+                msgDao?.updateMessage(row.apply { this.url = url; thumb_url = message.append?.thumb_url; medium_url = message.append?.medium_url })
+            }
+        }
         msgDao?.updateMessageByRequestId(requestId, message.id, message.status ?: com.dratevex.um3.ui.chat.database.table.MessageStatus.SENT, message.created_at)
         sendMessages.removeIf(MessageFilter(MessageMapper(message, 0), 0))
         roomDao?.updateLastMessage(message.chat_id, message.content, message.m_type, message.created_at)

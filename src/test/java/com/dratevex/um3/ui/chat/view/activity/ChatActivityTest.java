@@ -251,6 +251,8 @@ public class ChatActivityTest {
         retry.performClick();
         waitFor(() -> "sent".equals(again.messageAdapter.getCurrentList().get(0).getStatus()));
         waitFor(() -> world.received.stream().anyMatch(f -> f.contains("\"m_type\":\"image\"")));
+        // The row keeps the picture's link from the ack (its page opens from it).
+        waitFor(() -> String.valueOf(again.messageAdapter.getCurrentList().get(0).getUrl()).startsWith(world.server.mediaRoot() + "um3/"));
     }
 
     /**
