@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -71,18 +74,12 @@ public class PhotoShowActivityTest {
             return cursor;
         }
 
-        /**
-         * Paged as MediaStore pages ("LIMIT offset OFFSET"): the one picture is on the first page only.
-         * The picker asks for the next page while the last one held rows (at once when it set all of
-         * them aside), so a gallery that answered every page kept it loading for ever: a run hung
-         * on the picker.
-         */
         @Override
-        public Cursor query(Uri uri, String[] projection, android.os.Bundle args, android.os.CancellationSignal signal) {
-            String limit = args != null ? args.getString(android.content.ContentResolver.QUERY_ARG_SQL_LIMIT) : null;
-            if (limit != null && limit.matches(".*offset [1-9][0-9]*")) {
-                return new MatrixCursor(projection != null ? projection : new String[] {"_id"});
-            }
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            // The picker pages through the gallery ("LIMIT n offset m"): past the first page there
+            // is nothing (else it asks for more pages without end and floods the main thread).
+            String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit != null && limit.matches(".*offset [1-9]\\d*")) return new MatrixCursor(projection != null ? projection : new String[] {"_id"});
             return super.query(uri, projection, args, signal);
         }
 
@@ -132,13 +129,10 @@ public class PhotoShowActivityTest {
     public static Application galleryWithAPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.picture = new File(app.getCacheDir(), "picture.png");
-        // Shaded as a photo is, so that the file is over the 1 KB below which the picker sets files aside.
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                bitmap.setPixel(x, y, Color.rgb(x * 4, y * 4, x * y % 256));
-            }
-        }
+        // Shades of blue: a solid colour compresses under 1 KB, and the picker leaves out a file that small.
+        java.util.Random shade = new java.util.Random(1);
+        for (int i = 0; i < 64 * 64; i++) bitmap.setPixel(i % 64, i / 64, Color.rgb(0, 0, 128 + shade.nextInt(128)));
         try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -178,7 +172,7 @@ public class PhotoShowActivityTest {
         pickThePicture();
         until(() -> onServer.has("avatar"));
         String url = onServer.getAsJsonObject("avatar").get("url").getAsString();
-        assertTrue(url, url.startsWith(server.baseUrl().replace("api/", "")));
+        assertTrue(url, url.startsWith(server.mediaRoot()));
 
         PhotoShowActivity photo = Robolectric.buildActivity(PhotoShowActivity.class, new Intent(app, PhotoShowActivity.class)
                 .putExtra("PHOTO_TYPE", "photos").putExtra("ITEM_ID", onServer.getAsJsonArray("photos").get(0).getAsJsonObject().get("profile_item_id").getAsInt()))
