@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -94,6 +95,15 @@ public class ChatHub extends WebSocketListener {
     public synchronized Set<WebSocket> socketsOf(String token) {
         Set<WebSocket> s = sockets.get(token);
         return s == null ? Set.of() : Set.copyOf(s);
+    }
+
+    /** The open sockets of a user, over each of their login tokens. */
+    Set<WebSocket> socketsOfUser(String uuid) {
+        Set<WebSocket> all = new HashSet<>();
+        for (Map.Entry<String, String> e : store.uuidByToken.entrySet()) {
+            if (e.getValue().equals(uuid)) all.addAll(socketsOf(e.getKey()));
+        }
+        return all;
     }
 
     @Override
@@ -199,12 +209,8 @@ public class ChatHub extends WebSocketListener {
                     stream(socket, identifier, user, m, localId);
                 }
                 JsonObject receiver = store.userByUuid(other);
-                for (Map.Entry<String, String> e : store.uuidByToken.entrySet()) {
-                    if (e.getValue().equals(other)) {
-                        for (WebSocket s : socketsOf(e.getKey())) {
-                            reply(s, identifier, "chat", 0, m, "", null);
-                        }
-                    }
+                for (WebSocket s : socketsOfUser(other)) {
+                    reply(s, identifier, "chat", 0, m, "", null);
                 }
                 StubServer.log("message " + m.get("id") + " from " + me + " to " + (receiver == null ? other : str(receiver, "uuid")) + ": " + str(m, "content"));
                 return;
@@ -418,12 +424,8 @@ public class ChatHub extends WebSocketListener {
 
     /** Tells the user's open apps, on FriendChannel, that there is friend news (a request came). */
     void notifyFriendNews(String uuid) {
-        for (Map.Entry<String, String> e : store.uuidByToken.entrySet()) {
-            if (e.getValue().equals(uuid)) {
-                for (WebSocket s : socketsOf(e.getKey())) {
-                    reply(s, "{\"channel\":\"FriendChannel\"}", "get_notification", 0, null, "", null);
-                }
-            }
+        for (WebSocket s : socketsOfUser(uuid)) {
+            reply(s, "{\"channel\":\"FriendChannel\"}", "get_notification", 0, null, "", null);
         }
     }
 
