@@ -56,11 +56,11 @@ public class PhoneLoginViewModelTest {
 
     @Test
     public void codeThenLoginSavesTheUser() throws InterruptedException {
-        viewModel.sendCode("86", PHONE);
+        viewModel.sendCode("+86", PHONE);
         await(() -> viewModel.loginResult.getValue() != null);
         assertEquals(Boolean.TRUE, viewModel.loginResult.getValue());
 
-        viewModel.login("86", server.lastCode(PHONE), PHONE);
+        viewModel.login("+86", server.lastCode(PHONE), PHONE);
         await(() -> viewModel.sendCodeResult.getValue() != null);
 
         User user = SPUtils.getUserInfo(Utils.context);
@@ -73,11 +73,11 @@ public class PhoneLoginViewModelTest {
 
     @Test
     public void wrongCodeIsRefused() throws InterruptedException {
-        viewModel.sendCode("86", PHONE);
+        viewModel.sendCode("+86", PHONE);
         await(() -> viewModel.loginResult.getValue() != null);
         String wrong = server.lastCode(PHONE).equals("0000") ? "1111" : "0000";
 
-        viewModel.login("86", wrong, PHONE);
+        viewModel.login("+86", wrong, PHONE);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("The verification code is wrong", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class StubServerTest {
     }
 
     String login(String phone) throws IOException {
-        call(true, "v1/auth/send_otp", "code", "86", "phone_number", phone);
+        call(true, "v1/auth/send_otp", "code", "+86", "phone_number", phone);
         return call(true, "v1/auth/verify_otp", "phone_number", phone, "otp_code", server.lastCode(phone))
                 .getAsJsonObject("data").get("token").getAsString();
     }
@@ -61,7 +61,7 @@ public class StubServerTest {
     @Test
     public void smsCodeLogsInAndTheTokenNamesTheUser() throws IOException {
         assertTrue(server.baseUrl().startsWith("http://127.0.0.1:") && server.baseUrl().endsWith("/api/"));
-        call(true, "v1/auth/send_otp", "code", "86", "phone_number", "13800000001");
+        call(true, "v1/auth/send_otp", "code", "+86", "phone_number", "13800000001");
         String code = server.lastCode("13800000001");
         assertNotNull(code);
         String wrong = code.equals("000000") ? "111111" : "000000";

@@ -224,7 +224,7 @@ final class Api {
 
     JsonObject sendOtp(String key, String areaCode) {
         String code = store.newCode(key);
-        StubServer.log("SMS code for " + (areaCode == null ? "" : "+" + areaCode + " ") + key + ": " + code);
+        StubServer.log("SMS code for " + (areaCode == null ? "" : areaCode + " ") + key + ": " + code);
         return new JsonObject();
     }
 

@@ -54,7 +54,7 @@ public final class Peer {
 
     /** Logs in with the phone's SMS code and fills the profile; returns the peer's UUID. */
     public String logIn() throws IOException {
-        call("POST", "v1/auth/send_otp", "phone_number", phone, "code", "86");
+        call("POST", "v1/auth/send_otp", "phone_number", phone, "code", "+86");
         token = call("POST", "v1/auth/verify_otp", "phone_number", phone, "otp_code", codes.apply(phone)).get("token").getAsString();
         // The avatar goes to object storage first, as the app uploads it.
         String avatar = root + "um3/objects/peer-" + phone + ".png";

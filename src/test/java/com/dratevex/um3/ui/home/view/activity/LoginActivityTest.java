@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratevex.apebase.api.ApiHelper;
@@ -68,6 +69,25 @@ public class LoginActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dratevex.um3.ui.home.view.activity.CompleteInfoActivity", next.getComponent().getClassName());
         assertNotNull(SPUtils.getUserInfo(activity));
+    }
+
+    @Test
+    public void thePickedAreaCodeShowsAndIsSentInTheAppsOwnForm() throws Exception {
+        assertEquals("+86", activity.countryCode);
+        activity.binding.tvHeadNum.performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChoiceAreaCodeActivity areas = Robolectric.buildActivity(ChoiceAreaCodeActivity.class, pick).setup().get();
+        View list = areas.getWindow().getDecorView();
+        until(() -> {
+            java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+            list.findViewsWithText(rows, "Japan", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        UserInfoActivityTest.tap(list, "Japan");
+        shadowOf(activity).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+
+        assertEquals("+81", activity.binding.tvHeadNum.getText().toString());
+        assertEquals("+81", activity.countryCode);
     }
 
     @Test
