@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the program: the stub server (stubs/server), the app's API setting (ApiHelper.baseUrl) pointed at it, then the manifest's
- * LAUNCHER activity under Robolectric. Each step (tap:ID, press:ID, type:ID=TEXT, back, wait:MS,
+ * LAUNCHER activity under Robolectric. Each step (tap:ID, press:ID, drag:ID=DX,DY (dp), type:ID=TEXT, back, wait:MS,
  * peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME) acts on the screen in front or as another user,
  * then the screen's texts and ids are printed and a PNG of it is saved under target/screens/. A tap
  * or type names a view by its id, or else by the text it shows (NAME#N: the Nth), and lands as a
@@ -228,18 +228,18 @@ public class AppMain {
                     System.out.println("!! nothing named " + arg + " on the screen");
                 } else if (v != null && verb.equals("tap") && v.isEnabled()) {
                     // A view that takes touches itself (a side index) gets the finger at its centre.
-                    int[] at = new int[2];
-                    v.getLocationInWindow(at);
-                    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-                    long now = android.os.SystemClock.uptimeMillis();
-                    for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                        android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-                        v.getRootView().dispatchTouchEvent(e);
-                        e.recycle();
-                    }
+                    drag(v, 0, 0);
                 } else if (v != null) {
                     System.out.println("!! " + arg + " takes no " + verb);
                 }
+                break;
+            }
+            case "drag": {
+                String[] by = arg.substring(arg.lastIndexOf('=') + 1).split(",");
+                View v = find(arg.substring(0, arg.lastIndexOf('=')));
+                float dp = app.getResources().getDisplayMetrics().density;
+                if (v == null) System.out.println("!! nothing named " + arg.substring(0, arg.lastIndexOf('=')) + " on the screen");
+                else drag(v, Float.parseFloat(by[0]) * dp, Float.parseFloat(by[1]) * dp);
                 break;
             }
             case "type": {
@@ -275,11 +275,31 @@ public class AppMain {
                 com.tencent.qcloud.tim.push.TIMPushManager.getInstance().clickNotification(placeholders(arg));
                 break;
             default:
-                System.out.println("!! unknown step " + step + " (tap:ID, press:ID, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME, push:JSON)");
+                System.out.println("!! unknown step " + step + " (tap:ID, press:ID, drag:ID=DX,DY, type:ID=TEXT, back, wait:MS, peer:PHONE[:WHAT], extra:KEY=VALUE, open:NAME, push:JSON)");
         }
         settle(300);
         // Then until the stub server has been quiet for a while (the app's calls answered), 10 s at most.
         for (int i = 0; i < 200 && (long) server("idleMillis") < 300; i++) settle(50);
+    }
+
+    /**
+     * A finger down at the view's centre, moved by dx, dy pixels in small steps with the main looper
+     * running between them, then lifted: touch events dispatched to the view's window.
+     */
+    private static void drag(View v, float dx, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        int moves = dx == 0 && dy == 0 ? 0 : 20;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i > moves ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float done = moves == 0 ? 0 : Math.min(i, moves) / (float) moves;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x + dx * done, y + dy * done, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            if (moves > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Lets the main looper run for ms of app time, with real time for the other threads. */
