@@ -73,6 +73,15 @@ public class ChatActivityTest {
         return controller;
     }
 
+    /** Opens the chat, then the friend writes "good morning friend" and its translation shows. */
+    ChatActivity openWithTheFriendsMessage() {
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        world.say("good morning friend");
+        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        return chat;
+    }
+
     /**
      * J20 + J21: the friend's name comes from the server; an empty input sends nothing; a typed text
      * goes from sending to sent and reaches the friend; reopening the chat shows it from the database.
@@ -148,10 +157,7 @@ public class ChatActivityTest {
      */
     @Test
     public void aTappedWordShowsItsMeaningsAndWordsAndSentencesAreCollected() {
-        ChatActivity chat = open().get();
-        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
-        world.say("good morning friend");
-        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        ChatActivity chat = openWithTheFriendsMessage();
         TextView check = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.tv_check);
 
         tap(check, "morning");
@@ -183,10 +189,8 @@ public class ChatActivityTest {
      */
     @Test
     public void chatSettingsChangeWhatTheChatShows() {
-        ChatActivity chat = open().get();
-        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
-        world.say("good morning friend");
-        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good") && shows(chat.binding.rvMsg, "good morning friend"));
+        ChatActivity chat = openWithTheFriendsMessage();
+        waitFor(() -> shows(chat.binding.rvMsg, "good morning friend"));
 
         chat.binding.tvSetting.performClick();
         ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class,
@@ -261,10 +265,7 @@ public class ChatActivityTest {
      */
     @Test
     public void theVoiceOfAMessageIsMadeAndPlayed() {
-        ChatActivity chat = open().get();
-        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
-        world.say("good morning friend");
-        waitFor(() -> shows(chat.binding.rvMsg, "[en] friend morning good"));
+        ChatActivity chat = openWithTheFriendsMessage();
         View sound = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.iv_audio_status);
         assertTrue(sound.isShown());
         sound.performClick();
