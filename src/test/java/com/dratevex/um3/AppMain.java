@@ -381,7 +381,6 @@ public class AppMain {
         return c instanceof Activity ? (Activity) c : null;
     }
 
-    /** The view with that id name, or else showing that text; NAME#N picks the Nth, topmost window first. */
     /**
      * tap:ID@WORD: a finger on that word of the view's text, where the text holds a link (a
      * ClickableSpan) there, as a tapped word of a translation.
@@ -389,16 +388,10 @@ public class AppMain {
     private boolean tapWord(String arg) throws Exception {
         int at = arg.lastIndexOf('@');
         View v = at > 0 ? find(arg.substring(0, at)) : null;
-        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) return false;
-        android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
-        int start = text.toString().indexOf(arg.substring(at + 1));
-        android.text.style.ClickableSpan[] spans = start < 0 ? new android.text.style.ClickableSpan[0]
-                : text.getSpans(start, start + 1, android.text.style.ClickableSpan.class);
-        if (spans.length == 0) return false;
-        spans[0].onClick(v);
-        return true;
+        return v instanceof TextView && com.dratevex.um3.ui.chat.view.activity.ChatActivityTest.tap((TextView) v, arg.substring(at + 1));
     }
 
+    /** The view with that id name, or else showing that text; NAME#N picks the Nth, topmost window first. */
     private View find(String name) throws Exception {
         int nth = 1;
         if (name.matches(".*#\\d+")) {

@@ -286,11 +286,17 @@ public class ChatActivityTest {
         assertTrue(marked[0]);
     }
 
-    /** Taps the word of a text view's clickable text, as a finger on it does. */
-    static void tap(TextView view, String word) {
+    /**
+     * Taps the word of a text view's clickable text, as a finger on it does (the link there, as
+     * LinkMovementMethod picks it); false when no link is at that word.
+     */
+    public static boolean tap(TextView view, String word) {
+        if (!(view.getText() instanceof Spanned)) return false;
         Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(word);
-        for (ClickableSpan span : text.getSpans(at, at + 1, ClickableSpan.class)) span.onClick(view);
+        ClickableSpan[] spans = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + 1, ClickableSpan.class);
+        if (spans.length > 0) spans[0].onClick(view);
+        return spans.length > 0;
     }
 
     static void setTranslateStatus(ChatActivity chat, String from, String to) throws InterruptedException {
