@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ServerSettingViewModel;
 import app.chat.ui.ChatMessageListener;
@@ -30,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The chat screen with a friend, against the stub server and its chat websocket. */
@@ -105,6 +110,36 @@ public class ChatActivityTest {
 
         ChatActivity again = open().get();
         waitFor(() -> shows(again.binding.rvMsg, "good morning"));
+    }
+
+    /**
+     * J20: the chat opens on the newest page (50 of 56 messages); a scroll up to its oldest loads
+     * the page before it, and a scroll while that page is landing loads nothing again.
+     */
+    @Test
+    public void aScrollUpToTheOldestShownLoadsThePageBeforeItOnce() throws Exception {
+        ChatActivity chat = open().get();
+        for (int i = 1; i <= 56; i++) world.say("line " + i);
+        waitFor(() -> chat.messageAdapter.getItemCount() == 50 && "line 56".equals(chat.messageAdapter.getCurrentList().get(0).getContent()));
+
+        RecyclerView list = chat.binding.rvMsg;
+        list.scrollBy(0, -100000);
+        // The main looper runs a task at a time until the page has been added, before it lands.
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && chat.messageList.size() < 56; i++) {
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+        }
+        list.scrollBy(0, 1);
+        list.scrollBy(0, -1);
+        waitFor(() -> !chat.isLoadMore && chat.messageAdapter.getItemCount() >= 56);
+        list.scrollBy(0, -100000);
+        waitFor(() -> !chat.isLoadMore);
+        // Each message once (lines said within the same millisecond may trade places).
+        Set<String> said = new TreeSet<>(), shown = new TreeSet<>();
+        for (int i = 1; i <= 56; i++) said.add("line " + i);
+        chat.messageAdapter.getCurrentList().forEach(message -> shown.add(message.getContent()));
+        assertEquals(56, chat.messageAdapter.getItemCount());
+        assertEquals(said, shown);
     }
 
     /**
