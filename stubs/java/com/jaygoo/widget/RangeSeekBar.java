@@ -100,10 +100,11 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // The nearer thumb follows the finger; on a tie, the side the finger is on.
+                // The nearer thumb follows the finger; on a tie (the middle between them, or both at
+                // one place), the left one unless the finger is on or past the right one.
                 float toLeft = Math.abs(x - xOf(left));
                 float toRight = Math.abs(x - xOf(right));
-                dragged = toLeft < toRight || (toLeft == toRight && x < xOf(left)) ? 1 : 2;
+                dragged = toLeft < toRight || (toLeft == toRight && x < xOf(right)) ? 1 : 2;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }

@@ -2,9 +2,11 @@ package com.dratevex.um3.ui.home.view.activity;
 
 import static com.dratevex.um3.ui.home.view.activity.ProfileTests.until;
 import static com.dratevex.um3.ui.home.view.activity.SquareFragmentTest.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: a gender saved in the square filter reloads the square with only the peers that match; reset brings back all. */
+/** J9: the age slider's low end; a gender saved in the square filter reloads the square with only the peers that match; reset brings back all. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareFilterActivityTest {
     private StubServer server;
@@ -49,6 +51,12 @@ public class SquareFilterActivityTest {
         assertNotNull(row(list, "Bob"));
 
         SquareFilterActivity filter = Robolectric.buildActivity(SquareFilterActivity.class).setup().get();
+        // The age slider runs from 18, where the filter starts: a finger at its left end keeps 18.
+        View ages = filter.binding.sbAge;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ages.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, ages.getHeight() / 2f, 0));
+        }
+        assertEquals("18 - 100", filter.binding.tvAge.getText().toString());
         ((View) filter.binding.rbGirl).performClick();
         ((View) filter.binding.btnRight).performClick();
         until(() -> row(list, "Bob") == null && row(list, "Alice") != null);
