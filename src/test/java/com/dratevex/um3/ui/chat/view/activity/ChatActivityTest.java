@@ -32,8 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -119,8 +117,13 @@ public class ChatActivityTest {
     @Test
     public void aScrollUpToTheOldestShownLoadsThePageBeforeItOnce() throws Exception {
         ChatActivity chat = open().get();
-        for (int i = 1; i <= 56; i++) world.say("line " + i);
-        waitFor(() -> chat.messageAdapter.getItemCount() == 50 && "line 56".equals(chat.messageAdapter.getCurrentList().get(0).getContent()));
+        List<String> said = new ArrayList<>();
+        for (int i = 1; i <= 56; i++) {
+            said.add("line " + i);
+            world.say("line " + i);
+            waitFor(() -> chat.messageAdapter.getItemCount() > 0 && said.get(said.size() - 1).equals(chat.messageAdapter.getCurrentList().get(0).getContent()));
+        }
+        assertEquals(50, chat.messageAdapter.getItemCount());
 
         RecyclerView list = chat.binding.rvMsg;
         list.scrollBy(0, -100000);
@@ -134,11 +137,8 @@ public class ChatActivityTest {
         waitFor(() -> !chat.isLoadMore && chat.messageAdapter.getItemCount() >= 56);
         list.scrollBy(0, -100000);
         waitFor(() -> !chat.isLoadMore);
-        // Each message once (lines said within the same millisecond may trade places).
-        Set<String> said = new TreeSet<>(), shown = new TreeSet<>();
-        for (int i = 1; i <= 56; i++) said.add("line " + i);
-        chat.messageAdapter.getCurrentList().forEach(message -> shown.add(message.getContent()));
-        assertEquals(56, chat.messageAdapter.getItemCount());
+        List<String> shown = new ArrayList<>();
+        chat.messageAdapter.getCurrentList().forEach(message -> shown.add(0, message.getContent()));
         assertEquals(said, shown);
     }
 
