@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -56,9 +58,11 @@ class MessageWebsocketService private constructor(val context: Context) {
     private val client = OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build()
 
     // One message at a time, in the order they arrive, so a sync batch or translation chunks
-    // are written in order.
+    // are written in order: the lock (first come, first served) holds across the database calls,
+    // where a handler suspends and the next one could otherwise start.
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private val inOrder = Mutex()
 
     /**
      * Opens the socket for the user kept in SPUtils; a socket already open for that user stays.
@@ -246,7 +250,7 @@ class MessageWebsocketService private constructor(val context: Context) {
             }
             val message = JsonParser.parseString(text).asJsonObject.get("message")
             if (respond.type != null || message == null || !message.isJsonObject) return
-            scope.launch { onAction(message.asJsonObject) }
+            scope.launch { inOrder.withLock { onAction(message.asJsonObject) } }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
