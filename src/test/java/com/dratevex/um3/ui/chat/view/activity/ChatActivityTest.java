@@ -119,9 +119,10 @@ public class ChatActivityTest {
         ChatActivity chat = open().get();
         List<String> said = new ArrayList<>();
         for (int i = 1; i <= 56; i++) {
-            said.add("line " + i);
-            world.say("line " + i);
-            waitFor(() -> chat.messageAdapter.getItemCount() > 0 && said.get(said.size() - 1).equals(chat.messageAdapter.getCurrentList().get(0).getContent()));
+            String line = "line " + i;
+            said.add(line);
+            world.say(line);
+            waitFor(() -> chat.messageAdapter.getItemCount() > 0 && line.equals(chat.messageAdapter.getCurrentList().get(0).getContent()));
         }
         assertEquals(50, chat.messageAdapter.getItemCount());
 
