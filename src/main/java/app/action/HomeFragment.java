@@ -48,10 +48,13 @@ public final class HomeFragment extends BaseFragment {
     public MutableOptionPopupWindow languagePopup;
 
     /**
-     * Builds a new two-option popup (keys "CHINESE" and "ENGLISH") on every call and anchors it to
-     * the nickname view.
+     * Builds a new two-option popup (keys "CHINESE" and "ENGLISH") unless one is already showing,
+     * and anchors it to the nickname view.
      */
     public final void showLanguagePopup() {
+        if (this.languagePopup != null && this.languagePopup.isShowing()) {
+            return;
+        }
         ArrayList dataList = new ArrayList();
         Context context = getContext();
         String str = null;
