@@ -278,6 +278,9 @@ class SquareFragment : BaseFragment() {
                 // Only the first call builds the list and adapter. Later calls reset pageIndex to
                 // 1, reload from the first page and switch to the loading view.
                 if (initialized) {
+                    binding?.refreshLayout?.setEnableRefresh(true)
+                    binding?.filterButton?.visibility = View.VISIBLE
+                    binding?.recyclerView?.visibility = View.VISIBLE
                     pageIndex = 1
                     stateViewModel?.let { SquareViewModel.loadSquareUsers(it, pageIndex) }
                     updateLoadingState(true)
