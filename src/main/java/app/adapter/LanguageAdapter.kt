@@ -186,14 +186,14 @@ class LanguageAdapter(
                 binding.vD.visibility = View.INVISIBLE
                 val bottomMargin = DensityUtils.dp2px(context, 96f+AppUniversalConstants.navigationBarHeight)
                 val vdParams = binding.vD.layoutParams as ConstraintLayout.LayoutParams
-                params.bottomMargin = bottomMargin
+                vdParams.bottomMargin = bottomMargin
                 binding.vD.layoutParams=vdParams
             } else {
                 // Other rows restore the divider and a zero bottom margin, because a recycled
                 // holder may have been the last row.
                 binding.vD.visibility = View.VISIBLE
                 val vdParams = binding.vD.layoutParams as ConstraintLayout.LayoutParams
-                params.bottomMargin = 0
+                vdParams.bottomMargin = 0
                 binding.vD.layoutParams=vdParams
             }
         }
