@@ -367,6 +367,8 @@ class MultiItemAdapter : BaseRecyclerAdapter {
                             LinearLayoutManager(context)
                         (holder.binding.rvsContent as RecycleViewScroll).adapter =
                             MultiItemAdapter(context, data.contents!!, 1)
+                    } else {
+                        (holder.binding.rvsContent as RecycleViewScroll).adapter = null
                     }
                     val layoutParams = (holder.binding.cvMe as CardView).layoutParams
                     val params = (layoutParams as ConstraintLayout.LayoutParams)
