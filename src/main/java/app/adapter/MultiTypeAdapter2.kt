@@ -599,6 +599,7 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                         (binding.fglLang as ViewGroup).addView(langItem.root)
                     }
                     //加载打招呼
+                    binding.gifView.visibility = View.GONE
                     if (true == item.sayHi) {
                         binding.tvSend.visibility = View.VISIBLE
                         binding.ivHi.visibility = View.GONE
@@ -648,11 +649,13 @@ class MultiTypeAdapter2 : BaseRecyclerAdapter {
                         DensityUtils.dp2px(context, 8f),
                         R.drawable.ic_error_image
                     )
-                    // Only the "search" and "square" sources set the tag text.
+                    // Only the "search" and "square" sources get a tag text; other sources clear it.
                     if ("search" == item.source) {
                         binding.tvTag.text = context?.getString(R.string.tv_id_search)
                     } else if ("square" == item.source) {
                         binding.tvTag.text = context?.getString(R.string.tv_home_ground)
+                    } else {
+                        binding.tvTag.text = ""
                     }
                     binding.clSearch.setOnClickListener(ActionClickListener(28, this))
                     binding.btnDelete.setOnClickListener(
