@@ -141,15 +141,15 @@ class SquareUserAdapter(
                 listOf(null, "proficient", "advanced", "intermediate", "elementary", "beginner")
                     .withIndex()
                     .associateBy({ it.value }, { it.index })
-            // Every level must be null or one of the five keys, otherwise the map gives null and
-            // the !! throws. The sort is stable, so equal ranks keep insertion order and the
+            // A level that is neither null nor one of the five keys ranks after beginner. The
+            // sort is stable, so equal ranks keep insertion order and the
             // native language stays ahead of other null levels.
             if (langLevels.size > 1) {
                 langLevels.sortWith(object : Comparator<LangLevel?> {
                     override fun compare(o1: LangLevel?, o2: LangLevel?): Int {
-                        val rank1 = languageLevelMap[o1!!.level]
-                        val rank2 = languageLevelMap[o2!!.level]
-                        return rank1!!.compareTo(rank2!!)
+                        val rank1 = languageLevelMap[o1!!.level] ?: languageLevelMap.size
+                        val rank2 = languageLevelMap[o2!!.level] ?: languageLevelMap.size
+                        return rank1.compareTo(rank2)
                     }
                 })
             }
