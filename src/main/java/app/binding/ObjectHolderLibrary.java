@@ -194,6 +194,10 @@ import work.WorkData;
  * them.
  */
 final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, ValueSource, c_2 {
+    int kind;
+    Object primary;
+    Object secondary;
+    Object tertiary;
     @Override
     public Object get() {
         switch (this.kind) {
@@ -891,8 +895,6 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
             this.primary = updated;
             ((SampleOutput)this.tertiary).format(updated);
         }
-        final int size = data.bytesLeft();
-        ((SampleOutput)this.tertiary).sampleData(size, data);
         final SampleOutput output = (SampleOutput)this.tertiary;
         final TimestampShifter shifter = (TimestampShifter)this.secondary;
         synchronized (shifter) {
@@ -909,6 +911,11 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
                 }
             }
         }
+        if (timeUs == -9223372036854775807L) {
+            return;
+        }
+        final int size = data.bytesLeft();
+        ((SampleOutput)this.tertiary).sampleData(size, data);
         // Each sample is flagged as a key frame (flag 1), covering size bytes at offset 0.
         output.sampleMetadata(timeUs, 1, size, 0, null);
     }
