@@ -260,7 +260,7 @@ class TaskHandlerEventStore(
                             val s1 = "SQLiteEventStore"
                             Logging.w(
                                 s1,
-                                "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                 code
                             )
                             DropReason.REASON_UNKNOWN
