@@ -130,7 +130,8 @@ public final class SentenceClickSpan extends ClickableSpan {
                                     currentWord.end + 15,
                                     currentWord.sentenceEnd != null ? currentWord.sentenceEnd : 0
                             );
-                            sentence = currentWord.sentence.substring(contextStart, contextEnd);
+                            int sentenceBase = currentWord.sentenceStart != null ? currentWord.sentenceStart : 0;
+                            sentence = currentWord.sentence.substring(contextStart - sentenceBase, contextEnd - sentenceBase);
                             // The word can sit at most 15 characters into the cut window. With
                             // start 40 and leftOffset 20, the window starts at 25 and
                             // relativeStart is min(20, 15) = 15.
