@@ -234,8 +234,8 @@ public abstract class WordHighlighter {
                         if (otherBuilder != null) {
                             otherBuilder.setSpan(new BackgroundColorSpan(0), otherSelected.start, otherSelected.end, 33);
                         }
-                        if (spannableStringBuilder != null) {
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), 33);
+                        if (otherBuilder != null) {
+                            otherBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, otherBuilder.length(), 33);
                         }
                         if (otherTextView != null) {
                             otherTextView.setText(otherBuilder);
