@@ -408,6 +408,7 @@ public final class ChatMessageListener implements AliyunListener2, OnResultCallb
             // preparing is set even when no message is current. playAudioMessage clears it
             // whenever it switches messages.
             chatActivity.isPreparing = true;
+            chatActivity.pendingAudio = false;
             SimpleExoPlayer player = chatActivity.player;
             if (player != null) {
                 player.setPlayWhenReady(true);
