@@ -348,7 +348,7 @@ public final class ChatMessagesRefresher extends SuspendLambda implements Functi
                             }
                             RecyclerView.Adapter e1Var = this_apply.messageAdapter;
                             if (e1Var != null) {
-                                e1Var.notifyItemChanged(i2, "translateStatus");
+                                e1Var.notifyItemChanged(this.$messages.size() + i2, "translateStatus");
                             }
                             i2 = i3;
                         }
