@@ -31,11 +31,11 @@ public final class FriendRequestsRefreshListener implements OnLoadMoreListener, 
                 return;
             }
         } else {
-            // With no more pages nothing is loaded, and the layout's p is called with 50 and
-            // false.
+            // With no more pages nothing is loaded, and the layout's p is called with 50, true
+            // and true.
             com.google.android.material.datepicker.d_2 binding = activity.binding;
             if (binding != null) {
-                ((SmartRefreshLayout) binding.h).finishLoadMore(50, false, false);
+                ((SmartRefreshLayout) binding.h).finishLoadMore(50, true, true);
             }
         }
     }
