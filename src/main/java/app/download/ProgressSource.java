@@ -58,7 +58,9 @@ public final class ProgressSource extends ForwardingSource {
             }
             DownloadTask downloadTask2 = subscriber.task;
             downloadTask2.state = 6;
-            ((DownloadListener) subscriber.listenerRef.get()).onNext(downloadTask2);
+            DownloadListener listener = (DownloadListener) subscriber.listenerRef.get();
+            Observable.just(downloadTask2).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(task -> listener.onNext(task));
         }
         return read;
     }
