@@ -72,7 +72,7 @@ class DelegateHolderLibrary : LogHandler,
 
     override fun logError(tag: String, message: String) = (target as Logger).logError(tag, message)
 
-    override fun setLogDisabled(enabled: Boolean) = (target as Logger).setLogDisabled(false)
+    override fun setLogDisabled(enabled: Boolean) = (target as Logger).setLogDisabled(enabled)
 
     override fun logException(tag: String, message: String, throwable: Throwable) =
         (target as Logger).logException(tag, message, throwable)
