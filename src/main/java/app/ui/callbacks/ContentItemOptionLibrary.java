@@ -249,7 +249,7 @@ public final class ContentItemOptionLibrary implements i9.e_2 {
 
          // A record with no NAL units gives null initialization data, not an empty list.
          List<byte[]> initializationData = csdLength == 0 ? null : Collections.singletonList(buffer);
-         ContentItemOption config = new ContentItemOptionLibrary();
+         ContentItemOptionLibrary config = new ContentItemOptionLibrary();
          config.extra = initializationData;
          config.code = lengthSizeMinusOne + 1;
          config.payload = codecs;
