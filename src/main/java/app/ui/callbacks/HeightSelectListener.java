@@ -37,9 +37,9 @@ public final class HeightSelectListener implements UserHeightSelectPopupWindow.S
     @Override
     public void sure(Integer height) {
         GuideViewModel viewModel = target.viewModel;
-        if (viewModel != null) {
-            // String.valueOf turns 170 into "170" and a null height into the text "null", which is
-            // still submitted.
+        if (viewModel != null && height != null) {
+            // String.valueOf turns 170 into "170"; a null height is not
+            // submitted.
             String heightStr = String.valueOf(height);
             viewModel.fillProfileField("height", heightStr);
         }
