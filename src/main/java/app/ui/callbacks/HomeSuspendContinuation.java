@@ -21,8 +21,7 @@ public final class HomeSuspendContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // Marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        HomeActivity.waitForConfig(this.activity, this);
-        // Always returns COROUTINE_SUSPENDED, whatever waitForConfig returns.
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns whatever waitForConfig returns, COROUTINE_SUSPENDED or the completed result.
+        return HomeActivity.waitForConfig(this.activity, this);
     }
 }
