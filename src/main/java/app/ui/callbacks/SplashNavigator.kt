@@ -18,8 +18,9 @@ class SplashNavigator(
             context?.startActivity(intent)
             activity.finish()
         } else {
-            // This branch throws on a null context and leaves the activity open.
+            // This branch throws on a null context.
             context!!.startActivity(Intent().setClassName(context, "com.dratevex.um3.ui.home.view.activity.HomeActivity"))
+            activity.finish()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.dratevex.um3.ui.home.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +38,11 @@ public class NullActivityTest {
     }
 
     @Test
-    public void otherwiseLeadsHomeAndStays() throws InterruptedException {
+    public void otherwiseLeadsHomeAndCloses() throws InterruptedException {
         NullActivity activity = splash(new Intent(RuntimeEnvironment.getApplication(), NullActivity.class));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dratevex.um3.ui.home.view.activity.HomeActivity", next.getComponent().getClassName());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
