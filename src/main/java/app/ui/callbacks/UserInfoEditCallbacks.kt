@@ -36,6 +36,9 @@ import kotlinx.coroutines.launch
  */
 class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val contentType: Int) :
     AliyunListener, PermissionListener, OnResultCallbackListener<LocalMedia> {
+
+    // Set when any upload of the current batch fails; cleared when the batch finishes.
+    private var anyUploadFailed = false
     
     fun onLanguageChosen(language: TargetLanguage?) {
         val b = activity
@@ -127,9 +130,11 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
     ) {
         val targetB = activity
         Log.e(targetB.tagName, "failed: " + putObjectRequest?.objectKey)
+        anyUploadFailed = true
         targetB.savedStateS = targetB.savedStateS - 1
         // All pending uploads have finished
         if (targetB.savedStateS == 0) {
+            anyUploadFailed = false
             // Both tasks are launched separately on the lifecycle scope, so they are cancelled
             // with the activity.
             targetB.lifecycleScope.launch {
@@ -138,9 +143,9 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
             val adapter = targetB.photoAdapter
             val filtered: List<UserContent>? = adapter?.list
                 ?.filterIsInstance<UserContent>()?.filter {
-                    // Only https entries survive here, while success also keeps http ones. Local
+                    // Both http and https entries survive here, as in success. Local
                     // paths are left out of the save.
-                    it.url?.contains("https://") == true
+                    it.url?.contains("https://") == true || it.url?.contains("http://") == true
                 }
             // Used for its side effects: it clears urlName and renumbers the kept entries 0..n-1.
             // For example, three uploaded entries get positions 0, 1 and 2.
@@ -320,6 +325,12 @@ class UserInfoEditCallbacks(val activity: UserInfoEditActivity, private val cont
         targetB.savedStateS = targetB.savedStateS - 1
         // All pending uploads have finished
         if (targetB.savedStateS == 0) {
+            if (anyUploadFailed) {
+                anyUploadFailed = false
+                targetB.lifecycleScope.launch {
+                    (UploadFailureCoroutine(targetB, null) as suspend CoroutineScope.() -> Unit)(this)
+                }
+            }
             val adapter = targetB.photoAdapter
             val filtered: List<UserContent>? = adapter?.list
                 ?.filterIsInstance<UserContent>()?.filter {
