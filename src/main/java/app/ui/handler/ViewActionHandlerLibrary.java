@@ -232,19 +232,23 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
         // Data is copied through a 1 MB buffer until read returns -1.
         byte[] bArr = new byte[1024 * 1024];
         BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file), 1024 * 1024);
-        stream.putNextEntry(new ZipEntry(path));
-        while (true) {
-            int count = inputStream.read(bArr);
-            if (count != -1) {
-                stream.write(bArr, 0, count);
-            } else {
-                // Only the entry is closed here; the zip stream stays open for further entries and
-                // for the caller to close.
-                inputStream.close();
-                stream.flush();
-                stream.closeEntry();
-                return;
+        try {
+            stream.putNextEntry(new ZipEntry(path));
+            while (true) {
+                int count = inputStream.read(bArr);
+                if (count != -1) {
+                    stream.write(bArr, 0, count);
+                } else {
+                    // Only the entry is closed here; the zip stream stays open for further entries and
+                    // for the caller to close.
+                    inputStream.close();
+                    stream.flush();
+                    stream.closeEntry();
+                    return;
+                }
             }
+        } finally {
+            inputStream.close();
         }
     }
 
@@ -438,7 +442,7 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
                                         if (negativeExponent || expChar == '+') {
                                             numberEnd = fractionEnd + 2;
                                         }
-                                        int expDigit = data.charAt(numberEnd);
+                                        int expDigit = numberEnd < length ? data.charAt(numberEnd) : 0;
                                         explicitExponent = 0;
                                         while (numberEnd != end) {
                                             expDigit -= '0';
@@ -879,12 +883,15 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
             }
         }
         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file), 1024 * 1024));
-        Iterator<File> it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            addToZip(it2.next(), zipOutputStream, "");
+        try {
+            Iterator<File> it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                addToZip(it2.next(), zipOutputStream, "");
+            }
+        } finally {
+            // Closing the stream writes the end of the archive and closes the file.
+            zipOutputStream.close();
         }
-        // Closing the stream writes the end of the archive and closes the file.
-        zipOutputStream.close();
     }
 
 
