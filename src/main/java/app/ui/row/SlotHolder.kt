@@ -58,8 +58,9 @@ class SlotHolder : PermissionListener {
             // A timestamp goes before the suffix, e.g. "photo.jpg" at 1700000000000 ms becomes
             // "photo1700000000000.jpg".
             var imageName = url!!.substring(url.lastIndexOf("/") + 1)
-            val suffix = imageName.substring(imageName.lastIndexOf("."))
-            val newName = imageName.replace(suffix, "" + System.currentTimeMillis() + suffix)
+            val dot = imageName.lastIndexOf(".").let { if (it < 0) imageName.length else it }
+            val suffix = imageName.substring(dot)
+            val newName = imageName.substring(0, dot) + System.currentTimeMillis() + suffix
             // Decoding comes before the directory check, so escaped separators are checked in
             // their decoded form.
             imageName = URLDecoder.decode(newName, "UTF-8")
@@ -94,6 +95,8 @@ class SlotHolder : PermissionListener {
 
             return DownloadTask(storeFilename, url, DownloadListener(context))
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
