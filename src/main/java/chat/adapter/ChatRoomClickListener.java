@@ -66,9 +66,9 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 // Without a fragment context no dialog is built or shown.
                 if (context != null) {
-                    // The dialog is built once and cached on the fragment. Later clicks reuse it,
-                    // so its delete handler keeps the room captured at the first build.
-                    if (fragment.toastDialog == null) {
+                    // The dialog is cached on the fragment and rebuilt whenever it isn't showing,
+                    // so its delete handler always gets the room that was clicked.
+                    if (fragment.toastDialog == null || !fragment.toastDialog.isShowing()) {
                         ToastDialog.Builder builder = new ToastDialog.Builder().setContext(fragment.getContext())
                                 .setBtnStatus(274).setContainsTitle(277);
                         Context messageContext = fragment.getContext();
