@@ -77,6 +77,7 @@ public final class ExampleAdapter extends BaseRecyclerAdapter {
          ((TextView) itemBinding.tvIndex).setText(position + 1 + ".");
          TextView exampleView = (TextView) itemBinding.tvExample;
          if ("en".equals(this.language)) {
+            exampleView.setText("");
             String english = example.getEnglish();
             List<String> words;
 
