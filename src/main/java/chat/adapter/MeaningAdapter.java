@@ -76,7 +76,7 @@ public final class MeaningAdapter extends BaseRecyclerAdapter {
             ((View) itemBinding.vD).setVisibility(8);
          }
 
-         // When definitions are null, nothing below runs, word forms included.
+         // When definitions are null, the row's definitions and word forms are cleared and hidden.
          if (meaning.getDefinitions() != null) {
             ((RecycleViewScroll) itemBinding.rvMean).setLayoutManager(new LinearLayoutManager(this.appContext));
             String partOfSpeech = meaning.getPartOfSpeech();
@@ -125,6 +125,10 @@ public final class MeaningAdapter extends BaseRecyclerAdapter {
                // A null or empty form list hides the layout entirely.
                formsLayout.setVisibility(8);
             }
+         } else {
+            ((RecycleViewScroll) itemBinding.rvMean).setAdapter(null);
+            ((FlexboxLayout) itemBinding.fglContent).removeAllViews();
+            ((FlexboxLayout) itemBinding.fglContent).setVisibility(8);
          }
       }
 
