@@ -91,8 +91,8 @@ internal class MessageActionModeCallback(
                 var selected = ""
                 // Empty text copies an empty string; a selection is trimmed before copying.
                 if (text != null && text.length != 0) {
-                    val selectionStart = textView.selectionStart
-                    val selectionEnd = textView.selectionEnd
+                    val selectionStart = minOf(textView.selectionStart, textView.selectionEnd).coerceAtLeast(0)
+                    val selectionEnd = maxOf(textView.selectionStart, textView.selectionEnd).coerceAtLeast(0)
                     selected = textView.text.subSequence(selectionStart, selectionEnd).toString().trim()
                 }
 
