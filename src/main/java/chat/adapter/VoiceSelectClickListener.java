@@ -124,6 +124,7 @@ public final class VoiceSelectClickListener implements View.OnClickListener {
                         if ((audioUrl != null) && !TextUtils.isEmpty((CharSequence)audioUrl)) {
                             activity.selectedIndex = 0;
                             SimpleExoPlayer translator = activity.translator;
+                            boolean newPlayer = translator == null;
                             // The player is created once per activity and reused. A clip still
                             // playing is stopped before the new source replaces it.
                             if (translator == null) {
@@ -144,7 +145,7 @@ public final class VoiceSelectClickListener implements View.OnClickListener {
                             Uri parse = Uri.parse(audioUrl.replace("http:", "https:"));
                             MediaSource mediaSource = new ProgressiveMediaSource.Factory(audioCacheFactory)
                                     .createMediaSource(MediaItem.fromUri(parse));
-                            // The source is set before prepare, and the listener is attached last.
+                            // The source is set before prepare, and a new player gets its listener last.
                             // Each step re-reads activity.translator and skips it if it is null.
                             SimpleExoPlayer player = activity.translator;
                             if (player != null) {
@@ -155,7 +156,7 @@ public final class VoiceSelectClickListener implements View.OnClickListener {
                                 preparingPlayer.prepare();
                             }
                             SimpleExoPlayer listeningPlayer = activity.translator;
-                            if (listeningPlayer != null) {
+                            if (listeningPlayer != null && newPlayer) {
                                 listeningPlayer.addListener(new SettingSelectPlayerListener(activity));
                             }
                         }
