@@ -73,9 +73,10 @@ public class ApiExecutor {
         Gson gson = new Gson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        retrofit = retrofitBuilder.build();
+        Retrofit built = retrofitBuilder.build();
+        retrofit = built;
 
-        return retrofit;
+        return built;
     }
 
     public static ApiExecutor getInstance() {
@@ -98,9 +99,10 @@ public class ApiExecutor {
         Gson gson = new Gson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        retrofit = retrofitBuilder.build();
+        Retrofit built = retrofitBuilder.build();
+        retrofit = built;
 
-        return retrofit;
+        return built;
     }
 
     public <T> void toSubscribe(Observable<T> o, Subscriber s) {
