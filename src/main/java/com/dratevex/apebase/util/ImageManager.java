@@ -292,10 +292,17 @@ public class ImageManager {
         //该函数提供一个数据源作为参数。
         // 这个数据源可以是一个本地文件路径，也可以是一个网络上的视频地址，
         // 具体根据实际情况来定
-        media.setDataSource(context, uri);
-        //该函数从视频源中的指定时间位置取得一帧作为一个位图，
-        //该方法调用比较费时,精度，而时间单位是us,即微秒。
-        bitmap = media.getFrameAtTime(1000000, 0);
+        try {
+            media.setDataSource(context, uri);
+            //该函数从视频源中的指定时间位置取得一帧作为一个位图，
+            //该方法调用比较费时,精度，而时间单位是us,即微秒。
+            bitmap = media.getFrameAtTime(1000000, 0);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
+        }
         // Wraps whatever getFrameAtTime returned, with no check for a missing frame.
         Drawable bmpDraw = new BitmapDrawable(context.getResources(), bitmap);
         return bmpDraw;
