@@ -5,7 +5,8 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Singleton: the first non-null context passed in is kept for the life of the process, and later
+ * Singleton: the application context of the first non-null context passed in is kept for the life
+ * of the process, and later
  * contexts are ignored.
  */
 public class ToastUtils {
@@ -57,7 +58,7 @@ public class ToastUtils {
             return null;
         }
         if (utils == null) {
-            utils = new ToastUtils(context);
+            utils = new ToastUtils(context.getApplicationContext());
         }
         return utils;
     }
