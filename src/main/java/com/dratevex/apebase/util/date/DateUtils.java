@@ -219,6 +219,7 @@ public final class DateUtils {
             now = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0L;
         }
         long l = now.getTime() - System.currentTimeMillis();
         // The result truncates toward zero and is negative for past dates. Tomorrow's midnight
@@ -804,6 +805,7 @@ public final class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
             d = null;
+            return "";
         }
         SimpleDateFormat yyyyMMdd = new SimpleDateFormat(FORMAT_CUSTOM, Locale.CHINA);//输出格式
         return yyyyMMdd.format(d);// 2018.09.19
@@ -834,9 +836,11 @@ public final class DateUtils {
             return true;
         } else return (inTime.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                     && inTime.get(Calendar.MONTH) == today.get(Calendar.MONTH)
-                    && inTime.get(Calendar.DATE) <= today.get(Calendar.DATE)
-                    && inTime.get(Calendar.HOUR_OF_DAY) <= today.get(Calendar.HOUR_OF_DAY)
-                    && inTime.get(Calendar.MINUTE) <= today.get(Calendar.MINUTE));
+                    && (inTime.get(Calendar.DATE) < today.get(Calendar.DATE)
+                    || inTime.get(Calendar.DATE) == today.get(Calendar.DATE)
+                    && (inTime.get(Calendar.HOUR_OF_DAY) < today.get(Calendar.HOUR_OF_DAY)
+                    || inTime.get(Calendar.HOUR_OF_DAY) == today.get(Calendar.HOUR_OF_DAY)
+                    && inTime.get(Calendar.MINUTE) <= today.get(Calendar.MINUTE))));
     }
 
     /**
@@ -957,6 +961,7 @@ public final class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_SHORT, Locale.CHINA);
         // 存日期差
         List<Long> list = new ArrayList<>();
+        List<Integer> indexes = new ArrayList<>();
         Date d1;
         try {
             d1 = sdf.parse(getNow());
@@ -970,6 +975,7 @@ public final class DateUtils {
                     long diff = d2.getTime() - d1.getTime();
                     // 秒
                     list.add(Math.abs(diff / 1000));
+                    indexes.add(i);
                 }
             }
             // 集合中相差秒数最小的
@@ -982,7 +988,7 @@ public final class DateUtils {
                 }
                 // indexOf returns the first position when several entries tie for the smallest
                 // difference. A parse failure on any entry returns -1.
-                return list.indexOf(minindex);
+                return indexes.get(list.indexOf(minindex));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1037,7 +1043,7 @@ public final class DateUtils {
         String time;
         // 当前系统时间毫秒
         long currentTime = System.currentTimeMillis();
-        long date = (times - currentTime) / 60000;
+        long date = (currentTime - times) / 60000;
         if (date < 60) {
             time = Math.ceil(date) + "分钟前";
         } else {
