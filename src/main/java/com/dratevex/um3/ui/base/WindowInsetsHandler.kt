@@ -90,7 +90,7 @@ class WindowInsetsHandler(
                 // Same once-per-id caching as mode 1, keyed by targetView.id, applied as v's
                 // bottom padding.
                 if (activity.bottomMarginBase == 0) {
-                    activity.bottomMarginBase = v.paddingTop + navigationBarHeight
+                    activity.bottomMarginBase = v.paddingBottom + navigationBarHeight
                     activity.marginCache[viewId] = activity.bottomMarginBase
                 }
                 v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, activity.bottomMarginBase)
