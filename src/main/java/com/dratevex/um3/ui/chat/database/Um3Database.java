@@ -20,7 +20,7 @@ public abstract class Um3Database extends RoomDatabase {
 
     public static final int $stable = 0;
     /**
-     * Volatile so that the unlocked read in getDatabase sees a fully built instance.
+     * Read and written under the companion's lock, with the user id it belongs to.
      */
     private static volatile Um3Database INSTANCE = null;
 
@@ -54,15 +54,10 @@ public abstract class Um3Database extends RoomDatabase {
         public final Um3Database getDatabase(Context context, String userId) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(userId, "userId");
-            Um3Database um3Database = INSTANCE;
             // The appended suffix is at least 32 characters, so substring(0, 32) stays in range.
             // An id of 32 or more characters gives a key made of its first 32 characters only.
             String dbKey = userId.concat("YOUR_DATABASE_KEY_SALT_PLACEHOLDER_VALUE").substring(0, 32);
             Intrinsics.checkNotNullExpressionValue(dbKey, "substring(...)");
-            // Fast path without the lock; the same check is repeated inside it.
-            if (um3Database != null && Intrinsics.areEqual(currentUserId, userId)) {
-                return um3Database;
-            }
             synchronized (this) {
                 if(INSTANCE != null){
                     if(Intrinsics.areEqual(currentUserId, userId)){
