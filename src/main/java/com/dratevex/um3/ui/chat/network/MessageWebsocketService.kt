@@ -80,7 +80,7 @@ class MessageWebsocketService private constructor(val context: Context) {
         roomDao = database.chatRoomDao()
         val url = socketUrl() ?: return
         // The user's token goes with the upgrade request.
-        webSocket = client.newWebSocket(Request.Builder().url(url).header("token", current.token).build(), Listener())
+        webSocket = client.newWebSocket(Request.Builder().url(url).header("token", current.token).build(), Listener(current.uuid))
     }
 
     /** Closes the socket (log out, account deleted); the next getInstance opens a new one. */
@@ -231,7 +231,7 @@ class MessageWebsocketService private constructor(val context: Context) {
         }
     }
 
-    private inner class Listener : WebSocketListener() {
+    private inner class Listener(private val uuid: String?) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             for (channel in listOf(Identifier.CHAT_CHANNEL, Identifier.FRIEND_CHANNEL)) {
                 webSocket.send(gson.toJson(ParamEntity(Command.SUBSCRIBE, gson.toJson(IdentifierInfo(channel)), null)))
@@ -250,7 +250,7 @@ class MessageWebsocketService private constructor(val context: Context) {
             }
             val message = JsonParser.parseString(text).asJsonObject.get("message")
             if (respond.type != null || message == null || !message.isJsonObject) return
-            scope.launch { inOrder.withLock { onAction(message.asJsonObject) } }
+            scope.launch { inOrder.withLock { if (isCurrent(uuid)) onAction(message.asJsonObject) } }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -261,6 +261,9 @@ class MessageWebsocketService private constructor(val context: Context) {
             dropSocket(webSocket)
         }
     }
+
+    @Synchronized
+    private fun isCurrent(uuid: String?): Boolean = user?.uuid == uuid
 
     @Synchronized
     private fun dropSocket(socket: WebSocket) {
