@@ -258,6 +258,7 @@ class ChatActivity : BaseActivity() {
                 // only when R() is true, before the new source is set.
                 if (currentPlayer == null) {
                     activity.player = SimpleExoPlayer.Builder(activity.getActivityContext()).build()
+                    activity.player?.addListener(ChatMessageListener(activity, 4))
                 } else if (currentPlayer.isPlaying) {
                     activity.player!!.stop()
                 }
@@ -272,7 +273,6 @@ class ChatActivity : BaseActivity() {
                 // for the new source.
                 activity.player?.setMediaSource(mediaSource)
                 activity.player?.prepare()
-                activity.player?.addListener(ChatMessageListener(activity, 4))
             }
         }
 
@@ -901,9 +901,9 @@ class ChatActivity : BaseActivity() {
         }
 
 
-        // The dialog is built once and then reused, so its main button keeps the isCamera value
-        // from the call that first built it.
-        if (permissionDialog == null) {
+        // The dialog is built again whenever it is not showing, so its main button uses the
+        // isCamera value of this call.
+        if (permissionDialog?.isShowing != true) {
             permissionDialog = ToastDialog.Builder()
                 .setContext(getActivityContext())
                 .setBtnStatus(274)
