@@ -69,6 +69,7 @@ public final class MyWordDetailActivity extends BaseActivity {
     public String audioUrl;
     public Long wordId;
     public ToastDialog toastDialog;
+    private MultiListener playerListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -212,8 +213,9 @@ public final class MyWordDetailActivity extends BaseActivity {
         if (player != null) {
             player.prepare();
         }
-        if (player != null) {
-            player.addListener(new MultiListener(13, this));
+        if (player != null && playerListener == null) {
+            playerListener = new MultiListener(13, this);
+            player.addListener(playerListener);
         }
     }
 
