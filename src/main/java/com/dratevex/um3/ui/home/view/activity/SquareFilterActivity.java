@@ -305,8 +305,8 @@ public final class SquareFilterActivity extends BaseActivity {
             squareLike=new SquareLike();
         }
         if (squareLike!=null){
-            // The stored filter takes the current selection list.
-            squareLike.setMbtiType(selectedMbtiTypes);
+            // The stored filter takes a copy of the current selection list.
+            squareLike.setMbtiType(new ArrayList<>(selectedMbtiTypes));
         }
     }
 
