@@ -126,12 +126,12 @@ public final class UserInfoActivity extends BaseActivity {
     public Disposable disposable;
 
     /**
-     * Builds the block or delete dialog once and caches it in blockOrDeleteDialog. The block flag
-     * and the nickname from the first call are kept, so a later call with the other flag shows the
-     * first dialog again. Nothing happens while the dialog is already showing.
+     * Builds the block or delete dialog and caches it in blockOrDeleteDialog. It is rebuilt on
+     * each call while not showing, so the block flag and the nickname match the current call.
+     * Nothing happens while the dialog is already showing.
      */
     public static final void showBlockOrDeleteDialog(UserInfoActivity activity, boolean block) {
-        if (activity.blockOrDeleteDialog == null) {
+        if (activity.blockOrDeleteDialog == null || !activity.blockOrDeleteDialog.isShowing()) {
             ToastDialog.Builder builder = new ToastDialog.Builder().setContext(activity.getActivityContext()).setBtnStatus(274)
                     .setContainsTitle(275);
             String title;
@@ -1536,6 +1536,10 @@ public final class UserInfoActivity extends BaseActivity {
                 safeBlockedDialog2.dismiss();
             }
         }
+        LanguageLevelPopupWindow safeLanguageLevelPopup = languageLevelPopup;
+        if (safeLanguageLevelPopup != null && safeLanguageLevelPopup.isShowing()) {
+            safeLanguageLevelPopup.dismiss();
+        }
     }
 
     @Override
@@ -1557,8 +1561,8 @@ public final class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Uses the same caching as the block or delete dialog, so the message chosen by the first call
-     * stays for later calls. Nothing happens while the dialog is already showing.
+     * Builds the dialog once and caches it, so the message chosen by the first call stays for
+     * later calls. Nothing happens while the dialog is already showing.
      */
     public final void showBlockedDialog(boolean blockedByOther) {
         if (blockedDialog == null) {
