@@ -532,7 +532,7 @@ public final class UserInfoEditActivity extends BaseActivity {
                 }
 
                 if (null != binding) {
-                    binding.tvProgress.setText((null != user ? user.getProfile_completeness() : null) + "%");
+                    binding.tvProgress.setText((null != user && null != user.getProfile_completeness() ? user.getProfile_completeness() : 0) + "%");
                 }
                 if (null != binding) {
                     binding.cpBar.setProgress(null != user && null != user.getProfile_completeness() ? user.getProfile_completeness() : 0);
@@ -975,6 +975,7 @@ public final class UserInfoEditActivity extends BaseActivity {
 
             if (null != viewModel) {
                 viewModel.fetchIpLocation();
+                viewModel.fetchAccountInfo();
             }
             return;
         }
