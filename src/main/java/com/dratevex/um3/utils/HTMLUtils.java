@@ -18,10 +18,10 @@ import java.util.regex.Pattern;
 
 public class HTMLUtils {
 
-    private static final String REGEX_SCRIPT = "<script[^>]*?>[//s//S]*?<///script>"; // 定义script的正则表达式
-    private static final String REGEX_STYLE = "<style[^>]*?>[//s//S]*?<///style>"; // 定义style的正则表达式
+    private static final String REGEX_SCRIPT = "<script[^>]*?>[\\s\\S]*?<\\/script>"; // 定义script的正则表达式
+    private static final String REGEX_STYLE = "<style[^>]*?>[\\s\\S]*?<\\/style>"; // 定义style的正则表达式
     private static final String REGEX_HTML = "<[^>]+>"; // 定义HTML标签的正则表达式
-    private static final String REGEX_SPACE = "//s*|/t|/r|/n";// 定义空格回车换行符
+    private static final String REGEX_SPACE = "\\s*|\t|\r|\n";// 定义空格回车换行符
 
     // 读取字符串资源并按HTML解析
     public static Spanned HtmlToSp(int id){
