@@ -19,7 +19,7 @@ public final class LanguageUtils {
      * argument.
      */
     public static Context getTargetLanguageContext(Context context, Locale targetLocale) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocales(new LocaleList(targetLocale));
         Context configContext = context.createConfigurationContext(configuration);
         return configContext;
