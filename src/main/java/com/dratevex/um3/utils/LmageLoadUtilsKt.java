@@ -27,7 +27,7 @@ public final class LmageLoadUtilsKt {
             return;
         }
         if (url != null) {
-            url.replace("http://", "https://");
+            url = url.replace("http://", "https://");
         }
         RoundedCorners circleTransform = new RoundedCorners(radius);
         RequestOptions requestOptions = new RequestOptions();
