@@ -36,17 +36,20 @@ fun getBitmapFromResource(resId: Int): Bitmap? {
  * gives null.
  */
 fun String.getBitmapFromUrl(): Bitmap? {
+    var httpConnection: HttpURLConnection? = null
     return try {
         val url = URL(this)
         val connection = url.openConnection()
-        val httpConnection = connection as HttpURLConnection
+        httpConnection = connection as HttpURLConnection
         httpConnection.doInput = true
         httpConnection.connect()
         val inputStream: InputStream = httpConnection.inputStream
-        BitmapFactory.decodeStream(inputStream)
+        inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         e.printStackTrace()
         null
+    } finally {
+        httpConnection?.disconnect()
     }
 }
 
