@@ -38,11 +38,11 @@ public class AppLanguageUtils {
     }
 
     /**
-     * The string is used as a language code as-is. "zh-CN" becomes language "zh-cn" with no
-     * region, unlike getLocaleByLanguage.
+     * The string is parsed as a language tag, so "zh-CN" becomes language "zh" with region
+     * "CN".
      */
     public static void setLocale(String language) {
-        Locale myLocale = new Locale(language);
+        Locale myLocale = Locale.forLanguageTag(language);
 
         Context context = ApeApplication.instance;
         Resources res = context.getResources();
@@ -54,6 +54,7 @@ public class AppLanguageUtils {
                 .createConfigurationContext(conf)
                 .getResources()
                 .updateConfiguration(conf, res.getDisplayMetrics());
+        res.updateConfiguration(conf, res.getDisplayMetrics());
 
     }
 
