@@ -43,12 +43,17 @@ public final class KeyboardUtils {
     public static void registerSoftInputChangedListener(Activity activity, OnSoftInputChangedListener listener) {
         View content = activity.findViewById(android.R.id.content);
         int[] last = {0};
+        int[] inset = {-1};
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, activity.getWindow().getDecorView().getBottom() - visible.bottom);
+                int covered = Math.max(0, activity.getWindow().getDecorView().getBottom() - visible.bottom);
+                if (inset[0] < 0 || covered < inset[0]) {
+                    inset[0] = covered;
+                }
+                int height = covered - inset[0];
                 if (height != last[0]) {
                     last[0] = height;
                     listener.onSoftInputChanged(height);
