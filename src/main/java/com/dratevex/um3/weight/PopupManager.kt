@@ -3,6 +3,7 @@ package com.dratevex.um3.weight
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.Gravity
 import android.widget.PopupWindow
 import android.view.View
@@ -74,7 +75,7 @@ object PopupManager {
     private fun dismissDialog(dialog: Dialog, context: Context) {
         try {
             if (dialog.isShowing &&
-                dialog.context === context &&
+                unwrapContext(dialog.context) === context &&
                 context is Activity && !context.isFinishing && !context.isDestroyed
             ) {
                 // Clearing the listener keeps bulk dismissal from running the caller's onDismiss.
@@ -84,6 +85,14 @@ object PopupManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    private fun unwrapContext(context: Context): Context {
+        var current = context
+        while (current !is Activity && current is ContextWrapper) {
+            current = current.baseContext ?: break
+        }
+        return current
     }
 
     private fun dismissPopupWindow(popupWindow: PopupWindow) {
