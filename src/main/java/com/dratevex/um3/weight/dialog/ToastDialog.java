@@ -304,7 +304,7 @@ public class ToastDialog extends Dialog {
 
 
             //响应
-            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener() : mainClickListener);
+            btn_main.setOnClickListener(mainClickListener == null ? dismissOnClick(dialog) : mainClickListener);
 
             // 0 (Gravity.NO_GRAVITY) or less keeps the layout's gravity.
             if (gravity > 0) {
@@ -345,7 +345,7 @@ public class ToastDialog extends Dialog {
                 btn_secondary.setVisibility(View.VISIBLE);
                 // The secondary button gets a listener only in multiple mode. By default it
                 // dismisses the dialog.
-                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener() : secondaryClickListener);
+                btn_secondary.setOnClickListener(secondaryClickListener == null ? dismissOnClick(dialog) : secondaryClickListener);
             }
 
             //是否含title
@@ -357,7 +357,9 @@ public class ToastDialog extends Dialog {
                     // The text is cleared before appending, so the result is exactly the title
                     // followed by the span.
                     tv_title.setText("");
-                    tv_title.append(title);
+                    if (title != null) {
+                        tv_title.append(title);
+                    }
                     tv_title.append(spannableStringTitle);
                 }
             } else if (containsTitle == TOAST_NOT_CONTAIN_TITLE) {
@@ -365,7 +367,7 @@ public class ToastDialog extends Dialog {
             }
 
             dialog.setContentView(v);
-            // Remembered for closeDialog and the default listeners. Only the most recently created
+            // Remembered for closeDialog. Only the most recently created
             // dialog is kept.
             dialogV2 = dialog;
             return dialog;
@@ -382,6 +384,15 @@ public class ToastDialog extends Dialog {
 
         public ToastDialog getDialogV2() {
             return dialogV2;
+        }
+
+        private View.OnClickListener dismissOnClick(final ToastDialog target) {
+            return new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    target.dismiss();
+                }
+            };
         }
 
         /**
