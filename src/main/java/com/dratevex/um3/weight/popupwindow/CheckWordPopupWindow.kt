@@ -44,6 +44,7 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
     private var index: Int? = -1
     private var requestId = ""
     private var playUk = true
+    private var playerListener: Player.Listener? = null
 
     private lateinit var binding: CheckWordPopupBinding
     private var pupWindow: PopupWindow
@@ -112,7 +113,7 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
             }
         }
         binding.tvUs.setOnClickListener {
-            if (word != null && (ukPath.isNullOrEmpty()) && language != null) {
+            if (word != null && (usPath.isNullOrEmpty()) && language != null) {
                 binding.clLoading.visibility = View.VISIBLE
                 listener.getAudioUrl(checkWord!!, if ("ja" == language) sentenceParam else sentence, language!!,index,requestId,false)
             } else {
@@ -121,7 +122,7 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
             }
         }
         binding.ivUs.setOnClickListener {
-            if (word != null && (ukPath.isNullOrEmpty()) && language != null) {
+            if (word != null && (usPath.isNullOrEmpty()) && language != null) {
                 binding.clLoading.visibility = View.VISIBLE
                 listener.getAudioUrl(checkWord!!, if ("ja" == language) sentenceParam else sentence, language!!,index,requestId,false)
             } else {
@@ -223,6 +224,8 @@ class CheckWordPopupWindow(val context: Context, val listener: OnCloseListener, 
             val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             player?.setMediaSource(mediaSource)
             player?.prepare()
+            playerListener?.let { player?.removeListener(it) }
+            playerListener = listener
             player?.addListener(listener)
         }
     }
