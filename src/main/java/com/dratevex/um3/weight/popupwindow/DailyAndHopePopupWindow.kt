@@ -123,14 +123,15 @@ class DailyAndHopePopupWindow(
         // 设置适配器
         binding?.rvContent?.adapter = DailyAndHopeAdapter(context, list)
         // 虚拟导航栏适配
-        val topMargin = (binding?.root?.layoutParams as ConstraintLayout.LayoutParams)
+        val topMargin = (binding?.root?.layoutParams as? ConstraintLayout.LayoutParams)
+            ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Adds the navigation bar height to any existing bottom margin. It runs once from init,
         // and a second call would add it again.
         topMargin.bottomMargin += AppUniversalConstants.navigationBarHeight
         binding?.root?.layoutParams = topMargin
 
         view?.setOnClickListener { }
-        binding?.btnKnow?.setOnClickListener {  }
+        binding?.btnKnow?.setOnClickListener { dismissOnClick(this, it) }
         // A tap anywhere on the full-screen root dismisses. Children with their own click
         // listeners consume their taps first.
         binding?.root?.setOnClickListener{
