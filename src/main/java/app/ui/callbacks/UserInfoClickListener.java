@@ -97,6 +97,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
+                if (activity.optionPopup != null && activity.optionPopup.isShowing()) {
+                    return;
+                }
                 User user2 = activity.user2;
                 // The delete option appears only for the "friend" relation. A null user2 or
                 // relation counts as not a friend.
@@ -107,8 +110,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 if (isFriend) {
                     arrayList.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_option_delete_firend), "DELETE", null));
                 }
-                // The popup is rebuilt on every tap and stored before the showing check, so the
-                // check reads the new instance.
+                // The popup is rebuilt on every tap while none is showing.
                 MutableOptionPopupWindow mutableOptionPopupWindow = new MutableOptionPopupWindow(activity.getActivityContext(), arrayList, new ViewActionHandler(14, activity), null);
                 activity.optionPopup = mutableOptionPopupWindow;
                 if (mutableOptionPopupWindow.isShowing()) {

@@ -134,11 +134,13 @@ public final class UserInfoEditActivity extends BaseActivity {
     }
 
     /**
-     * Shows change and delete options for one content item at the given position. A new popup is
-     * built on every call and replaces editOptionPopup, so onDestroy can dismiss only the latest
-     * one.
+     * Shows change and delete options for one content item at the given position, unless a popup
+     * is already showing. A new popup replaces editOptionPopup, which onDestroy dismisses.
      */
     public static final void showContentOptions(UserInfoEditActivity activity, String title, int position) {
+        if (activity.editOptionPopup != null && activity.editOptionPopup.isShowing()) {
+            return;
+        }
         ArrayList<OptionEntity> optionEntities = new ArrayList<>();
         optionEntities.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_change), "EDIT", R.color.color_7340FF));
         optionEntities.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_delete), "DELETE", R.color.color_FF6666));
@@ -159,6 +161,9 @@ public final class UserInfoEditActivity extends BaseActivity {
      * offered; delete is offered only when is_native is true.
      */
     public static final void showLanguageOptions(UserInfoEditActivity activity, boolean is_native, TargetLanguage language) {
+        if (activity.languagePopup != null && activity.languagePopup.isShowing()) {
+            return;
+        }
         ArrayList<OptionEntity> optionEntities = new ArrayList<>();
         optionEntities.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_change_language_level), "EDIT", R.color.color_7340FF));
         optionEntities.add(new OptionEntity(activity.getActivityContext().getString(R.string.tv_change_to_other_language), "ADD", R.color.color_7340FF));
