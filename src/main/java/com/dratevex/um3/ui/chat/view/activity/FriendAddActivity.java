@@ -166,11 +166,11 @@ public final class FriendAddActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is built once, so its message follows isOther from the first call only, and later
-     * calls reuse that text. The isShowing check keeps a repeated call from showing it twice.
+     * The dialog is built again whenever it is not showing, so its message follows isOther of this
+     * call. The isShowing check keeps a repeated call from showing it twice.
      */
     public final void showBlockDialog(boolean isOther) {
-        if (blockDialog == null) {
+        if (blockDialog == null || !blockDialog.isShowing()) {
             blockDialog = new ToastDialog.Builder()
                     .setContext(getActivityContext())
                     .setBtnStatus(273)

@@ -946,10 +946,9 @@ public final class CompleteInfoActivity extends BaseActivity {
         if (this.permissionGranted && userInitiated) {
             this.openGallery3();
         } else {
-            // The dialog and both its listeners are created once, so they keep the userInitiated
-            // value from the first call that built them. Later calls with the other value reuse
-            // those listeners.
-            if (this.permissionDialog == null) {
+            // The dialog and both its listeners are built again whenever it is not showing, so
+            // they take the userInitiated value of this call.
+            if (this.permissionDialog == null || !this.permissionDialog.isShowing()) {
                 this.permissionDialog = (new ToastDialog.Builder())
                         .setContext(this.getActivityContext())
                         .setBtnStatus(274)
