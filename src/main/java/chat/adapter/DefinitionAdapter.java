@@ -98,7 +98,7 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             ((TextView) itemBinding.tvMean).setText(spanned);
          }
 
-         // Rows with null examples get no inner list setup.
+         // Rows with null examples get their inner list cleared.
          if (definition.getExamples() != null) {
             ((RecycleViewScroll) itemBinding.rvExample).setLayoutManager(new LinearLayoutManager(this.appContext));
             List<Example> examples = definition.getExamples();
@@ -107,6 +107,8 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             ExampleAdapter adapter = new ExampleAdapter(this.appContext, examples, this.language, this.wordForms,
                   this.highlightColor);
             ((RecycleViewScroll) itemBinding.rvExample).setAdapter(adapter);
+         } else {
+            ((RecycleViewScroll) itemBinding.rvExample).setAdapter(null);
          }
       }
 
