@@ -181,10 +181,10 @@ class SquareCallback(  private val owner: SquareFragment ,private val caseId: In
                         shareWXMiniProgram(path, preview, desc, title, cover, null, preView)
                     } else {
                         val link = data.invite_link.invite_url
-                        owner.shareLinkDialog = ShareLinkDialog.Builder().setContext(Utils.context)
-                            .setLink(link)
-                            .create()
                         if (owner.shareLinkDialog == null || !owner.shareLinkDialog!!.isShowing) {
+                            owner.shareLinkDialog = ShareLinkDialog.Builder().setContext(Utils.context)
+                                .setLink(link)
+                                .create()
                             owner.shareLinkDialog?.show()
                         }
                     }

@@ -163,13 +163,13 @@ class FriendListHandler(
                         )
                     } else {
                         val link = res.invite_link.invite_url
-                        // Each share builds a new dialog that replaces the stored one. A null
-                        // dialog fails the isShowing check and is not shown.
-                        screen.shareDialog = ShareLinkDialog.Builder()
-                            .setContext(Utils.context)
-                            .setLink(link)
-                            .create()
-                        if (screen.shareDialog?.isShowing == false) {
+                        // A share builds a new dialog that replaces the stored one, only if no
+                        // share dialog is already showing.
+                        if (screen.shareDialog?.isShowing != true) {
+                            screen.shareDialog = ShareLinkDialog.Builder()
+                                .setContext(Utils.context)
+                                .setLink(link)
+                                .create()
                             screen.shareDialog?.show()
                         }
                     }

@@ -121,15 +121,15 @@ internal class FriendRequestsResultHandler(
                         )
                     } else {
                         val inviteUrl = data1.invite_link.invite_url
-                        a.shareDialog =
-                            ShareLinkDialog
-                                .Builder()
-                                .setContext(Utils.context)
-                                .setLink(inviteUrl)
-                                .create()
-                        // The dialog is created on each call, and show is skipped if it is already
+                        // The dialog is created and shown only if no share dialog is already
                         // showing.
-                        if (a.shareDialog?.isShowing == false) {
+                        if (a.shareDialog?.isShowing != true) {
+                            a.shareDialog =
+                                ShareLinkDialog
+                                    .Builder()
+                                    .setContext(Utils.context)
+                                    .setLink(inviteUrl)
+                                    .create()
                             a.shareDialog?.show()
                         }
                     }
