@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     DownloadCallback callback = new DownloadCallback(holder, context, file);
                                     downloadTask = new DownloadTask(externalPath, photoUrl, callback);
                                 }
-                            } catch (UnsupportedEncodingException exception) {
+                            } catch (UnsupportedEncodingException | IllegalArgumentException exception) {
                                 exception.printStackTrace();
                             }
                         }
