@@ -65,7 +65,7 @@ public final class UploadFailureCoroutine extends SuspendLambda implements Funct
                     if (userContent != null) {
                         String str = userContent.getUrl();
                         // entries whose url is not a remote one are cleared
-                        if (str != null && !kotlin.text.StringsKt.contains(str, "https://", false)) {
+                        if (str != null && !kotlin.text.StringsKt.contains(str, "https://", false) && !kotlin.text.StringsKt.contains(str, "http://", false)) {
                             BaseRecyclerAdapter adapter2 = userInfoEditActivity.photoAdapter;
                             if (adapter2 != null) {
                                 List list2 = adapter2.list;
