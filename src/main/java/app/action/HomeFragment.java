@@ -345,7 +345,7 @@ public final class HomeFragment extends BaseFragment {
         activityUserInfoBinding.completenessLayout.setVisibility(0);
         // With a completeness of 75, the layout shows, the text reads "75" and the progress is set
         // to 75.
-        activityUserInfoBinding.completenessText.setText(String.valueOf(user.getProfile_completeness()));
+        activityUserInfoBinding.completenessText.setText(String.valueOf(intValue));
         ProgressBar progressBar = (ProgressBar) activityUserInfoBinding.progressBar;
         Integer profile_completeness = user.getProfile_completeness();
         int intValue2 = profile_completeness != null ? profile_completeness.intValue() : 0;
