@@ -507,9 +507,9 @@ class ChatActivity : BaseActivity() {
                 bottomMarginBase = cached
             }
             if (bottomMarginBase == 0) {
-                // The new bottom padding is the current top padding plus the bar height. For
+                // The new bottom padding is the current bottom padding plus the bar height. For
                 // example, 24px plus 72px gives 96px.
-                bottomMarginBase = inputLayout.paddingTop + navBarOffset
+                bottomMarginBase = inputLayout.paddingBottom + navBarOffset
                 cache[inputLayout.id] = bottomMarginBase
             }
             inputLayout.setPadding(
