@@ -159,6 +159,9 @@ public final class DateUtils {
         Calendar d2 = Calendar.getInstance();
         // The text must match getDatePattern(), which is FORMAT_LONG by default.
         Date parsed = parse(date);
+        if (parsed == null) {
+            return 0;
+        }
         d2.setTime(parsed);
         long timeNext = d2.getTime().getTime();
 
@@ -189,6 +192,9 @@ public final class DateUtils {
 
         Calendar d2 = Calendar.getInstance();
         Date parsed = parse(date, pattern);
+        if (parsed == null) {
+            return 0;
+        }
         d2.setTime(parsed);
         long timeNext = d2.getTime().getTime();
 
