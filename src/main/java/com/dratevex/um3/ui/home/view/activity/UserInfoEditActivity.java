@@ -1038,6 +1038,14 @@ public final class UserInfoEditActivity extends BaseActivity {
             tipDialog.dismiss();
         }
 
+        if (null != nickNamePopup && nickNamePopup.isShowing()) {
+            nickNamePopup.dismiss();
+        }
+
+        if (null != toastDialog && toastDialog.isShowing()) {
+            toastDialog.dismiss();
+        }
+
         // Unregisters the result launcher and clears the field, so it is not used after destroy.
         if (null != activityLauncher) {
             activityLauncher.unregister();
