@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.um3.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16: a daily life entry and a question's answer written from the profile editor; blank text is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,15 @@ public class UserContentInputActivityTest {
         assertTrue(onServer.get("qa_questions").toString().contains("Dumplings"));
         until(() -> edit.binding.rvsAnswer.getAdapter().getItemCount() == 2);
         tap(edit.binding.rvsAnswer, "Dumplings");
+    }
+
+    @Test
+    public void othersDailyLifeOpensAPopupThatTheKnowButtonCloses() {
+        UserContentInputActivity input = Robolectric.buildActivity(UserContentInputActivity.class).setup().get();
+        tap(input.getWindow().getDecorView(), input.getString(R.string.tv_show_other_daily));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing() && input.popupWindow.isShowing());
+        popup.getContentView().findViewById(R.id.btn_know).performClick();
+        assertFalse(popup.isShowing() || input.popupWindow.isShowing());
     }
 }
