@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dratevex.apebase.api.ApiHelper;
 import com.dratevex.apebase.util.sp.SPUtils;
@@ -117,6 +118,33 @@ public class UserInfoActivityTest {
         activity.blockOrDeleteDialog.findViewById(R.id.btn_secondary).performClick();
         until(() -> ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(other.get("uuid").getAsString()));
         assertTrue(ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(other.get("uuid").getAsString()));
+    }
+
+    @Test
+    public void blockAfterAConfirmedDeleteShowsAndDoesTheBlock() throws Exception {
+        String me = SPUtils.getUserInfo(RuntimeEnvironment.getApplication()).getUuid();
+        JsonObject other = ProfileTests.other(server, "13800000110", "Friend");
+        String uuid = other.get("uuid").getAsString();
+        ProfileTests.post(server, "v1/friends/requests", other.get("token").getAsString(), "friend_uuid", me, "content", "hi", "source", "search");
+        ProfileTests.post(server, "v1/friends/requests", myToken(), "friend_uuid", uuid, "content", "hi", "source", "search");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("USER_UUID", uuid);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        until(() -> activity.user2 != null && "friend".equals(activity.user2.getRelation()));
+        Application app = RuntimeEnvironment.getApplication();
+
+        activity.binding.inTop.ivMore.performClick();
+        ProfileTests.tap(Shadows.shadowOf(app).getLatestPopupWindow().getContentView(), activity.getString(R.string.tv_option_delete_firend));
+        activity.blockOrDeleteDialog.findViewById(R.id.btn_secondary).performClick();
+        until(() -> !"friend".equals(activity.user2.getRelation()));
+        assertFalse("friend".equals(activity.user2.getRelation()));
+
+        activity.binding.inTop.ivMore.performClick();
+        ProfileTests.tap(Shadows.shadowOf(app).getLatestPopupWindow().getContentView(), activity.getString(R.string.tv_option_block));
+        TextView title = activity.blockOrDeleteDialog.findViewById(R.id.tv_title);
+        assertEquals(activity.getString(R.string.tv_add_to_black_list), title.getText().toString());
+        activity.blockOrDeleteDialog.findViewById(R.id.btn_secondary).performClick();
+        until(() -> ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(uuid));
+        assertTrue(ProfileTests.asks(server, "v1/blacklist/list", myToken()).contains(uuid));
     }
 
     private static String myToken() {
