@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J9: the age slider's low end; a gender saved in the square filter reloads the square with only the peers that match; reset brings back all. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +68,27 @@ public class SquareFilterActivityTest {
         ((View) filter.binding.btnLeft).performClick();
         until(() -> row(list, "Bob") != null);
         assertNotNull(row(list, "Bob"));
+    }
+
+    @Test
+    public void anMbtiTypeTappedStaysChosenAfterTheScreenResumes() throws Exception {
+        server.store().login("13800000121").addProperty("city", "Paris");
+        HomeActivityTest.logIn(server, "13800000121", "Seeker");
+        ProfileTests.other(server, "13800000122", "Ivy").addProperty("mbti_type", "INTJ");
+        ProfileTests.other(server, "13800000123", "Finn").addProperty("mbti_type", "ENFP");
+        SquareFragment square = SquareFragmentTest.openSquare();
+        RecyclerView list = square.binding.recyclerView;
+        until(() -> row(list, "Ivy") != null && row(list, "Finn") != null);
+        assertNotNull(row(list, "Finn"));
+
+        ActivityController<SquareFilterActivity> controller = Robolectric.buildActivity(SquareFilterActivity.class).setup();
+        SquareFilterActivity filter = controller.get();
+        ProfileTests.tap(filter.getWindow().getDecorView(), "INTJ");
+        // Away (say to the language screen) and back: the screen is rebuilt from the stored filter.
+        controller.pause().resume();
+        ((View) filter.binding.btnRight).performClick();
+        until(() -> row(list, "Finn") == null && row(list, "Ivy") != null);
+        assertNull(row(list, "Finn"));
+        assertNotNull(row(list, "Ivy"));
     }
 }
