@@ -26,6 +26,7 @@ import com.dratevex.apebase.util.sp.SPUtils;
 import com.dratevex.um3.R;
 import com.dratevex.um3.ui.chat.network.MessageWebsocketService;
 import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -212,6 +213,34 @@ public class ChatActivityTest {
         assertEquals(chat.getString(R.string.tv_collect_not), sentence.getText().toString());
         sentence.performClick();
         waitFor(() -> chat.getString(R.string.tv_collect_yes).equals(sentence.getText().toString()));
+    }
+
+    /**
+     * J27 in Japanese: after a word is tapped, tapping a second word near the end of a long second
+     * sentence (after "はい。") selects the range between them and opens its collect popup.
+     */
+    @Test
+    public void aSecondJapaneseWordLateInALongSecondSentenceSelectsTheRange() throws Exception {
+        JsonObject japanese = new JsonObject();
+        japanese.addProperty("code", "ja");
+        world.server.store().userByUuid(world.me.get("uuid").getAsString()).add("native_language", japanese);
+        ChatActivity chat = open().get();
+        waitFor(() -> "Pat".equals(chat.binding.tvTitle.getText().toString()));
+        String text = "はい。きょうはとてもいいてんきなのでこうえんまでさんぽにいきましょうか。";
+        world.say(text);
+        waitFor(() -> shows(chat.binding.rvMsg, "[ja] " + text));
+        // The stub's Japanese has no word lookup: the translation lands as a server with it sends it.
+        Long id = chat.messageAdapter.getCurrentList().get(0).getId();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> chat.messageDao.updateTranslationByMsgId(id, text, "translated", "ja", true, null, true, false, c));
+        waitFor(() -> chat.binding.rvMsg.getChildAt(0).findViewById(R.id.tv_check).isShown());
+        TextView check = chat.binding.rvMsg.getChildAt(0).findViewById(R.id.tv_check);
+
+        // "か" sits 31 characters into the second sentence, which starts at 3 of the whole text.
+        assertTrue(tap(check, "さんぽ"));
+        assertTrue(tap(check, "か。"));
+        waitFor(() -> chat.collectPoPupWindow != null);
+        TextView sentence = Shadows.shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collect);
+        assertEquals(chat.getString(R.string.tv_collect_not), sentence.getText().toString());
     }
 
     static int icon(ImageView view) {
