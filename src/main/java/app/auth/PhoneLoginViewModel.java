@@ -25,8 +25,8 @@ public final class PhoneLoginViewModel extends ViewModel {
      * Built on first use and shared by every request of this view model.
      */
     private final Lazy api = LazyKt.lazy(new AppInfoProvider(19));
-    public final MutableLiveData loginResult = new MutableLiveData();
     public final MutableLiveData sendCodeResult = new MutableLiveData();
+    public final MutableLiveData loginResult = new MutableLiveData();
     public final MutableLiveData hideResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
     public final MutableLiveData codeResult = new MutableLiveData();

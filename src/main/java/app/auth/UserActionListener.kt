@@ -24,13 +24,13 @@ public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: 
     }
 
     /**
-     * Kind 1 posts null to logoutResult and kind 3 posts false to loginResult; every other kind
+     * Kind 1 posts null to logoutResult and kind 3 posts false to sendCodeResult; every other kind
      * reports hideResult false.
      */
     override fun onError(o: Any?) {
         when (kind) {
             1 -> owner.logoutResult.postValue(null)
-            3 -> owner.loginResult.postValue(false)
+            3 -> owner.sendCodeResult.postValue(false)
             else -> owner.hideResult.postValue(false)
         }
     }
@@ -44,7 +44,7 @@ public class UserActionListener(@JvmField val owner: PhoneLoginViewModel, kind: 
                     owner.logoutResult.postValue(blackUser.blocked_users)
                 }
             }
-            2 -> owner.loginResult.postValue(true)
+            2 -> owner.sendCodeResult.postValue(true)
             4 -> {
                 val token = (o as BaseEntity<UserToken>).data.token
                 // An empty token skips the user fetch, so no result follows.

@@ -37,7 +37,7 @@ public class UserTokenSaver : SubscriberOnNextListener {
         when (kind) {
             0 -> owner.codeResult.postValue(token)
             else -> {
-                // No user means nothing is stored and sendCodeResult is never posted.
+                // No user means nothing is stored and loginResult is never posted.
                 val user = (p1 as BaseEntity<UserInfo>).data.user ?: return
                 val value = HashMap<String, String>()
                 // The token is set before serialising so the stored JSON carries it.
@@ -46,9 +46,9 @@ public class UserTokenSaver : SubscriberOnNextListener {
                 SPUtils.saveDatas(Utils.context, "user_file", 0, value)
                 // Posts 1 when a nickname exists, otherwise 2.
                 if (!user.nickname.isNullOrEmpty()) {
-                    owner.sendCodeResult.postValue(1)
+                    owner.loginResult.postValue(1)
                 } else {
-                    owner.sendCodeResult.postValue(2)
+                    owner.loginResult.postValue(2)
                 }
             }
         }

@@ -57,24 +57,24 @@ public class PhoneLoginViewModelTest {
     @Test
     public void codeThenLoginSavesTheUser() throws InterruptedException {
         viewModel.sendCode("+86", PHONE);
-        await(() -> viewModel.loginResult.getValue() != null);
-        assertEquals(Boolean.TRUE, viewModel.loginResult.getValue());
+        await(() -> viewModel.sendCodeResult.getValue() != null);
+        assertEquals(Boolean.TRUE, viewModel.sendCodeResult.getValue());
 
         viewModel.login("+86", server.lastCode(PHONE), PHONE);
-        await(() -> viewModel.sendCodeResult.getValue() != null);
+        await(() -> viewModel.loginResult.getValue() != null);
 
         User user = SPUtils.getUserInfo(Utils.context);
         assertNotNull(user);
         assertEquals(PHONE, user.getPhone());
         assertNotNull(user.getToken());
         // a new user has no nickname yet: the guide comes next
-        assertEquals(2, viewModel.sendCodeResult.getValue());
+        assertEquals(2, viewModel.loginResult.getValue());
     }
 
     @Test
     public void wrongCodeIsRefused() throws InterruptedException {
         viewModel.sendCode("+86", PHONE);
-        await(() -> viewModel.loginResult.getValue() != null);
+        await(() -> viewModel.sendCodeResult.getValue() != null);
         String wrong = server.lastCode(PHONE).equals("0000") ? "1111" : "0000";
 
         viewModel.login("+86", wrong, PHONE);
@@ -82,6 +82,6 @@ public class PhoneLoginViewModelTest {
 
         assertEquals("The verification code is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(SPUtils.getUserInfo(Utils.context));
-        assertNull(viewModel.sendCodeResult.getValue());
+        assertNull(viewModel.loginResult.getValue());
     }
 }

@@ -90,8 +90,8 @@ private fun <T> LiveData<T>.observeAsState(initial: T): State<T> {
 }
 
 /**
- * Phone login with an SMS code. loginResult (the code was sent) starts the 59 s countdown;
- * sendCodeResult (the user was saved) leads on: 1 to home, 2 (no nickname yet) to the profile guide.
+ * Phone login with an SMS code. sendCodeResult (the code was sent) starts the 59 s countdown;
+ * loginResult (the user was saved) leads on: 1 to home, 2 (no nickname yet) to the profile guide.
  * The default view model is remembered: built anew on each recomposition (the countdown's every
  * second), it lost the answers of the requests that the one before had sent.
  */
@@ -102,8 +102,8 @@ fun LoginScreen(
     onNavigateToHome: () -> Unit,
     onNavigateToCompleteInfo: () -> Unit,
 ) {
-    val loginResult = (viewModel.loginResult as LiveData<Boolean>).observeAsState(false)
-    val sendCodeResult = (viewModel.sendCodeResult as LiveData<Int?>).observeAsState(viewModel.sendCodeResult.value as Int?)
+    val sendCodeResult = (viewModel.sendCodeResult as LiveData<Boolean>).observeAsState(false)
+    val loginResult = (viewModel.loginResult as LiveData<Int?>).observeAsState(viewModel.loginResult.value as Int?)
     val phone = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }
     val areaCode = remember { mutableStateOf("+86") }
@@ -119,14 +119,14 @@ fun LoginScreen(
         }
     }
 
-    LaunchedEffect(sendCodeResult.value) {
-        when (sendCodeResult.value) {
+    LaunchedEffect(loginResult.value) {
+        when (loginResult.value) {
             1 -> onNavigateToHome()
             2 -> onNavigateToCompleteInfo()
         }
     }
-    LaunchedEffect(loginResult.value) {
-        if (loginResult.value) {
+    LaunchedEffect(sendCodeResult.value) {
+        if (sendCodeResult.value) {
             countdown.intValue = 59
             scope.launch { CountdownTask(countdown).countDown() }
         }

@@ -68,17 +68,17 @@ public abstract class LoginScreenKt {
                 dirtyDefaults = dirty & ~0xe;
             }
             composer.r();
-            androidx.lifecycle.e0_2 loginResult = viewModel2.loginResult;
-            // initialFalse is shared as the starting value for loginResult and for the agreed and
+            androidx.lifecycle.e0_2 sendCodeResult = viewModel2.sendCodeResult;
+            // initialFalse is shared as the starting value for sendCodeResult and for the agreed and
             // dialog flags.
             Boolean initialFalse = Boolean.FALSE;
-            androidx.compose.runtime.f1_2 loginResultState =
-                    com.bumptech.glide.c_2.r(loginResult, initialFalse, composer, 48);
-            androidx.lifecycle.e0_2 sendCodeResult = viewModel2.sendCodeResult;
-            Object currentValue = sendCodeResult.e;
+            androidx.compose.runtime.f1_2 sendCodeResultState =
+                    com.bumptech.glide.c_2.r(sendCodeResult, initialFalse, composer, 48);
+            androidx.lifecycle.e0_2 loginResult = viewModel2.loginResult;
+            Object currentValue = loginResult.e;
             // While the field still holds the d0_2.k marker, null is given as the starting value,
-            // so sendCodeValue can be null before any result arrives.
-            androidx.compose.runtime.f1_2 sendCodeResultState = com.bumptech.glide.c_2.r(sendCodeResult,
+            // so loginResultValue can be null before any result arrives.
+            androidx.compose.runtime.f1_2 loginResultState = com.bumptech.glide.c_2.r(loginResult,
                     currentValue == androidx.lifecycle.d0_2.k ? null : currentValue, composer, 0);
             composer.V(-321030001);
             // Each remembered holder below follows the same rule: it is created only when the slot
@@ -222,34 +222,34 @@ public abstract class LoginScreenKt {
                 composer.e0(registrationHolder);
             }
             androidx.compose.runtime.j0_2 registration = (androidx.compose.runtime.j0_2) registrationHolder;
-            Integer sendCodeValue = (Integer) sendCodeResultState.getValue();
+            Integer loginResultValue = (Integer) loginResultState.getValue();
             composer.V(-321001815);
             // (dirtyDefaults & 0x70) == 32 holds when onNavigateToHome was reported as changed
             // while dirty was computed. (dirtyDefaults & 0x380) == 256 does the same for
             // onNavigateToCompleteInfo. A new callback therefore rebuilds NavigationEffect.
-            boolean navigationChanged = composer.f(sendCodeResultState) | (dirtyDefaults & 0x70) == 32
+            boolean navigationChanged = composer.f(loginResultState) | (dirtyDefaults & 0x70) == 32
                     | (dirtyDefaults & 0x380) == 256;
             Object navigationHolder = composer.K();
             if (navigationChanged || navigationHolder == empty) {
-                navigationHolder = new NavigationEffect(onNavigateToHome, onNavigateToCompleteInfo, sendCodeResultState, null);
+                navigationHolder = new NavigationEffect(onNavigateToHome, onNavigateToCompleteInfo, loginResultState, null);
                 composer.e0(navigationHolder);
             }
             ei.e_2 navigationEffect = (ei.e_2) navigationHolder;
             composer.q(false);
-            // NavigationEffect receives sendCodeResultState and is keyed on its current value.
-            // loginResult drives only CountdownEffect below.
-            androidx.compose.runtime.b_2.e(composer, navigationEffect, sendCodeValue);
-            Boolean loginResultValue = (Boolean) loginResultState.getValue();
+            // NavigationEffect receives loginResultState and is keyed on its current value.
+            // sendCodeResult drives only CountdownEffect below.
+            androidx.compose.runtime.b_2.e(composer, navigationEffect, loginResultValue);
+            Boolean sendCodeValue = (Boolean) sendCodeResultState.getValue();
             composer.V(-320995102);
-            boolean countdownChanged = composer.f(loginResultState) | composer.h(coroutineScope);
+            boolean countdownChanged = composer.f(sendCodeResultState) | composer.h(coroutineScope);
             Object countdownEffectHolder = composer.K();
             if (countdownChanged || countdownEffectHolder == empty) {
-                countdownEffectHolder = new CountdownEffect(coroutineScope, loginResultState, countdownState, null);
+                countdownEffectHolder = new CountdownEffect(coroutineScope, sendCodeResultState, countdownState, null);
                 composer.e0(countdownEffectHolder);
             }
             ei.e_2 countdownEffect = (ei.e_2) countdownEffectHolder;
             composer.q(false);
-            androidx.compose.runtime.b_2.e(composer, countdownEffect, loginResultValue);
+            androidx.compose.runtime.b_2.e(composer, countdownEffect, sendCodeValue);
             composer.V(-320985294);
             // The dialog and its handlers are composed only while showDialogState is true. Once it
             // is false they are no longer emitted on the next pass.

@@ -268,17 +268,17 @@ public final class LoginActivity extends BaseActivity {
                                                                             // sending the code. onDestroy passes this activity
                                                                             // to f on both.
                                                                             if (this.viewModel != null) {
-                                                                                LiveData loginResult = this.viewModel.loginResult;
-                                                                                if (loginResult != null) {
+                                                                                LiveData sendCodeResult = this.viewModel.sendCodeResult;
+                                                                                if (sendCodeResult != null) {
                                                                                     LoginCallback callback = new LoginCallback(this, 0);
-                                                                                    loginResult.observe(this, new ObserverAdapter(callback, 11));
+                                                                                    sendCodeResult.observe(this, new ObserverAdapter(callback, 11));
                                                                                 }
                                                                             }
                                                                             if (this.viewModel != null) {
-                                                                                LiveData sendCodeResult = this.viewModel.sendCodeResult;
-                                                                                if (sendCodeResult != null) {
+                                                                                LiveData loginResult = this.viewModel.loginResult;
+                                                                                if (loginResult != null) {
                                                                                     LoginCallback callback = new LoginCallback(this, 1);
-                                                                                    sendCodeResult.observe(this, new ObserverAdapter(callback, 11));
+                                                                                    loginResult.observe(this, new ObserverAdapter(callback, 11));
                                                                                 }
                                                                             }
                                                                             return;
@@ -332,15 +332,15 @@ public final class LoginActivity extends BaseActivity {
         }
         this.resultLauncher = null;
         if (this.viewModel != null) {
-            LiveData loginResult = this.viewModel.loginResult;
-            if (loginResult != null) {
-                loginResult.removeObservers(this);
-            }
-        }
-        if (this.viewModel != null) {
             LiveData sendCodeResult = this.viewModel.sendCodeResult;
             if (sendCodeResult != null) {
                 sendCodeResult.removeObservers(this);
+            }
+        }
+        if (this.viewModel != null) {
+            LiveData loginResult = this.viewModel.loginResult;
+            if (loginResult != null) {
+                loginResult.removeObservers(this);
             }
         }
         this.handler.removeCallbacksAndMessages(null);
