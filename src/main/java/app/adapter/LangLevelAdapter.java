@@ -46,7 +46,7 @@ public final class LangLevelAdapter extends BaseRecyclerAdapter {
                 view.getLayoutParams().width = this.itemWidth;
             }
             // This is queued on the divider's message queue, so it runs after this bind returns.
-            view.post(new androidx.appcompat.app.p(13, includeTopBinding, this));
+            view.post(new androidx.appcompat.app.ViewPostRunnable(13, includeTopBinding, this));
             // The last row shows no divider
             if (i == getItemCount() - 1) {
                 // 4 is View.INVISIBLE, so the divider keeps its space. Other rows reset it to 0

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.p;
+import androidx.appcompat.app.ViewPostRunnable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -550,7 +550,7 @@ public final class UserInfoEditActivity extends BaseActivity {
         if (scrollToSection) {
             View target = null != binding ? binding.textView15 : null;
             if (null != target) {
-                target.postDelayed(new p(16, this, target), 30L);
+                target.postDelayed(new ViewPostRunnable(16, this, target), 30L);
             }
         }
     }

@@ -9,12 +9,12 @@ import com.dratevex.um3.ui.home.view.activity.UserInfoEditActivity;
  * scrolls its content so that the view (the Q&A title) is at the top. Kind 13 is the row measuring
  * of LangLevelAdapter, whose body the first commit does not hold.
  */
-public final class p implements Runnable {
+public final class ViewPostRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object view;
 
-    public p(int kind, Object owner, Object view) {
+    public ViewPostRunnable(int kind, Object owner, Object view) {
         this.kind = kind;
         this.owner = owner;
         this.view = view;
