@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.SendCodeCountdownHandler;
 import androidx.appcompat.widget.o2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -201,6 +201,6 @@ public final class DeleteAccountActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public final f_2 backCallback = new f_2(this);
+    public final SendCodeCountdownHandler backCallback = new SendCodeCountdownHandler(this);
 
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.SendCodeCountdownHandler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
@@ -69,7 +69,7 @@ public final class LoginActivity extends BaseActivity {
     public PrivacyPopupWindow privacyPopup;
 
     public PhoneLoginViewModel viewModel;
-    public final f_2 handler;
+    public final SendCodeCountdownHandler handler;
 
     public String phoneNumber;
     public String countryCode;
@@ -83,7 +83,7 @@ public final class LoginActivity extends BaseActivity {
         this.countryCode = "+86";
 
         // Created with this activity; onDestroy removes every pending callback and message on it.
-        this.handler = new f_2(this);
+        this.handler = new SendCodeCountdownHandler(this);
     }
 
     @Override

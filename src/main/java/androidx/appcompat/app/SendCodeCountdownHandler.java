@@ -17,10 +17,10 @@ import com.dratevex.um3.ui.home.view.activity.LoginActivity;
  * second. Each message shows the seconds left on the send-code button; at 0 the timer stops and the
  * inputs locked by LoginCallback open again.
  */
-public final class f_2 extends Handler {
+public final class SendCodeCountdownHandler extends Handler {
     public final BaseActivity activity;
 
-    public f_2(BaseActivity activity) {
+    public SendCodeCountdownHandler(BaseActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }
