@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
-import androidx.window.layout.a0_2
+import androidx.window.layout.EmojiPickedListener
 import app.chat.ui.CallbackDispatcher
 import app.chat.ui.ChatActivityAutoJob
 import app.chat.ui.chatActivityCollectJob
@@ -522,7 +522,7 @@ class ChatActivity : BaseActivity() {
 
         binding?.ivBack?.setOnClickListener(ChatClickListener(this@ChatActivity, 6))
         binding?.tvUnread?.setOnClickListener(ChatClickListener(this@ChatActivity, 13))
-        binding?.epvContent?.setOnEmojiPickedListener(a0_2(1, this@ChatActivity))
+        binding?.epvContent?.setOnEmojiPickedListener(EmojiPickedListener(1, this@ChatActivity))
         binding?.tvOriginal?.setOnClickListener(ChatClickListener(this@ChatActivity, 14))
         binding?.tvTitle?.setOnClickListener(ChatClickListener(this@ChatActivity, 0))
         binding?.tvFriendTrans?.setOnClickListener(ChatClickListener(this@ChatActivity, 1))

@@ -11,11 +11,11 @@ import com.dratevex.um3.ui.chat.view.activity.ChatActivity;
  * App code (an R8-merged listener kept in a library package). Kind 1: an emoji picked on the chat
  * screen goes into its input at the cursor.
  */
-public final class a0_2 implements Consumer<EmojiViewItem> {
+public final class EmojiPickedListener implements Consumer<EmojiViewItem> {
     public final int kind;
     public final Object target;
 
-    public a0_2(int kind, Object target) {
+    public EmojiPickedListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
