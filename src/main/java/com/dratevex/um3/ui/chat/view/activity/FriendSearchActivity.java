@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.o2_2;
-import androidx.appcompat.widget.u2;
+import androidx.appcompat.widget.FriendSearchActionListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -159,7 +159,7 @@ public final class FriendSearchActivity extends BaseActivity {
                                                                 current = this.binding;
                                                                 if (current != null) {
                                                                     ((EditText) current.uuidInput)
-                                                                            .setOnEditorActionListener(new u2(this, 1));
+                                                                            .setOnEditorActionListener(new FriendSearchActionListener(this, 1));
                                                                 }
                                                                 // Observers use this activity as lifecycle owner.
                                                                 // They receive values only while it is started and

@@ -9,11 +9,11 @@ import com.dratevex.um3.ui.chat.view.activity.FriendSearchActivity;
 import app.auth.GuideViewModel;
 
 /** The keyboard's search action on the friend search input: searches the typed UM3 ID. */
-public final class u2 implements TextView.OnEditorActionListener {
+public final class FriendSearchActionListener implements TextView.OnEditorActionListener {
     public final FriendSearchActivity activity;
     public final int kind;
 
-    public u2(FriendSearchActivity activity, int kind) {
+    public FriendSearchActionListener(FriendSearchActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
