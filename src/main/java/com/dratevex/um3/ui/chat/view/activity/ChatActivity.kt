@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.o2_2
+import androidx.appcompat.widget.InputTextWatcher
 import androidx.compose.runtime.v1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
@@ -528,7 +528,7 @@ class ChatActivity : BaseActivity() {
         binding?.tvFriendTrans?.setOnClickListener(ChatClickListener(this@ChatActivity, 1))
         binding?.tvSetting?.setOnClickListener(ChatClickListener(this@ChatActivity, 2))
         binding?.ivEmoji?.setOnClickListener(ChatClickListener(this@ChatActivity, 3))
-        binding?.etInput?.addTextChangedListener(o2_2(this@ChatActivity, 1))
+        binding?.etInput?.addTextChangedListener(InputTextWatcher(this@ChatActivity, 1))
         binding?.ivMore?.setOnClickListener(ChatClickListener(this@ChatActivity, 4))
         binding?.clNot?.setOnClickListener(ChatClickListener(this@ChatActivity, 5))
         binding?.ivPhoto?.setOnClickListener(ChatClickListener(this@ChatActivity, 8))

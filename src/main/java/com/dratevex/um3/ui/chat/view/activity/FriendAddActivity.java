@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -150,7 +150,7 @@ public final class FriendAddActivity extends BaseActivity {
             ((TextView) binding.tvCount).setText((requestMessage != null ? requestMessage.length() : 0) + "/200");
             ((ImageView) binding.ivDelete).setOnClickListener(new FriendAddClickListener(this, 1));
 
-            ((MyEditText) binding.etContent).addTextChangedListener(new o2_2(this, 2));
+            ((MyEditText) binding.etContent).addTextChangedListener(new InputTextWatcher(this, 2));
 
             ((Button) binding.btnSure).setOnClickListener(new ClickHandler(0, this, context));
 

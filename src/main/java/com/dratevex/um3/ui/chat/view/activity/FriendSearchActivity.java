@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.appcompat.widget.FriendSearchActionListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
@@ -144,7 +144,7 @@ public final class FriendSearchActivity extends BaseActivity {
                                                                 current = this.binding;
                                                                 if (current != null) {
                                                                     ((EditText) current.uuidInput)
-                                                                            .addTextChangedListener(new o2_2(this, 3));
+                                                                            .addTextChangedListener(new InputTextWatcher(this, 3));
                                                                 }
                                                                 current = this.binding;
                                                                 if (current != null) {

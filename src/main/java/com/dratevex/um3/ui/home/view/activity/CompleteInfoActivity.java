@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
@@ -110,7 +110,7 @@ public final class CompleteInfoActivity extends BaseActivity {
     public boolean pendingFlag;
 
     public static final int INITIAL_VALUE = 0;
-    public final o2_2 textWatcher = new o2_2(this, 5);
+    public final InputTextWatcher textWatcher = new InputTextWatcher(this, 5);
     public final AvatarUploadListener selectionCallback = new AvatarUploadListener(this);
 
     /**

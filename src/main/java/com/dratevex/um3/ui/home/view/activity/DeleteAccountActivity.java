@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.SendCodeCountdownHandler;
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -157,7 +157,7 @@ public final class DeleteAccountActivity extends BaseActivity {
         binding.tvNoReceived.setOnClickListener(new PopupItemClickListener(7));
 
         // 验证码输入框监听
-        binding.etCode.addTextChangedListener(new o2_2(this, 6));
+        binding.etCode.addTextChangedListener(new InputTextWatcher(this, 6));
 
         binding.btnDelete.setOnClickListener(new DeleteAccountClickListener(this, 3));
 

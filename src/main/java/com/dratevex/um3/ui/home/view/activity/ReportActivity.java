@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -113,7 +113,7 @@ public final class ReportActivity extends BaseActivity {
         applyBottomInset((Button) binding.button);
         ((TextView) ((IncludeTopBinding) binding.fifthView).tvTitle).setText(getActivityContext().getString(R.string.tv_option_report));
         ((ImageView) ((IncludeTopBinding) binding.fifthView).ivBack).setOnClickListener(new ReportSubmitClickListener(this,0));
-        ((MyEditText) binding.secondView).addTextChangedListener(new o2_2(this, 7));
+        ((MyEditText) binding.secondView).addTextChangedListener(new InputTextWatcher(this, 7));
         ((Button) binding.button).setOnClickListener(new ReportSubmitClickListener(this,1));
         // Insertion order is display order. Each item pairs a localized title with a fixed key,
         // and all start unselected.

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.compose.runtime.u1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -326,7 +326,7 @@ public final class UserContentInputActivity extends BaseActivity {
                 }
                 break;
         }
-        ((MyEditText) binding.d).addTextChangedListener(new o2_2(this, 8));
+        ((MyEditText) binding.d).addTextChangedListener(new InputTextWatcher(this, 8));
         ((TextView) binding.h).setOnClickListener(new UserContentInputClickListener(this, 1));
         ((Button) binding.c).setOnClickListener(new UserContentInputClickListener(this, 2));
         // The result observer is registered only when both the view model and its live data are

@@ -18,11 +18,11 @@ import com.dratevex.um3.ui.home.view.activity.UserContentInputActivity;
  * its screen's field. 1 the chat input (send enabled while there is text), 5 the nickname of CompleteInfoActivity (next button updated), 6 the code of
  * DeleteAccountActivity, 7 the report text, 8 the text of UserContentInputActivity (OK button and counter updated).
  */
-public final class o2_2 implements TextWatcher {
+public final class InputTextWatcher implements TextWatcher {
     public final int kind;
     public final BaseActivity activity;
 
-    public o2_2(BaseActivity activity, int kind) {
+    public InputTextWatcher(BaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
