@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ScrollToTopRunnable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dratevex.apebase.api.rxjava.BaseSubscriber
@@ -205,7 +205,7 @@ class SquareFragment2 : BaseFragment() {
                         hasPendingRefresh = true
                         return
                     }
-                    (binding?.b as ConstraintLayout?)?.postDelayed(h0_2(28, this), 40L)
+                    (binding?.b as ConstraintLayout?)?.postDelayed(ScrollToTopRunnable(28, this), 40L)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.friendlist;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ScrollToTopRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ public final class FriendListCollector implements FlowCollector {
                     if (fragment.adapter != null) {
                         fragment.adapter.submitList(datas);
                     }
-                    // Only when roomRefresh is set is h0_2 queued on the RecyclerView's thread, to
+                    // Only when roomRefresh is set is ScrollToTopRunnable queued on the RecyclerView's thread, to
                     // run after this emission returns.
                     if (fragment.roomRefresh != null) {
                         if (fragment.binding != null) {
-                            ((RecyclerView) fragment.binding.recyclerView).post(new h0_2(6, fragment));
+                            ((RecyclerView) fragment.binding.recyclerView).post(new ScrollToTopRunnable(6, fragment));
                         }
                     }
                 }

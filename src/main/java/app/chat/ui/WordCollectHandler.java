@@ -220,7 +220,7 @@ public final class WordCollectHandler implements Function1 {
                             }
                             // Posting to the scroll view makes the task run after the current
                             // round of view updates, not during it.
-                            androidx.lifecycle.h0_2 task = new androidx.lifecycle.h0_2(5, binding);
+                            androidx.lifecycle.ScrollToTopRunnable task = new androidx.lifecycle.ScrollToTopRunnable(5, binding);
                             ((ScrollView) binding.tvWish).post(task);
                         }
                     }
