@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.ChatScrollListener
 import androidx.window.layout.EmojiPickedListener
 import app.chat.ui.CallbackDispatcher
 import app.chat.ui.ChatActivityAutoJob
@@ -538,7 +538,7 @@ class ChatActivity : BaseActivity() {
         binding?.tvSend?.setOnClickListener(ChatClickListener(this@ChatActivity, 12))
 
         // 消息列表滚动监听
-        binding?.rvMsg?.addOnScrollListener(y_2(1, this@ChatActivity))
+        binding?.rvMsg?.addOnScrollListener(ChatScrollListener(1, this@ChatActivity))
 
         // 添加触摸监听
         binding?.rvMsg?.setOnTouchListener(TouchListenerDispatcher(0, this@ChatActivity))

@@ -9,11 +9,11 @@ import app.chat.ui.ChatHistoryLoader;
  * list (newest first): it follows new messages while the newest one is in view, and a scroll up to
  * the oldest message shown loads the page before it.
  */
-public final class y_2 extends RecyclerView.OnScrollListener {
+public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public ChatScrollListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
