@@ -33,7 +33,7 @@ public final class FriendRequestsRefreshListener implements OnLoadMoreListener, 
         } else {
             // With no more pages nothing is loaded, and the layout's p is called with 50, true
             // and true.
-            com.google.android.material.datepicker.d_2 binding = activity.binding;
+            com.google.android.material.datepicker.RootSevenViewsBinding binding = activity.binding;
             if (binding != null) {
                 ((SmartRefreshLayout) binding.h).finishLoadMore(50, true, true);
             }

@@ -64,7 +64,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                 // Every click builds a new popup and stores it on the activity, replacing any
                 // earlier one.
                 DailyAndHopePopupWindow dailyAndHopePopupWindow = this$0.popupWindow = new DailyAndHopePopupWindow(activityContext, pageType);
-                com.google.android.material.datepicker.d_2 binding = this$0.binding;
+                com.google.android.material.datepicker.RootSevenViewsBinding binding = this$0.binding;
                 // The binding's button is the anchor. When the binding is null, null is passed as
                 // the anchor.
                 if (binding != null) {
@@ -259,7 +259,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                         QuesInfo quesInfo = this$0.quesInfo;
                                         Integer quesId = quesInfo != null ? Integer.valueOf(quesInfo.getId()) : null;
                                         String input = this$0.currentText;
-                                        com.google.android.material.datepicker.d_2 questionBinding = this$0.binding;
+                                        com.google.android.material.datepicker.RootSevenViewsBinding questionBinding = this$0.binding;
                                         this$0.userContent = new UserContent(quesId, null, null, null, Integer.valueOf(position), input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null);
                                         User target = this$0.user;
                                         if (target != null) {
@@ -277,7 +277,7 @@ public final class UserContentInputClickListener implements View.OnClickListener
                                     QuesInfo quesInfo = this$0.quesInfo;
                                     Integer quesId = quesInfo != null ? Integer.valueOf(quesInfo.getId()) : null;
                                     String input = this$0.currentText;
-                                    com.google.android.material.datepicker.d_2 questionBinding = this$0.binding;
+                                    com.google.android.material.datepicker.RootSevenViewsBinding questionBinding = this$0.binding;
                                     this$0.userContent = new UserContent(quesId, null, null, null, 0, input, String.valueOf(questionBinding != null ? ((TextView) questionBinding.f).getText() : null), null, null);
                                     User target = this$0.user;
                                     if (target != null) {

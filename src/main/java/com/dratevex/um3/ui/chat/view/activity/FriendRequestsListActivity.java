@@ -21,7 +21,7 @@ import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.chat.entity.FriendRequestEvent;
 import com.dratevex.um3.weight.dialog.ShareLinkDialog;
 import com.dratevex.um3.weight.popupwindow.InviteFriendPopupWindow;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.RootSevenViewsBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.chat.ui.CallbackDispatcher;
@@ -46,7 +46,7 @@ public final class FriendRequestsListActivity extends BaseActivity {
         DEFAULT_VALUE = 0;
     }
 
-    public d_2 binding;
+    public RootSevenViewsBinding binding;
 
     public FriendViewModel viewModel;
 
@@ -120,7 +120,7 @@ public final class FriendRequestsListActivity extends BaseActivity {
             if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
-            binding = new d_2((ConstraintLayout) view, clNull, clSearch, clTop, ivBack, rvContent, srlContent, tvMore, 1);
+            binding = new RootSevenViewsBinding((ConstraintLayout) view, clNull, clSearch, clTop, ivBack, rvContent, srlContent, tvMore, 1);
 
             // 获取当前的ViewModelStore
             ViewModelStore viewModelStore = getViewModelStore();

@@ -25,7 +25,7 @@ import com.dratevex.um3.ui.base.BaseActivity;
 import com.dratevex.um3.ui.home.entity.QuesInfo;
 import com.dratevex.um3.weight.MyEditText;
 import com.dratevex.um3.weight.popupwindow.DailyAndHopePopupWindow;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.RootSevenViewsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  */
 public final class UserContentInputActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public d_2 binding;
+    public RootSevenViewsBinding binding;
     public QuesInfo quesInfo;
     /**
      * -1 means no existing entry. Adding a new one starts empty, with no prefill.
@@ -75,7 +75,7 @@ public final class UserContentInputActivity extends BaseActivity {
 
         // Bind the layout's views one by one; the first missing view is reported by its resource name
         View root = getLayoutInflater().inflate(R.layout.user_content_input_ac, null, false);
-        d_2 inflated = null;
+        RootSevenViewsBinding inflated = null;
         // missingId always holds the id currently being looked up, so when the chain stops, the
         // exception below names the first view not found.
         int missingId = R.id.btn_sure;
@@ -102,7 +102,7 @@ public final class UserContentInputActivity extends BaseActivity {
                                     missingId = R.id.tv_tip;
                                     TextView tvTip = (TextView) ViewFinder.findChildViewById(missingId, root);
                                     if (tvTip != null) {
-                                        inflated = new d_2((ConstraintLayout) root, btnSure, etContent, topBinding,
+                                        inflated = new RootSevenViewsBinding((ConstraintLayout) root, btnSure, etContent, topBinding,
                                                 tvContent, tvCount, tvOther, tvTip, 2);
                                     }
                                 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * in the order its layout lists them; a picks the layout (1 friend_requests list, 2
  * user_content_input_ac).
  */
-public final class d_2 {
+public final class RootSevenViewsBinding {
     public final int a;
     public final ConstraintLayout b;
     public final Object c;
@@ -18,7 +18,7 @@ public final class d_2 {
     public final Object h;
     public final Object i;
 
-    public d_2(ConstraintLayout b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, int a) {
+    public RootSevenViewsBinding(ConstraintLayout b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, int a) {
         this.a = a;
         this.b = b;
         this.c = c;
