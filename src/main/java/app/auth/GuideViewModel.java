@@ -116,7 +116,7 @@ public final class GuideViewModel extends ViewModel {
             return;
         }
         ApiService api = getApi();
-        api.getUserInfo(new BaseSubscriber<>(Utils.context, new com.google.gson.internal.b_2(token, 6)), ParamUtils.convertParam(null));
+        api.getUserInfo(new BaseSubscriber<>(Utils.context, new com.google.gson.internal.AccountInfoListener(token, 6)), ParamUtils.convertParam(null));
     }
 
     public final void submitGuideInfo(String avatarUrl) {

@@ -17,11 +17,11 @@ import java.util.HashMap;
  * It stores the fetched user, with the token it was asked with, as JSON under user_file/user_key,
  * and tells the screens that show the user to refresh (UserEvent).
  */
-public final class b_2 implements SubscriberOnNextListener {
+public final class AccountInfoListener implements SubscriberOnNextListener {
     public final String token;
     public final int kind;
 
-    public b_2(String token, int kind) {
+    public AccountInfoListener(String token, int kind) {
         this.token = token;
         this.kind = kind;
     }
