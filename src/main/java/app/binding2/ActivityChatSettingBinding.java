@@ -24,7 +24,7 @@ public final class ActivityChatSettingBinding {
     public final TextView tvMyVoice;
     public final TextView tvOrignal;
     public final TextView tvTransT;
-    // The names u1 reads them under: the translate switch, the two voice rows and their labels.
+    // The names ResultObserverFunction reads them under: the translate switch, the two voice rows and their labels.
     public final Switch autoTranslateSwitch;
     public final ConstraintLayout myVoiceRow;
     public final ConstraintLayout friendVoiceRow;

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.runtime.u1
+import androidx.compose.runtime.ResultObserverFunction
 import app.adapter.MultiTypeAdapter
 import app.callbacks.MultiListener
 import app.chat.ui.CallbackDispatcher
@@ -61,7 +61,7 @@ class MessageListFragment : BaseFragment() {
             chatMessageDao = database.messageDao()
         }
         subscription = RxBus.getDefault().toObservable(RoomRefresh::class.java)
-            .subscribe(CallbackDispatcher(1, u1(8, this)))
+            .subscribe(CallbackDispatcher(1, ResultObserverFunction(8, this)))
         viewLifecycleOwner.lifecycleScope.launch { loadChatRoomsCoroutine() }
         viewLifecycleOwner.lifecycleScope.launch { observeUnreadCountCoroutine() }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.lifecycle.Observer;
 
 import app.callbacks.UpdateCallback;
@@ -13,7 +13,7 @@ public final class ObserverAdapter2 implements Observer, fi.h {
     /**
      * type only chooses which class function is cast to. 2, 3 and 7 pick ChangeHandler,
      * UpdateCallback and ResultHandler. Every other value, including negatives and values above
-     * 10, picks u1.
+     * 10, picks ResultObserverFunction.
      */
     public final int type;
     public final ei.c_2 function;
@@ -34,29 +34,29 @@ public final class ObserverAdapter2 implements Observer, fi.h {
     public final qh.c_2 a() {
         switch (type) {
             case 0:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 1:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 2:
                 return (ChangeHandler) function;
             case 3:
                 return (UpdateCallback) function;
             case 4:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 5:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 6:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 7:
                 return (ResultHandler) function;
             case 8:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 9:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             case 10:
-                return (u1) function;
+                return (ResultObserverFunction) function;
             default:
-                return (u1) function;
+                return (ResultObserverFunction) function;
         }
     }
 
@@ -68,12 +68,12 @@ public final class ObserverAdapter2 implements Observer, fi.h {
         switch (type) {
             case 0:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 1:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 2:
@@ -88,17 +88,17 @@ public final class ObserverAdapter2 implements Observer, fi.h {
                 }
             case 4:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 5:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 6:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 7:
@@ -108,22 +108,22 @@ public final class ObserverAdapter2 implements Observer, fi.h {
                 }
             case 8:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 9:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             case 10:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
             default:
                 {
-                    ((u1) function).invoke(value);
+                    ((ResultObserverFunction) function).invoke(value);
                     return;
                 }
         }
@@ -139,10 +139,10 @@ public final class ObserverAdapter2 implements Observer, fi.h {
     public final boolean equals(Object other) {
         switch (type) {
             case 0:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 1:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 2:
                 return other instanceof Observer && other instanceof fi.h ? ((ChangeHandler) function).equals(((fi.h) other).a())
@@ -151,28 +151,28 @@ public final class ObserverAdapter2 implements Observer, fi.h {
                 return other instanceof Observer && other instanceof fi.h ? ((UpdateCallback) function).equals(((fi.h) other).a())
                         : false;
             case 4:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 5:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 6:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 7:
                 return other instanceof Observer && other instanceof fi.h ? ((ResultHandler) function).equals(((fi.h) other).a())
                         : false;
             case 8:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 9:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             case 10:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
             default:
-                return other instanceof Observer && other instanceof fi.h ? ((u1) function).equals(((fi.h) other).a())
+                return other instanceof Observer && other instanceof fi.h ? ((ResultObserverFunction) function).equals(((fi.h) other).a())
                         : false;
         }
     }
@@ -184,29 +184,29 @@ public final class ObserverAdapter2 implements Observer, fi.h {
     public final int hashCode() {
         switch (type) {
             case 0:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 1:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 2:
                 return ((ChangeHandler) function).hashCode();
             case 3:
                 return ((UpdateCallback) function).hashCode();
             case 4:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 5:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 6:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 7:
                 return ((ResultHandler) function).hashCode();
             case 8:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 9:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             case 10:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
             default:
-                return ((u1) function).hashCode();
+                return ((ResultObserverFunction) function).hashCode();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import collection.ParamMap;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -267,7 +267,7 @@ public final class ChatSettingActivity extends BaseActivity {
             if (chatViewModel != null) {
                 LiveData resultData = chatViewModel.chatListResult;
                 if (resultData != null) {
-                    resultData.observe(this, new ObserverAdapter(new u1(6, this), 0));
+                    resultData.observe(this, new ObserverAdapter(new ResultObserverFunction(6, this), 0));
                 }
             }
             return;

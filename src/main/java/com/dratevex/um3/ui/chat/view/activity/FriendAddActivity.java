@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.InputTextWatcher;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -157,7 +157,7 @@ public final class FriendAddActivity extends BaseActivity {
             // The observer is bound to this activity's lifecycle and is removed when the activity
             // is destroyed.
             if (viewModel != null && viewModel.greetLive != null) {
-                viewModel.greetLive.observe(this, new ObserverAdapter(new u1(7, this), 1));
+                viewModel.greetLive.observe(this, new ObserverAdapter(new ResultObserverFunction(7, this), 1));
             }
             return;
         }

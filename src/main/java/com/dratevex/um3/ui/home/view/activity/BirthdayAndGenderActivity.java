@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -139,7 +139,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
       if (guideViewModel != null) {
          LiveData uploadResult = guideViewModel.uploadResult;
          if (uploadResult != null) {
-            u1 uploadCallback = new u1(9, this);
+            ResultObserverFunction uploadCallback = new ResultObserverFunction(9, this);
             uploadResult.observe(this, new ObserverAdapter(uploadCallback, 4));
          }
       }

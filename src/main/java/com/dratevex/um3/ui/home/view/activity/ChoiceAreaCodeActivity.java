@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +84,7 @@ public final class ChoiceAreaCodeActivity extends BaseActivity {
         // The list is filled only through this observer. If result is null, nothing is observed
         // and the list stays empty.
         if(null != viewModel.result){
-            viewModel.result.observe(this, new ObserverAdapter(new u1(10, this), 5));
+            viewModel.result.observe(this, new ObserverAdapter(new ResultObserverFunction(10, this), 5));
         }
     }
 

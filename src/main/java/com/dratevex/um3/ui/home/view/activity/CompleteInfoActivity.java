@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.InputTextWatcher;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -230,7 +230,7 @@ public final class CompleteInfoActivity extends BaseActivity {
         if (guideViewModel != null) {
             LiveData uploadResult = guideViewModel.uploadResult;
             if (uploadResult != null) {
-                uploadResult.observe(this, new ObserverAdapter(new u1(11, this), 6));
+                uploadResult.observe(this, new ObserverAdapter(new ResultObserverFunction(11, this), 6));
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +82,7 @@ public final class QuestionSelectActivity extends BaseActivity {
         // The observer is registered only when result exists and follows this activity's
         // lifecycle.
         if (viewModel.result != null) {
-            viewModel.result.observe(this, new ObserverAdapter(new u1(12, this), 8));
+            viewModel.result.observe(this, new ObserverAdapter(new ResultObserverFunction(12, this), 8));
         }
 
         // Request the question list

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.InputTextWatcher;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -164,7 +164,7 @@ public final class ReportActivity extends BaseActivity {
         // The observer is registered only when state exists and is bound to this activity's
         // lifecycle.
         if (viewModel.state != null) {
-            viewModel.state.observe(this, new ObserverAdapter(new u1(13, this), 9));
+            viewModel.state.observe(this, new ObserverAdapter(new ResultObserverFunction(13, this), 9));
         }
 
     }

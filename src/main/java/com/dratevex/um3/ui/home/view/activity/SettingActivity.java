@@ -9,7 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -246,7 +246,7 @@ public final class SettingActivity extends BaseActivity {
       // missing result source adds no observer.
       if (this.viewModel != null && this.viewModel.hideResult != null) {
          LiveData hideResult = this.viewModel.hideResult;
-         u1 onHideResult = new u1(14, this);
+         ResultObserverFunction onHideResult = new ResultObserverFunction(14, this);
          hideResult.observe(this, new ObserverAdapter(onHideResult, 10));
       }
 

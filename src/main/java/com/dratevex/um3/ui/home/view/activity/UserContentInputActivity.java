@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.InputTextWatcher;
-import androidx.compose.runtime.u1;
+import androidx.compose.runtime.ResultObserverFunction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -334,7 +334,7 @@ public final class UserContentInputActivity extends BaseActivity {
         if (viewModel != null) {
             LiveData d0_2Var = viewModel.uploadResult;
             if (d0_2Var != null) {
-                d0_2Var.observe(this, new ObserverAdapter(new u1(15, (Object) this), 11));
+                d0_2Var.observe(this, new ObserverAdapter(new ResultObserverFunction(15, (Object) this), 11));
             }
         }
     }

@@ -58,14 +58,14 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 /**
- * Library code, left out of the build: the bodies of u1 that R8 merged in from Compose runtime
+ * Library code, left out of the build: the bodies of ResultObserverFunction that R8 merged in from Compose runtime
  * (Recomposer, snapshots), Room and the Kotlin collections' toString; the libraries ship them.
  */
-final class u1Library {
+final class ResultObserverFunctionLibrary {
     public final int kind;
     public final Object target;
 
-    u1Library(int kind, Object target) {
+    ResultObserverFunctionLibrary(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -59,15 +59,15 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Merged one-argument function bodies; {@link #kind} selects the body, {@link #target} is its captured value.
- * (The library bodies R8 merged in, kinds 0 to 5, 17 to 19 and the default, are in u1Library.java,
+ * (The library bodies R8 merged in, kinds 0 to 5, 17 to 19 and the default, are in ResultObserverFunctionLibrary.java,
  * outside the build.)
  */
-public final class u1 implements Function1 {
+public final class ResultObserverFunction implements Function1 {
 
     public final int kind;
     public final Object target;
 
-    public u1(final int kind, final Object target) {
+    public ResultObserverFunction(final int kind, final Object target) {
 
         this .kind = kind;  this.target = target;
     }
