@@ -66,8 +66,8 @@ import kotlinx.coroutines.launch
 /*
  * The Compose login (DESIGN §5): LoginScreenKt.java written again as Kotlin, with the lambda
  * classes it used inline: StateUpdater (AreaCodeResultCallback), NavigationEffect
- * (StateChangeSuspendLambda), CountdownEffect (FlagWatcherCoroutine), AgreementDialogEffect
- * (PrivacyPopupEffect), LoginAction (MultiActionLambda 0, 1), SendCodeButtonContent, the hints
+ * (StateChangeSuspendLambda), CountdownEffect (FlagWatcherCoroutine), PrivacyPopupEffect,
+ * LoginAction (MultiActionLambda 0, 1), SendCodeButtonContent, the hints
  * (HintTextComposable), the button labels (ButtonContent 1-3, TabContentComposable) and the
  * restart lambdas (ArgsComposable, ComposeWrapper, ComposeCollectorLambda 0). The tags carry the
  * view ids of the View login (activity_login), for the start command's steps.

@@ -259,7 +259,7 @@ public abstract class LoginScreenKt {
                 boolean dialogEffectChanged = composer.h(context) | composer.h(viewModel2);
                 Object dialogEffectHolder = composer.K();
                 if (dialogEffectChanged || dialogEffectHolder == empty) {
-                    dialogEffectHolder = new AgreementDialogEffect(context, viewModel2, agreedState, areaCodeState,
+                    dialogEffectHolder = new PrivacyPopupEffect(context, viewModel2, agreedState, areaCodeState,
                             codeState, phoneState, showDialogState);
                     composer.e0(dialogEffectHolder);
                 }

@@ -16,21 +16,21 @@ import kotlin.jvm.functions.Function1;
 public final class PrivacyPopupEffect implements Function1 {
     public final Context context;
     public final PhoneLoginViewModel presenter;
-    public final f1_2 phoneState;
-    public final f1_2 codeState;
     public final f1_2 agreedState;
-    public final f1_2 loadingState;
-    public final f1_2 sendingState;
+    public final f1_2 areaCodeState;
+    public final f1_2 codeState;
+    public final f1_2 phoneState;
+    public final f1_2 showDialogState;
 
-    public PrivacyPopupEffect(Context context, PhoneLoginViewModel presenter, f1_2 phoneState, f1_2 codeState,
-                              f1_2 agreedState, f1_2 loadingState, f1_2 sendingState) {
+    public PrivacyPopupEffect(Context context, PhoneLoginViewModel presenter, f1_2 agreedState, f1_2 areaCodeState,
+                              f1_2 codeState, f1_2 phoneState, f1_2 showDialogState) {
         this.context = context;
         this.presenter = presenter;
-        this.phoneState = phoneState;
-        this.codeState = codeState;
         this.agreedState = agreedState;
-        this.loadingState = loadingState;
-        this.sendingState = sendingState;
+        this.areaCodeState = areaCodeState;
+        this.codeState = codeState;
+        this.phoneState = phoneState;
+        this.showDialogState = showDialogState;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PrivacyPopupEffect implements Function1 {
     public final Object invoke(Object disposableEffectScope) {
         // The listener receives the presenter and all five state holders; the context is used only
         // to build the window.
-        PrivacyAgreeListener2 agreeListener = new PrivacyAgreeListener2(presenter, phoneState, codeState, agreedState, loadingState, sendingState);
+        PrivacyAgreeListener2 agreeListener = new PrivacyAgreeListener2(presenter, agreedState, areaCodeState, codeState, phoneState, showDialogState);
         PrivacyPopupWindow window = new PrivacyPopupWindow(context, false, agreeListener, 2, null);
         return new DisposeCallback(2, window);
     }
