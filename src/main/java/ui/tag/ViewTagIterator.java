@@ -78,7 +78,7 @@ public abstract class ViewTagIterator {
                 current = null;
             }
         }
-        if (valuesEqual(current, value)) {
+        if (shouldUpdate(current, value)) {
             View.AccessibilityDelegate delegate = ViewAccessibility.getAccessibilityDelegate(view);
             DelegateCompat delegateCompat;
             if (delegate == null) {
@@ -97,7 +97,7 @@ public abstract class ViewTagIterator {
         }
     }
 
-    public abstract boolean valuesEqual(Object oldValue, Object newValue);
+    public abstract boolean shouldUpdate(Object oldValue, Object newValue);
 
     public void checkForComodification() {
         if (((SlotMap) source).modCount != expectedModCount) {
