@@ -558,7 +558,7 @@ public final class UserInfoEditActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Builds the binding by hand, wires listeners and observers, draws the stored profile,
-        // then requests fresh data. The order matters: fetchData runs last, so both observers are
+        // then requests fresh data. The order matters: fetchAccountInfo runs last, so both observers are
         // already attached when its results arrive.
         super.onCreate(savedInstanceState);
 
@@ -948,7 +948,7 @@ public final class UserInfoEditActivity extends BaseActivity {
             }
 
             // Both observers are bound to this activity's lifecycle and are attached before
-            // fetchData, so the fetched user and the result of later actions both reach them.
+            // fetchAccountInfo, so the fetched user and the result of later actions both reach them.
             if (null != viewModel) {
                 LiveData userData = viewModel.uploadResult;
                 if (null != userData) {
@@ -964,7 +964,7 @@ public final class UserInfoEditActivity extends BaseActivity {
                 }
             }
 
-            // The first render uses the stored profile, before fetchData's result arrives.
+            // The first render uses the stored profile, before fetchAccountInfo's result arrives.
             refreshUserInfo();
 
             globalLayoutListener = new KeyboardLayoutListener(this, 2);
