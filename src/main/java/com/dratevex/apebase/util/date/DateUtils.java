@@ -810,7 +810,6 @@ public final class DateUtils {
             d = sdformat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
-            d = null;
             return "";
         }
         SimpleDateFormat yyyyMMdd = new SimpleDateFormat(FORMAT_CUSTOM, Locale.CHINA);//输出格式
