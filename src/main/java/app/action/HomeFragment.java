@@ -324,8 +324,8 @@ public final class HomeFragment extends BaseFragment {
         // View.VISIBLE.
         View view = activityUserInfoBinding.noticeView;
         if (sb.length() > 0) {
-            activityUserInfoBinding.completenessLayout.setVisibility(8);
-            view.setVisibility(0);
+            activityUserInfoBinding.completenessLayout.setVisibility(View.GONE);
+            view.setVisibility(View.VISIBLE);
             Context context5 = getContext();
             // The collected text is the single format argument of tv_notice_charge. With no
             // context, String.valueOf(null) makes the format string "null".
@@ -333,16 +333,16 @@ public final class HomeFragment extends BaseFragment {
             activityUserInfoBinding.noticeText.setText(noticeText);
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         Integer completeness = user.getProfile_completeness();
         // A null completeness counts as 0, so the layout is shown.
         int intValue = completeness != null ? completeness.intValue() : 0;
         // 100 or more hides the layout; 99 still shows it.
         if (intValue >= 100) {
-            activityUserInfoBinding.completenessLayout.setVisibility(8);
+            activityUserInfoBinding.completenessLayout.setVisibility(View.GONE);
             return;
         }
-        activityUserInfoBinding.completenessLayout.setVisibility(0);
+        activityUserInfoBinding.completenessLayout.setVisibility(View.VISIBLE);
         // With a completeness of 75, the layout shows, the text reads "75" and the progress is set
         // to 75.
         activityUserInfoBinding.completenessText.setText(String.valueOf(intValue));

@@ -51,10 +51,10 @@ public final class LangLevelAdapter extends BaseRecyclerAdapter {
             if (i == getItemCount() - 1) {
                 // 4 is View.INVISIBLE, so the divider keeps its space. Other rows reset it to 0
                 // (VISIBLE) because holders are reused.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

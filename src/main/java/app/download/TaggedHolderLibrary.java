@@ -128,6 +128,7 @@ import util.ParsableByteBuffer;
 import util.Preconditions;
 
 import app.auth.GuideViewModel;
+import android.text.Spanned;
 
 /**
  * The library branches (emoji2 span building, Glide/Compose/ExoPlayer/Firebase internals, the lock
@@ -282,7 +283,7 @@ public final class TaggedHolderLibrary implements EmojiCallback, InstanceProvide
             this.primary = new SpannableBuilder(spannable);
         }
         ((RetryPolicy) this.secondary).getClass();
-        ((SpannableBuilder) this.primary).setSpan(new MeaningAdapter(match), i, i2, 33);
+        ((SpannableBuilder) this.primary).setSpan(new MeaningAdapter(match), i, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import android.view.View;
 
 // Observers of CollectSentenceFragment: 0 handles a loaded phrase page, 1 a cancelled collection.
 public final class CollectCallbacks implements Function1 {
@@ -80,18 +81,18 @@ public final class CollectCallbacks implements Function1 {
                                 ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setAdapter(fragment.adapter);
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(0);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.VISIBLE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(8);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.GONE);
                             }
                         } else {
                             // An empty first page hides the list and shows the empty view.
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (collectList.getPhrases() != null && !((Collection) collectList.getPhrases()).isEmpty()) {
@@ -105,10 +106,10 @@ public final class CollectCallbacks implements Function1 {
                 } else {
                     // A null result shows the empty view whatever page was requested.
                     if (fragment.binding != null) {
-                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
+                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
+                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import android.view.View;
 
 // Observers of CollectWordFragment: 0 handles a removed collection, the other kind a loaded word page.
 public final class CollectWordCallbacks implements Function1 {
@@ -127,18 +128,18 @@ public final class CollectWordCallbacks implements Function1 {
                                 ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setAdapter(fragment.adapter);
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(0);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.VISIBLE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(8);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.GONE);
                             }
                         } else {
                             // An empty first page hides the list and shows the empty view.
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
+                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
+                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (collectList.getWords() != null && !((Collection) collectList.getWords()).isEmpty()) {
@@ -152,10 +153,10 @@ public final class CollectWordCallbacks implements Function1 {
                 } else {
                     // A null result shows the empty view whatever page was requested.
                     if (fragment.binding != null) {
-                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(8);
+                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(0);
+                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -59,10 +59,10 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
             // 0 is View.VISIBLE and 8 is View.GONE.
             FriendListBinding binding = state.binding;
             if (binding != null) {
-                ((ImageView) binding.loadingIcon).setVisibility(0);
+                ((ImageView) binding.loadingIcon).setVisibility(View.VISIBLE);
             }
             if (binding != null) {
-                ((TextView) binding.loadingText).setVisibility(0);
+                ((TextView) binding.loadingText).setVisibility(View.VISIBLE);
             }
             if (binding != null) {
                 View loadingIcon = (ImageView) binding.loadingIcon;
@@ -71,18 +71,18 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
                 loadingIcon.startAnimation((Animation) value);
             }
             if (binding != null) {
-                ((TextView) binding.hintText).setVisibility(8);
+                ((TextView) binding.hintText).setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((ImageView) binding.hintIcon).setVisibility(8);
+                ((ImageView) binding.hintIcon).setVisibility(View.GONE);
             }
         } else {
             FriendListBinding binding = state.binding;
             if (binding != null) {
-                ((TextView) binding.statusText).setVisibility(8);
+                ((TextView) binding.statusText).setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((ImageView) binding.loadingIcon).setVisibility(8);
+                ((ImageView) binding.loadingIcon).setVisibility(View.GONE);
             }
             // Stops the animation started in the loading branch, so a hidden icon does not keep
             // animating.
@@ -90,13 +90,13 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
                 ((ImageView) binding.loadingIcon).clearAnimation();
             }
             if (binding != null) {
-                ((TextView) binding.loadingText).setVisibility(8);
+                ((TextView) binding.loadingText).setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((TextView) binding.hintText).setVisibility(0);
+                ((TextView) binding.hintText).setVisibility(View.VISIBLE);
             }
             if (binding != null) {
-                ((ImageView) binding.hintIcon).setVisibility(0);
+                ((ImageView) binding.hintIcon).setVisibility(View.VISIBLE);
             }
         }
         return Unit.INSTANCE;

@@ -76,9 +76,9 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
          // English rows use tv_mean_en and hide tv_mean. Other languages do the reverse with the
          // same text.
          if ("en".equals(this.language)) {
-            ((TextView) itemBinding.tvMean).setVisibility(8);
+            ((TextView) itemBinding.tvMean).setVisibility(View.GONE);
             TextView meanEnView = (TextView) itemBinding.tvMeanEn;
-            meanEnView.setVisibility(0);
+            meanEnView.setVisibility(View.VISIBLE);
             String format = context.getString(R.string.tv_word_mean);
             // tv_word_mean is filled with the part of speech first, then the definition in the
             // language chosen by the inherited isChinese flag.
@@ -88,8 +88,8 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             // into a single ordinary space.
             meanEnView.setText(Html.fromHtml(StringsKt.replace(text, "\t", "&nbsp;", false)));
          } else {
-            ((TextView) itemBinding.tvMean).setVisibility(0);
-            ((TextView) itemBinding.tvMeanEn).setVisibility(8);
+            ((TextView) itemBinding.tvMean).setVisibility(View.VISIBLE);
+            ((TextView) itemBinding.tvMeanEn).setVisibility(View.GONE);
             String format = context.getString(R.string.tv_word_mean);
             Object[] args = new Object[]{partOfSpeech, this.isChinese ? definition.getChinese() : definition.getEnglish()};
             String text = String.format(format, Arrays.copyOf(args, args.length));

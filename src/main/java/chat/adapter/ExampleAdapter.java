@@ -145,10 +145,10 @@ public final class ExampleAdapter extends BaseRecyclerAdapter {
             TextView translationView = (TextView) itemBinding.tvTrans;
             // isChinese comes from the base adapter. Visibility 0 is VISIBLE and 8 is GONE.
             if (this.isChinese) {
-               translationView.setVisibility(0);
+               translationView.setVisibility(View.VISIBLE);
                translationView.setText(example.getChinese());
             } else {
-               translationView.setVisibility(8);
+               translationView.setVisibility(View.GONE);
             }
          } else {
             // Other languages show one plain string with no splitting or highlighting.

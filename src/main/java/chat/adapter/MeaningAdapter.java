@@ -69,11 +69,11 @@ public final class MeaningAdapter extends BaseRecyclerAdapter {
          IncludeTopBinding itemBinding = ((MeaningViewHolder) holder).binding;
          // In English every row shows the divider; in other languages only the first row does.
          if ("en".equals(this.language)) {
-            ((View) itemBinding.vD).setVisibility(0);
+            ((View) itemBinding.vD).setVisibility(View.VISIBLE);
          } else if (position == 0) {
-            ((View) itemBinding.vD).setVisibility(0);
+            ((View) itemBinding.vD).setVisibility(View.VISIBLE);
          } else {
-            ((View) itemBinding.vD).setVisibility(8);
+            ((View) itemBinding.vD).setVisibility(View.GONE);
          }
 
          // When definitions are null, the row's definitions and word forms are cleared and hidden.
@@ -90,7 +90,7 @@ public final class MeaningAdapter extends BaseRecyclerAdapter {
             List<WordForm> wordForms = meaning.getWordForms();
             FlexboxLayout formsLayout = (FlexboxLayout) itemBinding.fglContent;
             if (wordForms != null && !meaning.getWordForms().isEmpty()) {
-               formsLayout.setVisibility(0);
+               formsLayout.setVisibility(View.VISIBLE);
                wordForms = meaning.getWordForms();
                // The layout is cleared first because a recycled holder still contains the previous
                // meaning's form views.
@@ -123,12 +123,12 @@ public final class MeaningAdapter extends BaseRecyclerAdapter {
                }
             } else {
                // A null or empty form list hides the layout entirely.
-               formsLayout.setVisibility(8);
+               formsLayout.setVisibility(View.GONE);
             }
          } else {
             ((RecycleViewScroll) itemBinding.rvMean).setAdapter(null);
             ((FlexboxLayout) itemBinding.fglContent).removeAllViews();
-            ((FlexboxLayout) itemBinding.fglContent).setVisibility(8);
+            ((FlexboxLayout) itemBinding.fglContent).setVisibility(View.GONE);
          }
       }
 

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import android.view.View;
 
 /**
  * Merged one-argument function bodies; {@link #kind} selects the body, {@link #target} is its captured value.
@@ -135,11 +136,11 @@ public final class ResultObserverFunction implements Function1 {
                             ActivityChatSettingBinding activityChatSettingBinding3
                                   = chatSettingActivity3.binding;
                             if (activityChatSettingBinding3 != null) {
-                                activityChatSettingBinding3.myVoiceRow.setVisibility(8);
+                                activityChatSettingBinding3.myVoiceRow.setVisibility(View.GONE);
                             }
                             activityChatSettingBinding3 = chatSettingActivity3.binding;
                             if (activityChatSettingBinding3 != null) {
-                                activityChatSettingBinding3.friendVoiceRow.setVisibility(8);
+                                activityChatSettingBinding3.friendVoiceRow.setVisibility(View.GONE);
                             }
 
                         }  else   {
@@ -155,11 +156,11 @@ public final class ResultObserverFunction implements Function1 {
                             }
                             activityChatSettingBinding4 = chatSettingActivity3.binding;
                             if (activityChatSettingBinding4 != null) {
-                                activityChatSettingBinding4.myVoiceRow.setVisibility(0);
+                                activityChatSettingBinding4.myVoiceRow.setVisibility(View.VISIBLE);
                             }
                             activityChatSettingBinding4 = chatSettingActivity3.binding;
                             if (activityChatSettingBinding4 != null) {
-                                activityChatSettingBinding4.friendVoiceRow.setVisibility(0);
+                                activityChatSettingBinding4.friendVoiceRow.setVisibility(View.VISIBLE);
                             }
                             activityChatSettingBinding4 = chatSettingActivity3.binding;
                             if (activityChatSettingBinding4 != null) {

@@ -36,6 +36,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.collection.ArrayMap;
 import app.translate.TranslateRetryListener;
+import android.text.Spanned;
 
 /**
  * 单词高亮管理器
@@ -128,10 +129,10 @@ public abstract class WordHighlighter {
                 if (spannableStringBuilder != null) {
                     // A background span with color 0, which is fully transparent, is laid over the
                     // old highlight. The earlier span stays on the builder underneath it.
-                    spannableStringBuilder.setSpan(new BackgroundColorSpan(0), previous.start, previous.end, 33);
+                    spannableStringBuilder.setSpan(new BackgroundColorSpan(0), previous.start, previous.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             Object match;
@@ -195,10 +196,10 @@ public abstract class WordHighlighter {
                 }
                 selectedWord = selected;
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new BackgroundColorSpan(context.getColor(R.color.color_FEEAC1)), selected.start, selected.end, 33);
+                    spannableStringBuilder.setSpan(new BackgroundColorSpan(context.getColor(R.color.color_FEEAC1)), selected.start, selected.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             // The builder was changed in place, so it is set on the view again to show the new
@@ -232,10 +233,10 @@ public abstract class WordHighlighter {
                     WordToken otherSelected = (WordToken) otherCandidate;
                     if (otherSelected != null) {
                         if (otherBuilder != null) {
-                            otherBuilder.setSpan(new BackgroundColorSpan(0), otherSelected.start, otherSelected.end, 33);
+                            otherBuilder.setSpan(new BackgroundColorSpan(0), otherSelected.start, otherSelected.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         if (otherBuilder != null) {
-                            otherBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, otherBuilder.length(), 33);
+                            otherBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, otherBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         if (otherTextView != null) {
                             otherTextView.setText(otherBuilder);
@@ -266,10 +267,10 @@ public abstract class WordHighlighter {
                     int startIndex = start.intValue();
                     Integer end = pendingEnd;
                     Intrinsics.checkNotNull(end);
-                    spannableStringBuilder.setSpan(backgroundColorSpan, startIndex, end.intValue(), 33);
+                    spannableStringBuilder.setSpan(backgroundColorSpan, startIndex, end.intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 if (textView != null) {
@@ -315,10 +316,10 @@ public abstract class WordHighlighter {
             }
             if (selectWordToken != null) {
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new BackgroundColorSpan(0), selectWordToken.start, selectWordToken.end, 33);
+                    spannableStringBuilder.setSpan(new BackgroundColorSpan(0), selectWordToken.start, selectWordToken.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (spannableStringBuilder != null) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             if (selectWordToken != null) {
@@ -346,10 +347,10 @@ public abstract class WordHighlighter {
             if (originalBuilder != null) {
                 // Only the builders are repainted here. The views were already given new text in
                 // the first loop.
-                originalBuilder.setSpan(new BackgroundColorSpan(0), 0, originalBuilder.length(), 33);
+                originalBuilder.setSpan(new BackgroundColorSpan(0), 0, originalBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (originalBuilder != null) {
-                originalBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, originalBuilder.length(), 33);
+                originalBuilder.setSpan(new ForegroundColorSpan(Utils.context.getColor(R.color.color_333333)), 0, originalBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -494,7 +495,7 @@ public abstract class WordHighlighter {
 
         // Each token gets a click span covering exactly its own range.
         for (WordToken token : (List<WordToken>) tokens) {
-            spannableStringBuilder.setSpan(new SentenceClickSpan(token, wordType, context, language, listener, text, translateRetryListener), token.start, token.end, 33);
+            spannableStringBuilder.setSpan(new SentenceClickSpan(token, wordType, context, language, listener, text, translateRetryListener), token.start, token.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // A view shows only one text: drop the entries it displayed before

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.chat.ChatViewModel;
+import android.view.View;
 
 /**
  * Refreshes the chat header: nickname, languages, deleted banner and translate button.
@@ -115,12 +116,12 @@ public final class ChatActivityRefresh extends SuspendLambda implements Function
         if (deletedInfo != null && (uuid = deletedInfo.getUuid()) != null && true == StringsKt.contains(uuid, "&DELETED", false)) {
             ChatAcBinding bannerBinding = activity.binding;
             if (bannerBinding != null) {
-                bannerBinding.clNot.setVisibility(0);
+                bannerBinding.clNot.setVisibility(View.VISIBLE);
             }
         } else {
             ChatAcBinding bannerBinding = activity.binding;
             if (bannerBinding != null) {
-                bannerBinding.clNot.setVisibility(8);
+                bannerBinding.clNot.setVisibility(View.GONE);
             }
         }
         ChatRoomInfo translateInfo = activity.chatRoomInfo;

@@ -34,6 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import android.text.Spanned;
+import android.view.View;
 
 /**
  * Callback whose type picks the job: 0 fills the word-detail screen from a CollectDetail, and any
@@ -77,15 +79,15 @@ public final class WordCollectHandler implements Function1 {
                             // cleared first. Without this, values from an earlier entry would stay
                             // on screen when the new entry lacks that pronunciation.
                             TextView usPhoneticView = binding.tvName;
-                            usPhoneticView.setVisibility(8);
+                            usPhoneticView.setVisibility(View.GONE);
                             TextView phoneticView = binding.tvCompany;
-                            phoneticView.setVisibility(8);
+                            phoneticView.setVisibility(View.GONE);
                             ImageView usAudioIcon = (ImageView) binding.fglLang;
-                            usAudioIcon.setVisibility(8);
+                            usAudioIcon.setVisibility(View.GONE);
                             ImageView ukAudioIcon = binding.ivHi;
-                            ukAudioIcon.setVisibility(8);
-                            binding.vD.setVisibility(8);
-                            ((GifImageView) binding.clHi).setVisibility(8);
+                            ukAudioIcon.setVisibility(View.GONE);
+                            binding.vD.setVisibility(View.GONE);
+                            ((GifImageView) binding.clHi).setVisibility(View.GONE);
                             activity.ukAudioUrl = null;
                             activity.usAudioUrl = null;
                             binding.tvSend.setText(detail.getContent());
@@ -114,7 +116,7 @@ public final class WordCollectHandler implements Function1 {
                                     int color = activity.getActivityContext().getColor(colorRes);
                                     ForegroundColorSpan span = new ForegroundColorSpan(color);
                                     end = content.length() + start;
-                                    builder.setSpan(span, start, end, 33);
+                                    builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                             binding.tvCity.setText(builder);
@@ -127,7 +129,7 @@ public final class WordCollectHandler implements Function1 {
                             // present, and each accent is shown only when its own entry exists.
                             if ((wordDetail != null ? wordDetail.getPhonetics() : null) != null) {
                                 if (detail.getWord_detail().getPhonetics().getUK() != null) {
-                                    phoneticView.setVisibility(0);
+                                    phoneticView.setVisibility(View.VISIBLE);
                                     if (detail.getWord_detail().getSpellings() != null
                                             && detail.getWord_detail().getSpellings().getUK() != null) {
                                         phoneticView.setText(com.tencent.qcloud.tuicore.util.a_2.m("[UK] ",
@@ -140,10 +142,10 @@ public final class WordCollectHandler implements Function1 {
                                                 + " /");
                                     }
                                     activity.ukAudioUrl = detail.getWord_detail().getPhonetics().getUK().getAudio();
-                                    ukAudioIcon.setVisibility(0);
+                                    ukAudioIcon.setVisibility(View.VISIBLE);
                                 }
                                 if (detail.getWord_detail().getPhonetics().getUS() != null) {
-                                    usPhoneticView.setVisibility(0);
+                                    usPhoneticView.setVisibility(View.VISIBLE);
                                     if (detail.getWord_detail().getSpellings() != null
                                             && detail.getWord_detail().getSpellings().getUS() != null) {
                                         usPhoneticView.setText(com.tencent.qcloud.tuicore.util.a_2.m("[US] ",
@@ -154,13 +156,13 @@ public final class WordCollectHandler implements Function1 {
                                                 + " /");
                                     }
                                     activity.usAudioUrl = detail.getWord_detail().getPhonetics().getUS().getAudio();
-                                    usAudioIcon.setVisibility(0);
+                                    usAudioIcon.setVisibility(View.VISIBLE);
                                 }
                                 // The St entry writes to the same phoneticView as UK, so when both
                                 // exist the St text replaces the UK text. Its audio goes into
                                 // ukAudioUrl and the UK icon only for language "ja" or "es".
                                 if (detail.getWord_detail().getPhonetics().getSt() != null) {
-                                    phoneticView.setVisibility(0);
+                                    phoneticView.setVisibility(View.VISIBLE);
                                     if (detail.getWord_detail().getSpellings() != null
                                             && detail.getWord_detail().getSpellings().getSt() != null) {
                                         phoneticView.setText(detail.getWord_detail().getSpellings().getSt() + " / "
@@ -170,7 +172,7 @@ public final class WordCollectHandler implements Function1 {
                                     }
                                     if ("ja".equals(detail.getLanguage()) || "es".equals(detail.getLanguage())) {
                                         activity.ukAudioUrl = detail.getWord_detail().getPhonetics().getSt().getAudio();
-                                        ukAudioIcon.setVisibility(0);
+                                        ukAudioIcon.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -207,7 +209,7 @@ public final class WordCollectHandler implements Function1 {
                             RecycleViewScroll meaningView = (RecycleViewScroll) binding.llAge;
                             // A non-null but empty meanings list still shows the list view.
                             if (meaningList != null) {
-                                meaningView.setVisibility(0);
+                                meaningView.setVisibility(View.VISIBLE);
                                 activity.getActivityContext();
                                 meaningView.setLayoutManager(new LinearLayoutManager(activity.getActivityContext()));
                                 Context context1 = activity.getActivityContext();
@@ -216,7 +218,7 @@ public final class WordCollectHandler implements Function1 {
                                 Integer highlightColor = activity.getActivityContext().getColor(colorRes);
                                 meaningView.setAdapter(new MeaningAdapter(context1, meanings, language, highlightColor));
                             } else {
-                                meaningView.setVisibility(8);
+                                meaningView.setVisibility(View.GONE);
                             }
                             // Posting to the scroll view makes the task run after the current
                             // round of view updates, not during it.

@@ -28,6 +28,7 @@ import app.coroutines.ScopeLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.binding2.CompleteInfoActivityBinding;
+import android.view.View;
 
 /**
  * 头像上传监听器实现
@@ -159,7 +160,7 @@ public final class AvatarUploadListener implements AliyunListener, OnResultCallb
             if (binding != null) {
                 // The camera icon is shown before the finishing check, so it changes even when
                 // loading is skipped.
-                binding.ivCamera.setVisibility(0);
+                binding.ivCamera.setVisibility(View.VISIBLE);
             }
             
             // 加载选中的头像图片

@@ -43,41 +43,41 @@ public final class CompleteInfoDialogClickListener implements View.OnClickListen
                 if (enabled) {
                     CompleteInfoActivityBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.ivHead.setVisibility(0);
+                        binding.ivHead.setVisibility(View.VISIBLE);
                     }
                     CompleteInfoActivityBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.ivCamera.setVisibility(8);
+                        binding2.ivCamera.setVisibility(View.GONE);
                     }
                     CompleteInfoActivityBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        binding3.clPermission.setVisibility(8);
+                        binding3.clPermission.setVisibility(View.GONE);
                     }
                 } else if (!activity.pendingFlag) {
                     CompleteInfoActivityBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.ivHead.setVisibility(8);
+                        binding.ivHead.setVisibility(View.GONE);
                     }
                     CompleteInfoActivityBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.ivCamera.setVisibility(0);
+                        binding2.ivCamera.setVisibility(View.VISIBLE);
                     }
                     CompleteInfoActivityBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        binding3.clPermission.setVisibility(8);
+                        binding3.clPermission.setVisibility(View.GONE);
                     }
                 } else {
                     CompleteInfoActivityBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.ivHead.setVisibility(0);
+                        binding.ivHead.setVisibility(View.VISIBLE);
                     }
                     CompleteInfoActivityBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.ivCamera.setVisibility(8);
+                        binding2.ivCamera.setVisibility(View.GONE);
                     }
                     CompleteInfoActivityBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        binding3.clPermission.setVisibility(8);
+                        binding3.clPermission.setVisibility(View.GONE);
                     }
                 }
                 break;

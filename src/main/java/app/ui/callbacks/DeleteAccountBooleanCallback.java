@@ -73,11 +73,11 @@ public final class DeleteAccountBooleanCallback implements Function1 {
                     if (deleteAccountBinding4 != null) {
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE: the verify-code row is
                         // removed and the ivSelect view is shown.
-                        deleteAccountBinding4.clInput.setVisibility(8);
+                        deleteAccountBinding4.clInput.setVisibility(View.GONE);
                     }
                     DeleteAccountBinding deleteAccountBinding5 = deleteAccountActivity.binding;
                     if (deleteAccountBinding5 != null) {
-                        deleteAccountBinding5.tvDelete.setVisibility(0);
+                        deleteAccountBinding5.tvDelete.setVisibility(View.VISIBLE);
                     }
                 }
                 return unit;
@@ -107,7 +107,7 @@ public final class DeleteAccountBooleanCallback implements Function1 {
                     // out is the action button, which is relabelled to go back home.
                     DeleteAccountBinding deleteAccountBinding8 = deleteAccountActivity.binding;
                     if (deleteAccountBinding8 != null) {
-                        ((ImageView) deleteAccountBinding8.includeTop.ivBack).setVisibility(4);
+                        ((ImageView) deleteAccountBinding8.includeTop.ivBack).setVisibility(View.INVISIBLE);
                     }
                     DeleteAccountBinding deleteAccountBinding9 = deleteAccountActivity.binding;
                     if (deleteAccountBinding9 != null) {
@@ -115,23 +115,23 @@ public final class DeleteAccountBooleanCallback implements Function1 {
                     }
                     DeleteAccountBinding deleteAccountBinding10 = deleteAccountActivity.binding;
                     if (deleteAccountBinding10 != null) {
-                        deleteAccountBinding10.svDelete.setVisibility(8);
+                        deleteAccountBinding10.svDelete.setVisibility(View.GONE);
                     }
                     DeleteAccountBinding deleteAccountBinding11 = deleteAccountActivity.binding;
                     if (deleteAccountBinding11 != null) {
-                        deleteAccountBinding11.llMsg.setVisibility(8);
+                        deleteAccountBinding11.llMsg.setVisibility(View.GONE);
                     }
                     DeleteAccountBinding deleteAccountBinding12 = deleteAccountActivity.binding;
                     if (deleteAccountBinding12 != null) {
-                        deleteAccountBinding12.btnDelete.setVisibility(8);
+                        deleteAccountBinding12.btnDelete.setVisibility(View.GONE);
                     }
                     DeleteAccountBinding deleteAccountBinding13 = deleteAccountActivity.binding;
                     if (deleteAccountBinding13 != null) {
-                        deleteAccountBinding13.tvDelete.setVisibility(8);
+                        deleteAccountBinding13.tvDelete.setVisibility(View.GONE);
                     }
                     DeleteAccountBinding deleteAccountBinding14 = deleteAccountActivity.binding;
                     if (deleteAccountBinding14 != null) {
-                        deleteAccountBinding14.tvDeleted.setVisibility(0);
+                        deleteAccountBinding14.tvDeleted.setVisibility(View.VISIBLE);
                     }
                     DeleteAccountBinding deleteAccountBinding15 = deleteAccountActivity.binding;
                     if (deleteAccountBinding15 != null) {

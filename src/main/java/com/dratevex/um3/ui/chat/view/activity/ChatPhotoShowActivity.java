@@ -67,12 +67,12 @@ public final class ChatPhotoShowActivity extends BaseActivity {
                 if (str == null || str.length() == 0) {
                     AddItemBinding addItemBinding5 = this.binding;
                     if (addItemBinding5 != null) {
-                        ((ImageView) addItemBinding5.actionView).setVisibility(8);
+                        ((ImageView) addItemBinding5.actionView).setVisibility(View.GONE);
                     }
                 } else {
                     AddItemBinding addItemBinding6 = this.binding;
                     if (addItemBinding6 != null) {
-                        ((ImageView) addItemBinding6.actionView).setVisibility(0);
+                        ((ImageView) addItemBinding6.actionView).setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -165,7 +165,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
       currentBinding = this.binding;
       if (currentBinding != null) {
          // 4 is INVISIBLE; 0 is VISIBLE and 8 is GONE in the calls below.
-         currentBinding.tvJump.setVisibility(4);
+         currentBinding.tvJump.setVisibility(View.INVISIBLE);
       }
 
       currentBinding = this.binding;
@@ -175,7 +175,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         ((ImageView) currentBinding.inTop.ivBack).setVisibility(0);
+         ((ImageView) currentBinding.inTop.ivBack).setVisibility(View.VISIBLE);
       }
 
       currentBinding = this.binding;
@@ -190,7 +190,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.tvStepDes.setVisibility(0);
+         currentBinding.tvStepDes.setVisibility(View.VISIBLE);
       }
 
       currentBinding = this.binding;
@@ -200,27 +200,27 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.clLanguage.setVisibility(8);
+         currentBinding.clLanguage.setVisibility(View.GONE);
       }
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.clBirthday.setVisibility(0);
+         currentBinding.clBirthday.setVisibility(View.VISIBLE);
       }
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.etName.setVisibility(8);
+         currentBinding.etName.setVisibility(View.GONE);
       }
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.ivHead.setVisibility(8);
+         currentBinding.ivHead.setVisibility(View.GONE);
       }
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.ivCamera.setVisibility(8);
+         currentBinding.ivCamera.setVisibility(View.GONE);
       }
 
       currentBinding = this.binding;
@@ -230,7 +230,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.clPermission.setVisibility(8);
+         currentBinding.clPermission.setVisibility(View.GONE);
       }
 
       // Only "male" and "female" preselect a button. Any other non-empty value, such as "other",

@@ -433,7 +433,7 @@ public final class CompleteInfoActivity extends BaseActivity {
                 if (stepOneViews != null) {
                     // Skip is hidden and disabled on every step except 2. Back is hidden only on
                     // step 1.
-                    stepOneViews.tvJump.setVisibility(4);
+                    stepOneViews.tvJump.setVisibility(View.INVISIBLE);
                 }
 
                 stepOneViews = this.binding;
@@ -443,7 +443,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    ((ImageView) stepOneViews.inTop.ivBack).setVisibility(4);
+                    ((ImageView) stepOneViews.inTop.ivBack).setVisibility(View.INVISIBLE);
                 }
 
                 stepOneViews = this.binding;
@@ -458,7 +458,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.tvStepDes.setVisibility(0);
+                    stepOneViews.tvStepDes.setVisibility(View.VISIBLE);
                 }
 
                 stepOneViews = this.binding;
@@ -468,27 +468,27 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.clLanguage.setVisibility(0);
+                    stepOneViews.clLanguage.setVisibility(View.VISIBLE);
                 }
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.clBirthday.setVisibility(8);
+                    stepOneViews.clBirthday.setVisibility(View.GONE);
                 }
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.etName.setVisibility(8);
+                    stepOneViews.etName.setVisibility(View.GONE);
                 }
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.ivHead.setVisibility(8);
+                    stepOneViews.ivHead.setVisibility(View.GONE);
                 }
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.ivCamera.setVisibility(8);
+                    stepOneViews.ivCamera.setVisibility(View.GONE);
                 }
 
                 stepOneViews = this.binding;
@@ -498,7 +498,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    stepOneViews.clPermission.setVisibility(8);
+                    stepOneViews.clPermission.setVisibility(View.GONE);
                 }
 
                 stepOneViews = this.binding;
@@ -525,7 +525,7 @@ public final class CompleteInfoActivity extends BaseActivity {
             case 2:
                 CompleteInfoActivityBinding stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.tvJump.setVisibility(0);
+                    stepTwoViews.tvJump.setVisibility(View.VISIBLE);
                 }
 
                 stepTwoViews = this.binding;
@@ -535,7 +535,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    ((ImageView) stepTwoViews.inTop.ivBack).setVisibility(0);
+                    ((ImageView) stepTwoViews.inTop.ivBack).setVisibility(View.VISIBLE);
                 }
 
                 stepTwoViews = this.binding;
@@ -550,7 +550,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.tvStepDes.setVisibility(0);
+                    stepTwoViews.tvStepDes.setVisibility(View.VISIBLE);
                 }
 
                 stepTwoViews = this.binding;
@@ -560,27 +560,27 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.clLanguage.setVisibility(8);
+                    stepTwoViews.clLanguage.setVisibility(View.GONE);
                 }
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.clBirthday.setVisibility(0);
+                    stepTwoViews.clBirthday.setVisibility(View.VISIBLE);
                 }
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.etName.setVisibility(8);
+                    stepTwoViews.etName.setVisibility(View.GONE);
                 }
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.ivHead.setVisibility(8);
+                    stepTwoViews.ivHead.setVisibility(View.GONE);
                 }
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.ivCamera.setVisibility(8);
+                    stepTwoViews.ivCamera.setVisibility(View.GONE);
                 }
 
                 stepTwoViews = this.binding;
@@ -590,7 +590,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    stepTwoViews.clPermission.setVisibility(8);
+                    stepTwoViews.clPermission.setVisibility(View.GONE);
                 }
 
                 // Only the exact values "male" and "female" check a button. Any other value,
@@ -617,7 +617,7 @@ public final class CompleteInfoActivity extends BaseActivity {
             case 3:
                 CompleteInfoActivityBinding stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.tvJump.setVisibility(4);
+                    stepThreeViews.tvJump.setVisibility(View.INVISIBLE);
                 }
 
                 stepThreeViews = this.binding;
@@ -627,7 +627,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    ((ImageView) stepThreeViews.inTop.ivBack).setVisibility(0);
+                    ((ImageView) stepThreeViews.inTop.ivBack).setVisibility(View.VISIBLE);
                 }
 
                 stepThreeViews = this.binding;
@@ -643,32 +643,32 @@ public final class CompleteInfoActivity extends BaseActivity {
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
                     // Step 3 is the only step that hides the description line.
-                    stepThreeViews.tvStepDes.setVisibility(8);
+                    stepThreeViews.tvStepDes.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.clLanguage.setVisibility(8);
+                    stepThreeViews.clLanguage.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.clBirthday.setVisibility(8);
+                    stepThreeViews.clBirthday.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.etName.setVisibility(0);
+                    stepThreeViews.etName.setVisibility(View.VISIBLE);
                 }
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.ivHead.setVisibility(8);
+                    stepThreeViews.ivHead.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.ivCamera.setVisibility(8);
+                    stepThreeViews.ivCamera.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
@@ -678,7 +678,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    stepThreeViews.clPermission.setVisibility(8);
+                    stepThreeViews.clPermission.setVisibility(View.GONE);
                 }
 
                 stepThreeViews = this.binding;
@@ -690,7 +690,7 @@ public final class CompleteInfoActivity extends BaseActivity {
             case 4:
                 CompleteInfoActivityBinding stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    stepFourViews.tvJump.setVisibility(4);
+                    stepFourViews.tvJump.setVisibility(View.INVISIBLE);
                 }
 
                 stepFourViews = this.binding;
@@ -700,7 +700,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    ((ImageView) stepFourViews.inTop.ivBack).setVisibility(0);
+                    ((ImageView) stepFourViews.inTop.ivBack).setVisibility(View.VISIBLE);
                 }
 
                 stepFourViews = this.binding;
@@ -715,7 +715,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    stepFourViews.tvStepDes.setVisibility(0);
+                    stepFourViews.tvStepDes.setVisibility(View.VISIBLE);
                 }
 
                 stepFourViews = this.binding;
@@ -725,17 +725,17 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    stepFourViews.clLanguage.setVisibility(8);
+                    stepFourViews.clLanguage.setVisibility(View.GONE);
                 }
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    stepFourViews.clBirthday.setVisibility(8);
+                    stepFourViews.clBirthday.setVisibility(View.GONE);
                 }
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    stepFourViews.etName.setVisibility(8);
+                    stepFourViews.etName.setVisibility(View.GONE);
                 }
 
                 stepFourViews = this.binding;
@@ -904,12 +904,12 @@ public final class CompleteInfoActivity extends BaseActivity {
                     this.permissionGranted = true;
                     CompleteInfoActivityBinding views = this.binding;
                     if (views != null) {
-                        views.clPermission.setVisibility(8);
+                        views.clPermission.setVisibility(View.GONE);
                     }
 
                     views = this.binding;
                     if (views != null) {
-                        views.ivHead.setVisibility(0);
+                        views.ivHead.setVisibility(View.VISIBLE);
                     }
 
                     views = this.binding;
@@ -924,12 +924,12 @@ public final class CompleteInfoActivity extends BaseActivity {
                 this.permissionGranted = true;
                 CompleteInfoActivityBinding legacyViews = this.binding;
                 if (legacyViews != null) {
-                    legacyViews.clPermission.setVisibility(8);
+                    legacyViews.clPermission.setVisibility(View.GONE);
                 }
 
                 legacyViews = this.binding;
                 if (legacyViews != null) {
-                    legacyViews.ivHead.setVisibility(0);
+                    legacyViews.ivHead.setVisibility(View.VISIBLE);
                 }
 
                 legacyViews = this.binding;

@@ -40,7 +40,7 @@ public final class LaunchActivity extends EdgeToEdgeBaseActivity {
         }
 
         // Back clears the values shown on the launch screen.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             ApeApplication.sessionToken = null;
             ApeApplication.sessionKey = null;
         }

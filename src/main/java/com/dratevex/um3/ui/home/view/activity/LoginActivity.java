@@ -57,6 +57,7 @@ import ui.result.ActivityResultHandler;
 
 
 import app.auth.PhoneLoginViewModel;
+import android.text.Spanned;
 
 /**
  * Phone-number login screen built on a view binding. onCreate binds the views, looks up
@@ -217,7 +218,7 @@ public final class LoginActivity extends BaseActivity {
                                                                             // text placed next to it does not join the link. The
                                                                             // first argument is true here and false for the
                                                                             // privacy policy span.
-                                                                            spannableString.setSpan(new PrivacyLinkSpan(true, true, getActivityContext(), false), 0, getActivityContext().getString(R.string.tv_user_agreement).length(), 33);
+                                                                            spannableString.setSpan(new PrivacyLinkSpan(true, true, getActivityContext(), false), 0, getActivityContext().getString(R.string.tv_user_agreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                             if (this.binding != null) {
                                                                                 this.binding.tvTips.append(spannableString);
                                                                             }
@@ -225,7 +226,7 @@ public final class LoginActivity extends BaseActivity {
                                                                                 this.binding.tvTips.append(getActivityContext().getString(R.string.tv_and));
                                                                             }
                                                                             SpannableString spannableString2 = new SpannableString(getActivityContext().getString(R.string.tv_privacy_policy));
-                                                                            spannableString2.setSpan(new PrivacyLinkSpan(false, true, getActivityContext(), false), 0, getActivityContext().getString(R.string.tv_privacy_policy).length(), 33);
+                                                                            spannableString2.setSpan(new PrivacyLinkSpan(false, true, getActivityContext(), false), 0, getActivityContext().getString(R.string.tv_privacy_policy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                             if (this.binding != null) {
                                                                                 this.binding.tvTips.append(spannableString2);
                                                                             }
@@ -352,7 +353,7 @@ public final class LoginActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // keyCode 4 is KEYCODE_BACK. Back clears the session token and key on ApeApplication
         // before the default handling runs, so NullActivity then shows its default description.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ApeApplication.sessionToken = null;
             ApeApplication.sessionKey = null;
         }

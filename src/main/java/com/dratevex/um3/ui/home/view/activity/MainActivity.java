@@ -25,7 +25,7 @@ public final class MainActivity extends EdgeToEdgeBaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // keyCode 4 is KEYCODE_BACK. As in LoginActivity, back clears the session token and key on
         // ApeApplication, then the default handling runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ApeApplication.sessionToken = null;
             ApeApplication.sessionKey = null;
         }

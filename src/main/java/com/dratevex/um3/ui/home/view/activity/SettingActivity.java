@@ -274,19 +274,19 @@ public final class SettingActivity extends BaseActivity {
       // shown only while notifications are blocked and are removed from layout otherwise.
       if (notificationsBlocked) {
          if (this.binding != null) {
-            ((TextView) this.binding.tv_notify_t).setVisibility(0);
+            ((TextView) this.binding.tv_notify_t).setVisibility(View.VISIBLE);
          }
 
          if (this.binding != null) {
-            ((CardView) this.binding.cv_notice).setVisibility(0);
+            ((CardView) this.binding.cv_notice).setVisibility(View.VISIBLE);
          }
       } else {
          if (this.binding != null) {
-            ((TextView) this.binding.tv_notify_t).setVisibility(8);
+            ((TextView) this.binding.tv_notify_t).setVisibility(View.GONE);
          }
 
          if (this.binding != null) {
-            ((CardView) this.binding.cv_notice).setVisibility(8);
+            ((CardView) this.binding.cv_notice).setVisibility(View.GONE);
          }
       }
 

@@ -1547,7 +1547,7 @@ public final class UserInfoActivity extends BaseActivity {
         // Key code 4 is KEYCODE_BACK. While the language level popup is open, back only closes it,
         // and super is skipped so that press does not finish the activity. Any other key, or back
         // with the popup closed, goes to super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             LanguageLevelPopupWindow languageLevelPopup2 = languageLevelPopup;
             if (languageLevelPopup2 != null && languageLevelPopup2.isShowing()) {
                 LanguageLevelPopupWindow languageLevelPopup3 = languageLevelPopup;
