@@ -266,7 +266,7 @@ public final class HomeFragment extends BaseFragment {
         String nickname = user.getNickname();
         activityUserInfoBinding.nicknameText.setText(nickname);
         String uuid = user.getUuid();
-        ((TextView) activityUserInfoBinding.uuidText).setText("UM3 ID：" + uuid);
+        activityUserInfoBinding.uuidText.setText("UM3 ID：" + uuid);
         Avatar avatar = user.getAvatar();
         // Three cases: no avatar or an empty avatar URL loads an empty URL with ic_default_head;
         // otherwise the thumbnail loads with ic_error_image.

@@ -50,10 +50,10 @@ public final class CollectCallbacks implements Function1 {
                 // Both layout calls run before the null check, so they happen whatever the result
                 // is.
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishRefresh();
+                    ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishRefresh();
                 }
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMore();
+                    ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishLoadMore();
                 }
                 if (collectList != null) {
                     // More pages remain while total exceeds current. For example, total 3 with
@@ -81,18 +81,18 @@ public final class CollectCallbacks implements Function1 {
                                 ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setAdapter(fragment.adapter);
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.VISIBLE);
+                                ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.VISIBLE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.GONE);
+                                ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.GONE);
                             }
                         } else {
                             // An empty first page hides the list and shows the empty view.
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
+                                ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.GONE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
+                                ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (collectList.getPhrases() != null && !((Collection) collectList.getPhrases()).isEmpty()) {
@@ -106,10 +106,10 @@ public final class CollectCallbacks implements Function1 {
                 } else {
                     // A null result shows the empty view whatever page was requested.
                     if (fragment.binding != null) {
-                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
+                        ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
+                        ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class CollectCallbacks implements Function1 {
                         // A size of 1 is taken to mean only the header is left after the removal.
                         if (fragment.adapter != null && fragment.adapter.list != null && 1 == fragment.adapter.list.size()) {
                             if (fragment.binding != null) {
-                                ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMoreWithNoMoreData();
+                                ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }

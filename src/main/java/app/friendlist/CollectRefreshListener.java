@@ -32,7 +32,7 @@ public final class CollectRefreshListener implements OnRefreshListener, OnLoadMo
                 wordViewModel.getPhrasesList(pageIndex, collectSentenceFragment.pageSize, language);
             }
         } else if (collectSentenceFragment.binding != null) {
-            ((SmartRefreshLayout) ((IntroduceBinding) collectSentenceFragment.binding.secondary).refreshLayout).finishLoadMore();
+            ((IntroduceBinding) collectSentenceFragment.binding.secondary).refreshLayout.finishLoadMore();
         }
     }
 

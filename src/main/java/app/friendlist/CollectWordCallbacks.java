@@ -84,7 +84,7 @@ public final class CollectWordCallbacks implements Function1 {
                     // A size of 1 is taken to mean only the header is left after the removal.
                     if (fragment.adapter != null && fragment.adapter.list != null && 1 == fragment.adapter.list.size()) {
                         if (fragment.binding != null) {
-                            ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMoreWithNoMoreData();
+                            ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -96,10 +96,10 @@ public final class CollectWordCallbacks implements Function1 {
                 // Both layout calls run before the null check, so they happen whatever the result
                 // is.
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishRefresh();
+                    ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishRefresh();
                 }
                 if (fragment.binding != null) {
-                    ((SmartRefreshLayout) ((IntroduceBinding) fragment.binding.secondary).refreshLayout).finishLoadMore();
+                    ((IntroduceBinding) fragment.binding.secondary).refreshLayout.finishLoadMore();
                 }
                 if (collectList != null) {
                     // More pages remain while total exceeds current. For example, total 3 with
@@ -121,25 +121,25 @@ public final class CollectWordCallbacks implements Function1 {
                             // load.
                             fragment.adapter = new MultiItemAdapter(context, fragment.wordList, 4);
                             if (fragment.binding != null) {
-                                RecyclerView recyclerView = (RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView;
+                                RecyclerView recyclerView = ((IntroduceBinding) fragment.binding.secondary).recyclerView;
                                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setAdapter(fragment.adapter);
+                                ((IntroduceBinding) fragment.binding.secondary).recyclerView.setAdapter(fragment.adapter);
                             }
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.VISIBLE);
+                                ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.VISIBLE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.GONE);
+                                ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.GONE);
                             }
                         } else {
                             // An empty first page hides the list and shows the empty view.
                             if (fragment.binding != null) {
-                                ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
+                                ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.GONE);
                             }
                             if (fragment.binding != null) {
-                                ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
+                                ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (collectList.getWords() != null && !((Collection) collectList.getWords()).isEmpty()) {
@@ -153,10 +153,10 @@ public final class CollectWordCallbacks implements Function1 {
                 } else {
                     // A null result shows the empty view whatever page was requested.
                     if (fragment.binding != null) {
-                        ((RecyclerView) ((IntroduceBinding) fragment.binding.secondary).recyclerView).setVisibility(View.GONE);
+                        ((IntroduceBinding) fragment.binding.secondary).recyclerView.setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        ((LinearLayout) ((IntroduceBinding) fragment.binding.secondary).emptyView).setVisibility(View.VISIBLE);
+                        ((IntroduceBinding) fragment.binding.secondary).emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

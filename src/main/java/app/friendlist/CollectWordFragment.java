@@ -93,13 +93,13 @@ public final class CollectWordFragment extends BaseFragment {
         if (context != null) {
             int color = context.getColor(R.color.color_F9F9FC);
             if (binding != null)
-                ((LinearLayout) ((IntroduceBinding) binding.secondary).root).setBackgroundColor(color);
+                ((IntroduceBinding) binding.secondary).root.setBackgroundColor(color);
         }
 
         if (binding != null)
-            ((TextView) ((IntroduceBinding) binding.secondary).emptyText).setText(getString(R.string.tv_word_collect_null));
+            ((IntroduceBinding) binding.secondary).emptyText.setText(getString(R.string.tv_word_collect_null));
         if (binding != null) {
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ((IntroduceBinding) binding.secondary).refreshLayout;
+            SmartRefreshLayout refreshLayout = ((IntroduceBinding) binding.secondary).refreshLayout;
             refreshLayout.setOnRefreshLoadMoreListener(new MultiListener(15, this));
         }
         // Reset on every view creation, so a recreated view starts from an empty list.

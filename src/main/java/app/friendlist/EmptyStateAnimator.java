@@ -59,10 +59,10 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
             // 0 is View.VISIBLE and 8 is View.GONE.
             FriendListBinding binding = state.binding;
             if (binding != null) {
-                ((ImageView) binding.loadingIcon).setVisibility(View.VISIBLE);
+                binding.loadingIcon.setVisibility(View.VISIBLE);
             }
             if (binding != null) {
-                ((TextView) binding.loadingText).setVisibility(View.VISIBLE);
+                binding.loadingText.setVisibility(View.VISIBLE);
             }
             if (binding != null) {
                 View loadingIcon = (ImageView) binding.loadingIcon;
@@ -71,18 +71,18 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
                 loadingIcon.startAnimation((Animation) value);
             }
             if (binding != null) {
-                ((TextView) binding.hintText).setVisibility(View.GONE);
+                binding.hintText.setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((ImageView) binding.hintIcon).setVisibility(View.GONE);
+                binding.hintIcon.setVisibility(View.GONE);
             }
         } else {
             FriendListBinding binding = state.binding;
             if (binding != null) {
-                ((TextView) binding.statusText).setVisibility(View.GONE);
+                binding.statusText.setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((ImageView) binding.loadingIcon).setVisibility(View.GONE);
+                binding.loadingIcon.setVisibility(View.GONE);
             }
             // Stops the animation started in the loading branch, so a hidden icon does not keep
             // animating.
@@ -90,13 +90,13 @@ public final class EmptyStateAnimator extends SuspendLambda implements Function2
                 ((ImageView) binding.loadingIcon).clearAnimation();
             }
             if (binding != null) {
-                ((TextView) binding.loadingText).setVisibility(View.GONE);
+                binding.loadingText.setVisibility(View.GONE);
             }
             if (binding != null) {
-                ((TextView) binding.hintText).setVisibility(View.VISIBLE);
+                binding.hintText.setVisibility(View.VISIBLE);
             }
             if (binding != null) {
-                ((ImageView) binding.hintIcon).setVisibility(View.VISIBLE);
+                binding.hintIcon.setVisibility(View.VISIBLE);
             }
         }
         return Unit.INSTANCE;

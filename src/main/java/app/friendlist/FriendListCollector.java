@@ -67,7 +67,7 @@ public final class FriendListCollector implements FlowCollector {
                     // run after this emission returns.
                     if (fragment.roomRefresh != null) {
                         if (fragment.binding != null) {
-                            ((RecyclerView) fragment.binding.recyclerView).post(new ScrollToTopRunnable(6, fragment));
+                            fragment.binding.recyclerView.post(new ScrollToTopRunnable(6, fragment));
                         }
                     }
                 }

@@ -76,7 +76,7 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
          // English rows use tv_mean_en and hide tv_mean. Other languages do the reverse with the
          // same text.
          if ("en".equals(this.language)) {
-            ((TextView) itemBinding.tvMean).setVisibility(View.GONE);
+            itemBinding.tvMean.setVisibility(View.GONE);
             TextView meanEnView = (TextView) itemBinding.tvMeanEn;
             meanEnView.setVisibility(View.VISIBLE);
             String format = context.getString(R.string.tv_word_mean);
@@ -88,8 +88,8 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
             // into a single ordinary space.
             meanEnView.setText(Html.fromHtml(StringsKt.replace(text, "\t", "&nbsp;", false)));
          } else {
-            ((TextView) itemBinding.tvMean).setVisibility(View.VISIBLE);
-            ((TextView) itemBinding.tvMeanEn).setVisibility(View.GONE);
+            itemBinding.tvMean.setVisibility(View.VISIBLE);
+            itemBinding.tvMeanEn.setVisibility(View.GONE);
             String format = context.getString(R.string.tv_word_mean);
             Object[] args = new Object[]{partOfSpeech, this.isChinese ? definition.getChinese() : definition.getEnglish()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
@@ -108,7 +108,7 @@ public final class DefinitionAdapter extends BaseRecyclerAdapter {
                   this.highlightColor);
             ((RecycleViewScroll) itemBinding.rvExample).setAdapter(adapter);
          } else {
-            ((RecycleViewScroll) itemBinding.rvExample).setAdapter(null);
+            itemBinding.rvExample.setAdapter(null);
          }
       }
 

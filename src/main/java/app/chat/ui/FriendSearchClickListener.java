@@ -47,7 +47,7 @@ public final class FriendSearchClickListener implements View.OnClickListener {
                 Editable editable = null;
                 FriendSearchViewBinding friendSearchViewBinding = friendSearchActivity.binding;
                 if (friendSearchViewBinding != null) {
-                    EditText editText = (EditText) friendSearchViewBinding.uuidInput;
+                    EditText editText = friendSearchViewBinding.uuidInput;
                     if (editText != null) {
                         editable = editText.getText();
                     }

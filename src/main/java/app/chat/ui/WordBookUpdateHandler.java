@@ -88,11 +88,11 @@ public final class WordBookUpdateHandler implements Function1 {
                     if (!wordbooks.isEmpty()) {
                         ObjectHolder binding = myWordBookActivity2.binding;
                         if (binding != null) {
-                            ((LinearLayout) ((IntroduceBinding) binding.secondary).emptyView).setVisibility(View.GONE);
+                            ((IntroduceBinding) binding.secondary).emptyView.setVisibility(View.GONE);
                         }
                         ObjectHolder binding2 = myWordBookActivity2.binding;
                         if (binding2 != null) {
-                            ((RecyclerView) ((IntroduceBinding) binding2.secondary).recyclerView).setVisibility(View.VISIBLE);
+                            ((IntroduceBinding) binding2.secondary).recyclerView.setVisibility(View.VISIBLE);
                         }
                         ObjectHolder binding3 = myWordBookActivity2.binding;
                         if (binding3 != null) {
@@ -112,11 +112,11 @@ public final class WordBookUpdateHandler implements Function1 {
                 // no word books: show the empty view instead of the list
                 ObjectHolder binding5 = myWordBookActivity2.binding;
                 if (binding5 != null) {
-                    ((LinearLayout) ((IntroduceBinding) binding5.secondary).emptyView).setVisibility(View.VISIBLE);
+                    ((IntroduceBinding) binding5.secondary).emptyView.setVisibility(View.VISIBLE);
                 }
                 ObjectHolder binding6 = myWordBookActivity2.binding;
                 if (binding6 != null) {
-                    ((RecyclerView) ((IntroduceBinding) binding6.secondary).recyclerView).setVisibility(View.GONE);
+                    ((IntroduceBinding) binding6.secondary).recyclerView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

@@ -107,11 +107,11 @@ public final class DeleteAccountBooleanCallback implements Function1 {
                     // out is the action button, which is relabelled to go back home.
                     DeleteAccountBinding deleteAccountBinding8 = deleteAccountActivity.binding;
                     if (deleteAccountBinding8 != null) {
-                        ((ImageView) deleteAccountBinding8.includeTop.ivBack).setVisibility(View.INVISIBLE);
+                        deleteAccountBinding8.includeTop.ivBack.setVisibility(View.INVISIBLE);
                     }
                     DeleteAccountBinding deleteAccountBinding9 = deleteAccountActivity.binding;
                     if (deleteAccountBinding9 != null) {
-                        ((ImageView) deleteAccountBinding9.includeTop.ivBack).setEnabled(false);
+                        deleteAccountBinding9.includeTop.ivBack.setEnabled(false);
                     }
                     DeleteAccountBinding deleteAccountBinding10 = deleteAccountActivity.binding;
                     if (deleteAccountBinding10 != null) {

@@ -121,7 +121,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                     if (deleteAccountBinding != null) {
                         // The popup is anchored to the title text. When the binding is null, the
                         // anchor is null.
-                        anchor = (TextView) deleteAccountBinding.includeTop.tvTitle;
+                        anchor = deleteAccountBinding.includeTop.tvTitle;
                     }
                     deleteAccountPopupWindow.show(anchor);
                     return;

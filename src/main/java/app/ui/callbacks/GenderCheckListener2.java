@@ -36,7 +36,7 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     // Checking one box clears the other and moves the highlight
                     SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        CompoundButton male = (CheckBox) binding.rbBoy;
+                        CompoundButton male = binding.rbBoy;
                         if (male != null) {
                             // If the male box carries the male listener, its unchecked branch runs
                             // here, before female is written below, so it cannot clear the new
@@ -45,11 +45,11 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                         }
                         // The checked box gets the highlighted background and the other box the
                         // plain one.
-                        View female = (CheckBox) binding.rbGirl;
+                        View female = binding.rbGirl;
                         if (female != null) {
                             female.setBackgroundResource(R.drawable.bg_ffffff_circle_12_7340ff_null_4);
                         }
-                        View maleBackground = (CheckBox) binding.rbBoy;
+                        View maleBackground = binding.rbBoy;
                         if (maleBackground != null) {
                             maleBackground.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -77,7 +77,7 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     if (binding != null) {
                         // Only this box's background is reset; the other box's highlight is left
                         // alone.
-                        View female = (CheckBox) binding.rbGirl;
+                        View female = binding.rbGirl;
                         if (female != null) {
                             female.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -89,15 +89,15 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                 if (isChecked) {
                     SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        CompoundButton female = (CheckBox) binding.rbGirl;
+                        CompoundButton female = binding.rbGirl;
                         if (female != null) {
                             female.setChecked(false);
                         }
-                        View male = (CheckBox) binding.rbBoy;
+                        View male = binding.rbBoy;
                         if (male != null) {
                             male.setBackgroundResource(R.drawable.bg_ffffff_circle_12_7340ff_null_4);
                         }
-                        View femaleBackground = (CheckBox) binding.rbGirl;
+                        View femaleBackground = binding.rbGirl;
                         if (femaleBackground != null) {
                             femaleBackground.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }
@@ -121,7 +121,7 @@ public final class GenderCheckListener2 implements CompoundButton.OnCheckedChang
                     }
                     SquareFilterBinding binding = activity.binding;
                     if (binding != null) {
-                        View male = (CheckBox) binding.rbBoy;
+                        View male = binding.rbBoy;
                         if (male != null) {
                             male.setBackgroundResource(R.drawable.bg_ffffff_circle_12);
                         }

@@ -64,13 +64,13 @@ public final class LanguageSelectCallback implements Function1 {
                             languageInfo.setInitial("#");
                             languageInfo.setCommon(true);
                         }
-                        ((LanguageInfo) CollectionsKt.first(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) CollectionsKt.last(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        (CollectionsKt.first(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        (CollectionsKt.last(languageEntity.getTarget_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         // languageList is not cleared here, so each call adds to what it already
                         // holds. Common entries go in at the front and the all entries at the end.
                         arrayList.addAll(0, languageEntity.getTarget_language().getCommon());
-                        ((LanguageInfo) CollectionsKt.first(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) CollectionsKt.last(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        (CollectionsKt.first(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        (CollectionsKt.last(languageEntity.getTarget_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getTarget_language().getAll());
                         ArrayList all = languageEntity.getTarget_language().getAll();
                         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
@@ -97,11 +97,11 @@ public final class LanguageSelectCallback implements Function1 {
                             languageInfo2.setInitial("#");
                             languageInfo2.setCommon(true);
                         }
-                        ((LanguageInfo) CollectionsKt.first(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) CollectionsKt.last(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        (CollectionsKt.first(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        (CollectionsKt.last(languageEntity.getNative_language().getCommon())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(0, languageEntity.getNative_language().getCommon());
-                        ((LanguageInfo) CollectionsKt.first(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
-                        ((LanguageInfo) CollectionsKt.last(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
+                        (CollectionsKt.first(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_top_circle_24);
+                        (CollectionsKt.last(languageEntity.getNative_language().getAll())).setBgSourse(R.drawable.bg_ffffff_bottom_circle_24);
                         arrayList.addAll(languageEntity.getNative_language().getAll());
                         ArrayList all2 = languageEntity.getNative_language().getAll();
                         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(all2, 10));

@@ -122,7 +122,7 @@ public final class ChatSettingSelectActivity extends BaseActivity {
                 setContentView((ConstraintLayout) include.root);
             }
             IncludeTopBinding include1 = this.binding;
-            applyLightSystemBars(include1 != null ? (ConstraintLayout) ((IncludeTopBinding) include1.header).root : null, true);
+            applyLightSystemBars(include1 != null ? ((IncludeTopBinding) include1.header).root : null, true);
             IncludeTopBinding include2 = this.binding;
             if (include2 != null) {
                 TextView textView = ((IncludeTopBinding) include2.header).tvTitle;

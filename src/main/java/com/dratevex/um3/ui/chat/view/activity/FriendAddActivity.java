@@ -123,9 +123,9 @@ public final class FriendAddActivity extends BaseActivity {
             if (binding != null && binding.root != null) {
                 setContentView((ConstraintLayout) binding.root);
             }
-            applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.inTop).root, true);
-            ((TextView) ((IncludeTopBinding) binding.inTop).tvTitle).setText(getActivityContext().getString(R.string.tv_friend_add_t));
-            ((ImageView) ((IncludeTopBinding) binding.inTop).ivBack).setOnClickListener(new FriendAddClickListener(this, 0));
+            applyLightSystemBars(binding.inTop.root, true);
+            binding.inTop.tvTitle.setText(getActivityContext().getString(R.string.tv_friend_add_t));
+            binding.inTop.ivBack.setOnClickListener(new FriendAddClickListener(this, 0));
 
             Context context;
             // A null or empty locale uses the activity's context. "en" selects English, and every
@@ -150,7 +150,7 @@ public final class FriendAddActivity extends BaseActivity {
             ((TextView) binding.tvCount).setText((requestMessage != null ? requestMessage.length() : 0) + "/200");
             ((ImageView) binding.ivDelete).setOnClickListener(new FriendAddClickListener(this, 1));
 
-            ((MyEditText) binding.etContent).addTextChangedListener(new InputTextWatcher(this, 2));
+            binding.etContent.addTextChangedListener(new InputTextWatcher(this, 2));
 
             ((Button) binding.btnSure).setOnClickListener(new ClickHandler(0, this, context));
 

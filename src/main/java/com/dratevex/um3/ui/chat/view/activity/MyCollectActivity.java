@@ -78,13 +78,13 @@ public final class MyCollectActivity extends BaseActivity {
                         applyBottomInset(current != null ? (ViewPager) current.viewPager : null);
                         current = this.binding;
                         if (current != null) {
-                            ((ImageView) ((IncludeTopBinding) current.topBar).ivBack)
+                            current.topBar.ivBack
                                     .setOnClickListener(new ActionClickListener(2, this));
                         }
 
                         current = this.binding;
                         if (current != null) {
-                            ((TextView) ((IncludeTopBinding) current.topBar).tvTitle)
+                            current.topBar.tvTitle
                                     .setText(getActivityContext().getString(R.string.tv_my_word_and_sentences));
                         }
 

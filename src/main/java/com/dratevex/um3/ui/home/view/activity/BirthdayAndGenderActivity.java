@@ -175,7 +175,7 @@ public final class BirthdayAndGenderActivity extends BaseActivity {
 
       currentBinding = this.binding;
       if (currentBinding != null) {
-         ((ImageView) currentBinding.inTop.ivBack).setVisibility(View.VISIBLE);
+         currentBinding.inTop.ivBack.setVisibility(View.VISIBLE);
       }
 
       currentBinding = this.binding;

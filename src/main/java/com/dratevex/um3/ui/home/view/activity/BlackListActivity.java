@@ -133,7 +133,7 @@ public final class BlackListActivity extends BaseActivity {
                                              Context context = this.getActivityContext();
                                              ViewActionHandler actionHandler = new ViewActionHandler(10, this);
                                              this.blackListAdapter = new MultiTypeAdapter(context, actionHandler);
-                                             RecycleViewScroll blackList = (RecycleViewScroll) currentBinding.listView;
+                                             RecycleViewScroll blackList = currentBinding.listView;
                                              // The LinearLayoutManager is vertical by default.
                                              blackList.setLayoutManager(new LinearLayoutManager(blackList.getContext()));
                                              blackList.setAdapter(this.blackListAdapter);

@@ -162,7 +162,7 @@ public final class CompleteInfoActivity extends BaseActivity {
             setContentView(this.binding.root);
         }
         CompleteInfoActivityBinding topBinding = this.binding;
-        applyLightSystemBars(topBinding != null ? (ConstraintLayout) topBinding.inTop.root : null, true);
+        applyLightSystemBars(topBinding != null ? topBinding.inTop.root : null, true);
 
         CompleteInfoActivityBinding jumpBinding = this.binding;
         applyBottomInset(jumpBinding != null ? jumpBinding.tvJump : null);
@@ -443,7 +443,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepOneViews = this.binding;
                 if (stepOneViews != null) {
-                    ((ImageView) stepOneViews.inTop.ivBack).setVisibility(View.INVISIBLE);
+                    stepOneViews.inTop.ivBack.setVisibility(View.INVISIBLE);
                 }
 
                 stepOneViews = this.binding;
@@ -535,7 +535,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepTwoViews = this.binding;
                 if (stepTwoViews != null) {
-                    ((ImageView) stepTwoViews.inTop.ivBack).setVisibility(View.VISIBLE);
+                    stepTwoViews.inTop.ivBack.setVisibility(View.VISIBLE);
                 }
 
                 stepTwoViews = this.binding;
@@ -627,7 +627,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepThreeViews = this.binding;
                 if (stepThreeViews != null) {
-                    ((ImageView) stepThreeViews.inTop.ivBack).setVisibility(View.VISIBLE);
+                    stepThreeViews.inTop.ivBack.setVisibility(View.VISIBLE);
                 }
 
                 stepThreeViews = this.binding;
@@ -700,7 +700,7 @@ public final class CompleteInfoActivity extends BaseActivity {
 
                 stepFourViews = this.binding;
                 if (stepFourViews != null) {
-                    ((ImageView) stepFourViews.inTop.ivBack).setVisibility(View.VISIBLE);
+                    stepFourViews.inTop.ivBack.setVisibility(View.VISIBLE);
                 }
 
                 stepFourViews = this.binding;

@@ -131,13 +131,13 @@ public final class PhotoShowActivity extends BaseActivity {
         applyBottomInset((Button) binding.button);
 
         // 4. Initialize logic
-        ((ImageView) ((IncludeTopBinding) binding.thirdView).ivBack).setOnClickListener(new PhotoShowClickListener(this,2));
+        ((IncludeTopBinding) binding.thirdView).ivBack.setOnClickListener(new PhotoShowClickListener(this,2));
 
         // Avatar mode shows the notice text and hides the delete button; regular mode does the
         // opposite.
         if("avatar".equals(photoType)){
             // Main photo
-            ((TextView) ((IncludeTopBinding) binding.thirdView).tvTitle).setText(getActivityContext().getString(R.string.tv_my_head_t));
+            ((IncludeTopBinding) binding.thirdView).tvTitle.setText(getActivityContext().getString(R.string.tv_my_head_t));
             ((TextView) binding.fifthView).setVisibility(View.VISIBLE);
             ((Button) binding.secondView).setVisibility(View.GONE);
             ((Button) binding.button).setText(getActivityContext().getString(R.string.tv_change_head));
@@ -156,7 +156,7 @@ public final class PhotoShowActivity extends BaseActivity {
             }
         }else{
             // Regular photo
-            ((TextView) ((IncludeTopBinding) binding.thirdView).tvTitle).setText(getActivityContext().getString(R.string.tv_my_photo_t));
+            ((IncludeTopBinding) binding.thirdView).tvTitle.setText(getActivityContext().getString(R.string.tv_my_photo_t));
             ((TextView) binding.fifthView).setVisibility(View.GONE);
             ((Button) binding.secondView).setVisibility(View.VISIBLE);
             ((Button) binding.button).setText(getActivityContext().getString(R.string.tv_change_photo));

@@ -73,12 +73,12 @@ public final class QuestionSelectActivity extends BaseActivity {
         // Set the layout
         setContentView((ConstraintLayout) binding.primary);
 
-        applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.secondary).root, true);
+        applyLightSystemBars(((IncludeTopBinding) binding.secondary).root, true);
 
         applyBottomInset((RecyclerView) binding.tertiary);
 
-        ((TextView) ((IncludeTopBinding) binding.secondary).tvTitle).setText(getActivityContext().getString(R.string.tv_my_answer_t));
-        ((ImageView) ((IncludeTopBinding) binding.secondary).ivBack).setOnClickListener(new ActionClickListener(21, this));
+        ((IncludeTopBinding) binding.secondary).tvTitle.setText(getActivityContext().getString(R.string.tv_my_answer_t));
+        ((IncludeTopBinding) binding.secondary).ivBack.setOnClickListener(new ActionClickListener(21, this));
         // The observer is registered only when result exists and follows this activity's
         // lifecycle.
         if (viewModel.result != null) {

@@ -111,8 +111,8 @@ public final class ReportActivity extends BaseActivity {
         // Both the content chip group and the submit button get the bottom inset.
         applyBottomInset((FlexboxLayout) binding.fourthView);
         applyBottomInset((Button) binding.button);
-        ((TextView) ((IncludeTopBinding) binding.fifthView).tvTitle).setText(getActivityContext().getString(R.string.tv_option_report));
-        ((ImageView) ((IncludeTopBinding) binding.fifthView).ivBack).setOnClickListener(new ReportSubmitClickListener(this,0));
+        ((IncludeTopBinding) binding.fifthView).tvTitle.setText(getActivityContext().getString(R.string.tv_option_report));
+        ((IncludeTopBinding) binding.fifthView).ivBack.setOnClickListener(new ReportSubmitClickListener(this,0));
         ((MyEditText) binding.secondView).addTextChangedListener(new InputTextWatcher(this, 7));
         ((Button) binding.button).setOnClickListener(new ReportSubmitClickListener(this,1));
         // Insertion order is display order. Each item pairs a localized title with a fixed key,

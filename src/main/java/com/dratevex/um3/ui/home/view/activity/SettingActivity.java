@@ -228,8 +228,8 @@ public final class SettingActivity extends BaseActivity {
             Switch swTrans = (Switch) this.binding.sw_trans;
             swTrans.setChecked(hiddenFromSquare);
             IncludeTopBinding inTop = (IncludeTopBinding) this.binding.in_top;
-            ((TextView) inTop.tvTitle).setText(this.getActivityContext().getString(R.string.tv_mine_setting));
-            ((ImageView) inTop.ivBack).setOnClickListener(new SettingClickListener(this, 0));
+            inTop.tvTitle.setText(this.getActivityContext().getString(R.string.tv_mine_setting));
+            inTop.ivBack.setOnClickListener(new SettingClickListener(this, 0));
             ((CardView) this.binding.cv_logout).setOnClickListener(new SettingClickListener(this, 1));
             ((TextView) this.binding.tv_delete).setOnClickListener(new SettingClickListener(this, 2));
             tvUuid.setOnClickListener(new SettingClickListener(this, 3));
@@ -274,19 +274,19 @@ public final class SettingActivity extends BaseActivity {
       // shown only while notifications are blocked and are removed from layout otherwise.
       if (notificationsBlocked) {
          if (this.binding != null) {
-            ((TextView) this.binding.tv_notify_t).setVisibility(View.VISIBLE);
+            this.binding.tv_notify_t.setVisibility(View.VISIBLE);
          }
 
          if (this.binding != null) {
-            ((CardView) this.binding.cv_notice).setVisibility(View.VISIBLE);
+            this.binding.cv_notice.setVisibility(View.VISIBLE);
          }
       } else {
          if (this.binding != null) {
-            ((TextView) this.binding.tv_notify_t).setVisibility(View.GONE);
+            this.binding.tv_notify_t.setVisibility(View.GONE);
          }
 
          if (this.binding != null) {
-            ((CardView) this.binding.cv_notice).setVisibility(View.GONE);
+            this.binding.cv_notice.setVisibility(View.GONE);
          }
       }
 

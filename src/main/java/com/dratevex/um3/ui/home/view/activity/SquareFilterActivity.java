@@ -173,7 +173,7 @@ public final class SquareFilterActivity extends BaseActivity {
         // fall back to 18 and 100.
         int minVal = squareLike!=null && squareLike.getFromAge()!=null ?squareLike.getFromAge():18;
         int maxVal =squareLike!=null && squareLike.getToAge()!=null ?squareLike.getToAge():100;
-        ((RangeSeekBar) binding.sbAge).setProgress(minVal, maxVal);
+        binding.sbAge.setProgress(minVal, maxVal);
         // Only the exact strings "female" and "male" check a box. Null or any other value clears
         // both boxes.
         if ("female".equals(squareLike!=null?squareLike.getGender():null)) {

@@ -141,7 +141,7 @@ public final class UserContentInputActivity extends BaseActivity {
         setContentView((ConstraintLayout) binding.b);
         applyLightSystemBars((ConstraintLayout) ((IncludeTopBinding) binding.e).root, true);
         applyBottomInset((Button) binding.c);
-        ((ImageView) ((IncludeTopBinding) binding.e).ivBack).setOnClickListener(new UserContentInputClickListener(this, 0));
+        ((IncludeTopBinding) binding.e).ivBack.setOnClickListener(new UserContentInputClickListener(this, 0));
         switch (pageType) {
             case "daily_life":
                 ((TextView) binding.f).setText(getActivityContext().getString(R.string.tv_my_daily_content));

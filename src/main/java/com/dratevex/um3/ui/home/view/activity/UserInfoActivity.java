@@ -1346,12 +1346,12 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     );
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding9 = this.binding;
                                                                                                     if (activityUserInfoBinding9 != null) {
-                                                                                                        ((TextView) ((IncludeTopBinding) activityUserInfoBinding9.inTop).tvTitle)
+                                                                                                        activityUserInfoBinding9.inTop.tvTitle
                                                                                                                 .setText(getActivityContext().getString(R.string.tv_user_info_t));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding10 = this.binding;
                                                                                                     if (activityUserInfoBinding10 != null) {
-                                                                                                        ImageView rightIcon = (ImageView) ((IncludeTopBinding) activityUserInfoBinding10.inTop).ivMore;
+                                                                                                        ImageView rightIcon = activityUserInfoBinding10.inTop.ivMore;
                                                                                                         String str = userUuid;
                                                                                                         // Hidden when no user is given or the shown user is the logged-in one
                                                                                                         rightIcon.setVisibility(
@@ -1364,7 +1364,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding11 = this.binding;
                                                                                                     if (activityUserInfoBinding11 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding11.inTop).ivMore)
+                                                                                                        activityUserInfoBinding11.inTop.ivMore
                                                                                                                 .setImageResource(R.drawable.ic_info_more);
                                                                                                     }
                                                                                                     // The int given to UserInfoClickListener selects the
@@ -1374,12 +1374,12 @@ public final class UserInfoActivity extends BaseActivity {
                                                                                                     // the views below, in order.
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding12 = this.binding;
                                                                                                     if (activityUserInfoBinding12 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding12.inTop).ivBack)
+                                                                                                        activityUserInfoBinding12.inTop.ivBack
                                                                                                                 .setOnClickListener(new UserInfoClickListener(this, 3));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding13 = this.binding;
                                                                                                     if (activityUserInfoBinding13 != null) {
-                                                                                                        ((ImageView) ((IncludeTopBinding) activityUserInfoBinding13.inTop).ivMore)
+                                                                                                        activityUserInfoBinding13.inTop.ivMore
                                                                                                                 .setOnClickListener(new UserInfoClickListener(this, 4));
                                                                                                     }
                                                                                                     ActivityUserInfoBinding activityUserInfoBinding14 = this.binding;

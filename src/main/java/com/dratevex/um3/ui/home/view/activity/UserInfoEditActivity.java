@@ -858,7 +858,7 @@ public final class UserInfoEditActivity extends BaseActivity {
             if (null != binding) {
                 setContentView(binding.root);
             }
-            applyLightSystemBars(null != binding ? (ConstraintLayout) binding.inTop.root : null, true);
+            applyLightSystemBars(null != binding ? binding.inTop.root : null, true);
             applyBottomInset(null != binding ? binding.btnShow : null);
             applyBottomInset(null != binding ? binding.cvInfo : null);
 
