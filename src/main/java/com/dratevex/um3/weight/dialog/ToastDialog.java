@@ -304,7 +304,7 @@ public class ToastDialog extends Dialog {
 
 
             //响应
-            btn_main.setOnClickListener(mainClickListener == null ? dismissOnClick(dialog) : mainClickListener);
+            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener(dialog) : mainClickListener);
 
             // 0 (Gravity.NO_GRAVITY) or less keeps the layout's gravity.
             if (gravity > 0) {
@@ -345,7 +345,7 @@ public class ToastDialog extends Dialog {
                 btn_secondary.setVisibility(View.VISIBLE);
                 // The secondary button gets a listener only in multiple mode. By default it
                 // dismisses the dialog.
-                btn_secondary.setOnClickListener(secondaryClickListener == null ? dismissOnClick(dialog) : secondaryClickListener);
+                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener(dialog) : secondaryClickListener);
             }
 
             //是否含title
@@ -386,15 +386,6 @@ public class ToastDialog extends Dialog {
             return dialogV2;
         }
 
-        private View.OnClickListener dismissOnClick(final ToastDialog target) {
-            return new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    target.dismiss();
-                }
-            };
-        }
-
         /**
          * Does nothing before the first create().
          */
@@ -405,15 +396,18 @@ public class ToastDialog extends Dialog {
         }
 
         /**
-         * Dismisses the dialog last created by this builder. That may not be the one holding the
-         * button if create() has run again since.
+         * Dismisses the dialog that holds the button, even if create() has run again since.
          */
         public class SecondaryClickListener implements View.OnClickListener {
+            private final ToastDialog dialog;
+
+            public SecondaryClickListener(ToastDialog dialog) {
+                this.dialog = dialog;
+            }
+
             @Override
             public void onClick(View v) {
-                if (getDialogOf(Builder.this) != null) {
-                    getDialogOf(Builder.this).dismiss();
-                }
+                dialog.dismiss();
             }
         }
 
@@ -427,15 +421,18 @@ public class ToastDialog extends Dialog {
         }
 
         /**
-         * Default main-button listener, and it dismisses the builder's latest dialog.
+         * Default main-button listener, and it dismisses the dialog that holds the button.
          */
         public class MainClickListener implements View.OnClickListener {
+            private final ToastDialog dialog;
+
+            public MainClickListener(ToastDialog dialog) {
+                this.dialog = dialog;
+            }
+
             @Override
             public void onClick(View v) {
-
-                if (getDialogOf(Builder.this) != null) {
-                    getDialogOf(Builder.this).dismiss();
-                }
+                dialog.dismiss();
             }
         }
     }
