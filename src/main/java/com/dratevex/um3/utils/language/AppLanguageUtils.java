@@ -49,11 +49,6 @@ public class AppLanguageUtils {
         Configuration conf = res.getConfiguration();
         Locale.setDefault(myLocale);
         conf.setLocale(myLocale);
-        context.getApplicationContext()
-                .createConfigurationContext(conf)
-                .createConfigurationContext(conf)
-                .getResources()
-                .updateConfiguration(conf, res.getDisplayMetrics());
         res.updateConfiguration(conf, res.getDisplayMetrics());
 
     }
