@@ -240,8 +240,7 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
                     stream.write(bArr, 0, count);
                 } else {
                     // Only the entry is closed here; the zip stream stays open for further entries and
-                    // for the caller to close.
-                    inputStream.close();
+                    // for the caller to close. The input stream is closed below.
                     stream.flush();
                     stream.closeEntry();
                     return;
