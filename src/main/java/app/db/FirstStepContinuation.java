@@ -15,8 +15,8 @@ public final class FirstStepContinuation extends ContinuationImpl {
    public final SuspendStateMachine stateMachine;
 
    public FirstStepContinuation(SuspendStateMachine stateMachine, ContinuationImpl completion) {
-      this.stateMachine = stateMachine;
       super(completion);
+      this.stateMachine = stateMachine;
    }
 
    @Override

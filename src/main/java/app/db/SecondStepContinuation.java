@@ -21,8 +21,8 @@ public final class SecondStepContinuation extends ContinuationImpl {
    public final SuspendStateMachine stateMachine;
 
    public SecondStepContinuation(SuspendStateMachine stateMachine, ContinuationImpl completion) {
-      this.stateMachine = stateMachine;
       super(completion);
+      this.stateMachine = stateMachine;
    }
 
    @Override

@@ -18,8 +18,8 @@ public final class MultiModeConstraintController extends ConstraintController {
     public final int mode;
 
     public MultiModeConstraintController(ConstraintTracker constraintTracker, int constraintMode) {
-        this.mode = constraintMode;
         super(constraintTracker);
+        this.mode = constraintMode;
     }
 
     @Override
