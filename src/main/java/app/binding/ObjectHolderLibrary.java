@@ -241,7 +241,7 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
      * Any kind other than 10 or 20 gets the log-writer setup: a date format in primary and an
      * encoder in secondary.
      */
-    public ObjectHolder(int kind) {
+    public ObjectHolderLibrary(int kind) {
         int index = 0;
         this.kind = kind;
         switch (kind) {
@@ -296,18 +296,18 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
         }
     }
 
-    public ObjectHolder(int kind, boolean flag) {
+    public ObjectHolderLibrary(int kind, boolean flag) {
         this.kind = kind;
     }
 
-    public ObjectHolder(final TransportContext context, final Encoding encoding, final k_2 layer, final EventRuntime runtime) {
+    public ObjectHolderLibrary(final TransportContext context, final Encoding encoding, final k_2 layer, final EventRuntime runtime) {
         this.kind = 3;
         this.primary = context;
         this.secondary = encoding;
         this.tertiary = runtime;
     }
 
-    public ObjectHolder(final CoordinateSource source) {
+    public ObjectHolderLibrary(final CoordinateSource source) {
         this.kind = 1;
         this.primary = source;
         this.secondary = new NodeHolder(0);
@@ -325,7 +325,7 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
      * Starts a work request for the given worker class. It holds a random id, a spec naming the
      * class, and a tag set containing the class name.
      */
-    public ObjectHolder(final Class clazz) {
+    public ObjectHolderLibrary(final Class clazz) {
         this.kind = 29;
         final UUID randomUUID = UUID.randomUUID();
         NullChecks.checkValueNotNull(randomUUID, "randomUUID()");
@@ -344,7 +344,7 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
     }
 
 
-    public ObjectHolder(final FrameLayout frameLayout) {
+    public ObjectHolderLibrary(final FrameLayout frameLayout) {
         this.kind = 26;
         // frameLayout must implement BackAware, or this cast throws ClassCastException.
         final BackAware host = (BackAware) frameLayout;
@@ -355,20 +355,20 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
         this.tertiary = frameLayout;
     }
 
-    public ObjectHolder(final UiNode layoutNode) {
+    public ObjectHolderLibrary(final UiNode layoutNode) {
         this.kind = 27;
         this.primary = layoutNode;
         this.secondary = new ArrayList<>();
         this.tertiary = layoutNode;
     }
 
-    public ObjectHolder(final MediaCodec mediaCodec) {
+    public ObjectHolderLibrary(final MediaCodec mediaCodec) {
         this.kind = 9;
         this.primary = mediaCodec;
     }
 
 
-    public ObjectHolder(final int code, final String name, final ArrayList list, final byte[] data) {
+    public ObjectHolderLibrary(final int code, final String name, final ArrayList list, final byte[] data) {
         this.kind = 6;
         this.primary = name;
         // A null list becomes the empty list. Otherwise the list is wrapped in a read-only view,
@@ -377,7 +377,7 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
         this.tertiary = data;
     }
 
-    public ObjectHolder(final MarkedInputStream stream, final ArrayList parsers, final BytePool pool) {
+    public ObjectHolderLibrary(final MarkedInputStream stream, final ArrayList parsers, final BytePool pool) {
         this.kind = 23;
         // A null pool or parser list is rejected before any field is set.
         ArgChecks.checkNotNull(pool, "Argument must not be null");
@@ -387,14 +387,14 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
         this.primary = new com.bumptech.glide.load.data.i_2(stream, pool);
     }
 
-    public ObjectHolder(final ExtendedFloatingActionButton extendedFloatingActionButton, final SizeProvider sizeProvider, final WrapSize wrapSize) {
+    public ObjectHolderLibrary(final ExtendedFloatingActionButton extendedFloatingActionButton, final SizeProvider sizeProvider, final WrapSize wrapSize) {
         this.kind = 7;
         this.tertiary = extendedFloatingActionButton;
         this.primary = sizeProvider;
         this.secondary = wrapSize;
     }
 
-    public ObjectHolder(final ParcelFileDescriptor descriptor, final ArrayList parsers, final BytePool pool) {
+    public ObjectHolderLibrary(final ParcelFileDescriptor descriptor, final ArrayList parsers, final BytePool pool) {
         this.kind = 24;
         ArgChecks.checkNotNull(pool, "Argument must not be null");
         this.primary = pool;
@@ -403,7 +403,7 @@ final class ObjectHolderLibrary implements ActivityHelper, Listener, Updater, Va
         this.tertiary = new com.bumptech.glide.load.data.i_2(descriptor);
     }
 
-    public ObjectHolder(final String s) {
+    public ObjectHolderLibrary(final String s) {
         this.kind = 5;
         final FormatBuilder builder = new FormatBuilder();
         builder.sampleMimeType = s;

@@ -149,12 +149,14 @@ import vector.VerticalTo;
  * selection and DrawScope transforms, Tencent log zipping); the libraries ship them.
  */
 final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, InsetsListener {
+    int type;
+    Object target;
 
 
     /**
      * The boolean is ignored, and target stays null until it is assigned.
      */
-    public ViewActionHandler(int i, boolean z) {
+    public ViewActionHandlerLibrary(int i, boolean z) {
         type = i;
     }
 
@@ -162,7 +164,7 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
      * Type 26 picks the handler by SDK level (28 and up or not), and 27 leaves target null. Every
      * other type gets a 10-byte buffer, the size of the header that parseMetadata peeks into it.
      */
-    public ViewActionHandler(int i) {
+    public ViewActionHandlerLibrary(int i) {
         type = i;
         switch (i) {
             default:
@@ -180,12 +182,12 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
     /**
      * Type 21: target is the archive file that zipFiles writes.
      */
-    public ViewActionHandler(String str) {
+    public ViewActionHandlerLibrary(String str) {
         type = 21;
         this.target = new File(str);
     }
 
-    public ViewActionHandler(TextView textView) {
+    public ViewActionHandlerLibrary(TextView textView) {
         type = 23;
         this.target = new TextViewEmojiHelper(textView);
     }
@@ -194,7 +196,7 @@ final class ViewActionHandlerLibrary implements ViewCommand, SpinnerKernel, Inse
      * Type 29: access is opened once here, so later reflective use of the field needs no extra
      * setup.
      */
-    public ViewActionHandler(Field field) {
+    public ViewActionHandlerLibrary(Field field) {
         type = 29;
         this.target = field;
         field.setAccessible(true);
