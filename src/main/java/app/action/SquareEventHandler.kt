@@ -92,7 +92,7 @@ class SquareEventHandler(val host: SquareFragment2, val kind: Int) : (Any?) -> A
                     }
 
                     if (it.status == "friend") {
-                        Intent(host.context, ChatActivity::class.java).also {
+                        Intent(host.context, ChatActivity::class.java).putExtra("CHAT_ID", it.chat_id).also {
                             host.context?.startActivity(it)
                         }
                     }

@@ -55,16 +55,20 @@ public abstract class LoginScreenKt {
             int dirtyDefaults;
             PhoneLoginViewModel viewModel2;
             // The passed viewModel is kept only when bit 0 of changed is set and x() is false.
-            // Every other path builds a fresh PhoneLoginViewModel.
+            // Every other path takes the default one remembered in a slot.
             if ((changed & 1) != 0 && !composer.x()) {
                 composer.Q();
                 dirtyDefaults = dirty & ~0xe;
                 viewModel2 = viewModel;
             } else {
-                // This instance is not stored in a slot, so each pass that reaches this branch
-                // creates another one. The states and handlers below then observe that new
-                // instance. Both branches clear bits 0x2 to 0x8 of dirty in the same way.
-                viewModel2 = new PhoneLoginViewModel();
+                // The default instance is kept in a slot like the holders below, so every pass
+                // observes the same one. Both branches clear bits 0x2 to 0x8 of dirty in the same way.
+                Object viewModelHolder = composer.K();
+                if (viewModelHolder == androidx.compose.runtime.l_2.a) {
+                    viewModelHolder = new PhoneLoginViewModel();
+                    composer.e0(viewModelHolder);
+                }
+                viewModel2 = (PhoneLoginViewModel) viewModelHolder;
                 dirtyDefaults = dirty & ~0xe;
             }
             composer.r();
